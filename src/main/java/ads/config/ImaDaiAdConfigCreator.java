@@ -1,0 +1,34 @@
+package ads.config;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.json2.AdvertisingConfigJson;
+import app.parsers.JsonParsers;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ImaDaiAdConfigCreator implements Parcelable.Creator {
+
+    /**
+     * Reads back the single JSON string that ImaDaiAdConfig.writeToParcel writes.
+     */
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        AdvertisingConfigJson json = JsonParsers.advertisingConfig();
+        try {
+            // Malformed JSON prints the trace and returns null. A parsed config of another type
+            // fails this cast.
+            return (ImaDaiAdConfig) json.parseConfig(new JSONObject(parcel.readString()));
+        } catch (JSONException jsonException) {
+            jsonException.printStackTrace();
+            return null;
+        }
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        return new ImaDaiAdConfig[i];
+    }
+}

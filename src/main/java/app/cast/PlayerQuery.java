@@ -1,0 +1,100 @@
+package app.cast;
+
+import com.google.android.gms.cast.e_2;
+import com.google.android.gms.common.internal.Preconditions;
+import com.longtailvideo.jwplayer.o.p$a;
+
+import java.util.HashMap;
+
+import castframework.CastSession;
+import castmedia.MediaQueue;
+import castmedia.RemoteMediaClient;
+
+/**
+ * Answers one query per type, looked up by CastPlugin's getters: 0 muted, 1 position, 2 queue
+ * size, 3 duration, and anything else (4) volume. The getters unbox the result, so each case must
+ * return the type they expect: Boolean, Long, Integer, Long or Double.
+ */
+public final class PlayerQuery implements p$a {
+
+    public final int queryType;
+    public final CastPlugin plugin;
+
+    public PlayerQuery(CastPlugin plugin, int queryType) {
+        this.queryType = queryType;
+        this.plugin = plugin;
+    }
+
+    @Override
+    public final Object execute() {
+        switch (queryType) {
+            case 2: {
+                CastSession castSession = plugin.castContext.getSessionManager().getCurrentSession();
+                RemoteMediaClient remoteMediaClient = castSession != null ? castSession.getRemoteMediaClient() : null;
+                int items = 0;
+                if (remoteMediaClient != null) {
+                    MediaQueue mq;
+                    // checkMainThread throws when called off the main thread, so execute must run
+                    // on the handler's main looper.
+                    synchronized (remoteMediaClient.lock) {
+                        Preconditions.checkMainThread("Must be called from the main thread.");
+                        mq = remoteMediaClient.mediaQueue;
+                    }
+                    Preconditions.checkMainThread("Must be called from the main thread.");
+                    items = mq.items.size();
+                }
+                return items;
+            }
+            case 3:
+                return plugin.getMediaDuration();
+            case 1: {
+                CastSession castSession = plugin.castContext.getSessionManager().getCurrentSession();
+                RemoteMediaClient mediaClient = castSession != null ? castSession.getRemoteMediaClient() : null;
+                long position = 0;
+                if (mediaClient != null) {
+                    position = mediaClient.getApproximateStreamPosition();
+                    long duration = mediaClient.getStreamDuration();
+                    /**
+                     * If our stream contains a DVR window,
+                     * the position is given relative to the end of the window.
+                     */
+                    if (mediaClient.getSeekableStart() != 0 || duration < 0) {
+                        HashMap media = CastPlugin.getStartAndEnd(mediaClient);
+                        long streamOffset = (long) media.get("start");
+                        long absoluteDuration = Math.abs((long) media.get("end") - streamOffset);
+                        // only for windows longer than 2 minutes
+                        if (absoluteDuration > 120) {
+                            // A window of 120 or less falls through and returns the raw position.
+                            return position - (long) media.get("end");
+                        }
+                    }
+                }
+                return position;
+            }
+            default: {
+                CastSession castSession = plugin.castContext.getSessionManager().getCurrentSession();
+                RemoteMediaClient session = castSession != null ? castSession.getRemoteMediaClient() : null;
+                if (session != null) {
+                    e_2 ms = session.getMediaStatus();
+                    if (ms != null) {
+                        return ms.i;
+                    }
+                }
+                // With no session or media status, the reported value is 100.0.
+                return 100.0d;
+            }
+            case 0: {
+                CastSession castSession = plugin.castContext.getSessionManager().getCurrentSession();
+                RemoteMediaClient client = castSession != null ? castSession.getRemoteMediaClient() : null;
+                if (client != null) {
+                    e_2 mediaStatus = client.getMediaStatus();
+                    if (mediaStatus != null) {
+                        return mediaStatus.j;
+                    }
+                }
+                // With no session or media status, the stream is reported as not muted.
+                return Boolean.FALSE;
+            }
+        }
+    }
+}

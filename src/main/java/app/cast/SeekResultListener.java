@@ -1,0 +1,24 @@
+package app.cast;
+
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.Status;
+
+public final class SeekResultListener implements PendingResult.StatusListener {
+
+    public final SeekTask seekTask;
+
+    public SeekResultListener(SeekTask seekTask) {
+        this.seekTask = seekTask;
+    }
+
+    @Override
+    public final void onComplete(Status status) {
+        CastPlugin plugin = seekTask.plugin;
+        // Cleared on every result, success or failure. triggerSeeked is sent only when status.C()
+        // is true.
+        plugin.session.seeking = false;
+        if (status.C()) {
+            plugin.playerBridge.jsEvaluator.evaluate("playerInstance.plugins.casting.".concat("triggerSeeked();"), true);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.cast;
+
+import com.google.android.gms.common.internal.Preconditions;
+
+import castframework.CastSession;
+import castmedia.RemoteMediaClient;
+import castmedia.VolumeCommand;
+
+/**
+ * Applies a volume in the range 0–100 to the receiver. Nothing happens unless media is loaded.
+ */
+public final class VolumeTask implements Runnable {
+
+    public final CastPlugin plugin;
+    public final double volume;
+
+    public VolumeTask(CastPlugin plugin, double volume) {
+        this.plugin = plugin;
+        this.volume = volume;
+    }
+
+    @Override
+    public final void run() {
+        CastSession castSession = plugin.castContext
+            .getSessionManager()
+            .getCurrentSession();
+        RemoteMediaClient remoteMediaClient = castSession != null ? castSession.getRemoteMediaClient() : null;
+        if (remoteMediaClient != null && remoteMediaClient.isMediaLoaded()) {
+            // Scales to the receiver's range of 0 to 1, so 50 becomes 0.5.
+            double level = volume / 100.0d;
+            Preconditions.checkMainThread("Must be called from the main thread.");
+            // without a usable media session the request ends with a failed result
+            if (!remoteMediaClient.canSendCommands()) {
+                RemoteMediaClient.failedResult();
+                return;
+            }
+            RemoteMediaClient.enqueue(new VolumeCommand(remoteMediaClient, level, 0));
+        }
+    }
+
+}

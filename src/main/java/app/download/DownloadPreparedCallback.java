@@ -1,0 +1,67 @@
+package app.download;
+
+import android.content.Context;
+
+import androidx.media3.common.r0_2;
+import androidx.media3.common.s_2;
+import androidx.media3.common.util.Log;
+import androidx.media3.common.w_2;
+import androidx.media3.exoplayer.offline.DownloadHelper;
+
+import java.io.IOException;
+
+import app.bridge.TaggedAdapter;
+import app.offline.DrmDownloadState;
+import app.offline.PrepareCallback;
+import tracks.TrackExtractor;
+
+public final class DownloadPreparedCallback implements DownloadHelper.Callback {
+    public final MediaDownloader downloader;
+    public final Context context;
+
+    public DownloadPreparedCallback(MediaDownloader mediaDownloader, Context context) {
+        this.downloader = mediaDownloader;
+        this.context = context;
+    }
+
+    @Override
+    public final void onPrepareError(DownloadHelper downloadHelper, IOException exception) {
+        // Live content gets its own log message but the same failure callback.
+        Log.d("MediaDownloader", exception instanceof DownloadHelper.LiveContentUnsupportedException ? "Downloading live content unsupported" : "Failed to start download", exception);
+        this.downloader.listener.onMediaDownloadFailed(exception);
+    }
+
+    @Override
+    public final void onPrepared(DownloadHelper downloadHelper) {
+        w_2 tracks = TrackExtractor.findDrmFormat(downloadHelper);
+        Context context = this.context;
+        MediaDownloader mediaDownloader = this.downloader;
+        // With no DRM format the tracks are offered directly, without a second prepare.
+        if (tracks == null) {
+            MediaDownloader.prepareDownload(mediaDownloader, context);
+            return;
+        }
+        s_2 drmInitData = tracks.q;
+        // Only content whose DRM scheme data is present in the manifest can be downloaded.
+        for (int i = 0; i < drmInitData.d; i++) {
+            // The first entry passing a() starts a second prepare through the DRM state for the
+            // same pending item, and later entries are not checked.
+            if (drmInitData.a[i].a()) {
+                DrmDownloadState drmState = mediaDownloader.downloadConfig;
+                r0_2 pendingRequest = mediaDownloader.pendingRequest;
+                TaggedAdapter callback = new TaggedAdapter(this, 16);
+                // These fields are set before prepare so that PrepareCallback finds them when it
+                // runs.
+                drmState.mediaItem = pendingRequest;
+                drmState.callback = callback;
+                DownloadHelper.forMediaItem(context, pendingRequest, drmState.renderersFactory, drmState.dataSourceFactory).prepare(new PrepareCallback(drmState));
+                return;
+            }
+        }
+        // Reached when d is 0 or no entry passes a(). Nothing is downloaded and only the listener
+        // learns of it.
+        Log.c("MediaDownloader", "Downloading content where DRM scheme data is not located in the manifest is not supported");
+        UnsupportedOperationException unsupportedOperationException = new UnsupportedOperationException("Downloading content where DRM scheme data is not located in the manifest is not supported");
+        mediaDownloader.listener.onMediaDownloadFailed(unsupportedOperationException);
+    }
+}

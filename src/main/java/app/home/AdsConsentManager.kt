@@ -1,0 +1,17 @@
+package app.home
+
+import android.content.Context
+import com.google.android.gms.internal.consent_sdk.zzc
+import com.google.android.gms.internal.consent_sdk.zzl
+
+class AdsConsentManager(context: Context) {
+    /**
+     * Consent information is obtained once, when the manager is constructed.
+     */
+    val consentInformation: zzl = zzc.zza(context).zzb()
+
+    companion object {
+        @Volatile
+        private var instance: AdsConsentManager? = null
+    }
+}

@@ -1,0 +1,34 @@
+package app.home
+
+import androidx.appcompat.widget.SearchView
+import com.dortedex.abc.presentation.activities.main.MainActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class SearchQueryListener(private val activity: MainActivity) : SearchView.OnQueryTextListener {
+    override fun a(query: String?) {
+        // Cancel the pending runnable and post a new one delayed by 2 s
+        val handler = activity.handler
+        // Passing null removes every pending callback on this handler, not only earlier search
+        // runnables.
+        handler.removeCallbacksAndMessages(null)
+        query?.let {
+            val runnable = androidx.emoji2.text.m_2(it, 18, activity, it)
+            handler.postDelayed(runnable, 2000L)
+        }
+    }
+
+    override fun b(newText: String?) {
+        newText?.let { text ->
+            activity.searchQuery = text
+            val viewModel = activity.mainActivityViewModel
+            // The search runs off the main thread; progress is shown right away, before it
+            // finishes.
+            CoroutineScope(Dispatchers.IO).launch {
+                viewModel.search(text)
+            }
+            activity.searchFragment?.showProgress(true)
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package app.impreso
+
+import android.text.format.DateUtils
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import bindings.ViewBinder
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.firebase.firestore.core.l_2
+import com.dortedex.abc.R
+import com.dortedex.abc.domain.models.CompraEdicionImpresa
+import com.dortedex.abc.domain.models.EdicionImpresa
+import com.dortedex.abc.presentation.custom_ui.TextViewLatoBlack
+import com.dortedex.abc.presentation.custom_ui.TextViewLatoBold
+import firestore.FieldCondition
+import firestore.FieldReference
+import io.reactivex.subjects.PublishSubject
+import app.repository.FirebaseEditionRepository
+import app.repository.FirestoreSnapshotListener
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+class EdicionImpresaAdapter() : RecyclerView.Adapter<EdicionViewHolder>() {
+
+    val items = arrayListOf<EdicionImpresa>()
+    val purchases = arrayListOf<CompraEdicionImpresa>()
+
+    val clickSubject = PublishSubject.create<Any>()
+
+    val storage = com.google.firebase.storage.e_2.a()
+
+    /**
+     * These formatters are shared by every row and use the device locale, so day and month names
+     * follow the device language.
+     */
+    val dayNameFormat: SimpleDateFormat = SimpleDateFormat("EEEE", Locale.getDefault())
+    val dateFormat = SimpleDateFormat("dd MMMM yyyy", Locale.getDefault())
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EdicionViewHolder {
+        val view = androidx.media3.exoplayer.hls.f_2.f(parent, R.layout.impreso_ediciones_row, parent, false)
+        // Id of the first view that could not be found, reported in the exception below
+        var missingId = R.id.bBuy
+        val btnBuy = ViewBinder.findChildViewById(view, R.id.bBuy) as FloatingActionButton?
+        if (btnBuy != null) {
+            missingId = R.id.imageViewEdicion
+            val imgView = ViewBinder.findChildViewById(view, R.id.imageViewEdicion) as ImageView?
+            if (imgView != null) {
+                missingId = R.id.txtDiaEdicion
+                val txtDayOfWeek = ViewBinder.findChildViewById(view, R.id.txtDiaEdicion) as TextViewLatoBlack?
+                if (txtDayOfWeek != null) {
+                    missingId = R.id.txtFechaEdicion
+                    val fechaTxt = ViewBinder.findChildViewById(view, R.id.txtFechaEdicion) as TextViewLatoBold?
+                    if (fechaTxt != null) {
+                        val binding = androidx.media3.extractor.text.ttml.h_2(view as ConstraintLayout,
+                            btnBuy, imgView, txtDayOfWeek, fechaTxt, 12)
+                        return EdicionViewHolder(binding)
+                    }
+                }
+            }
+        }
+        // getResourceName returns the full package:type/name form, so the message names the view
+        // that was absent.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onBindViewHolder(holder: EdicionViewHolder, position: Int) {
+        val binding = holder.binding
+        val edicion = items[position]
+
+        // Binding the last item requests the next page of editions
+        if (position == items.size - 1) {
+            // An item without a date never requests another page.
+            edicion.fecha?.let { date ->
+                val repository = FirebaseEditionRepository.instance
+                val pageSize = repository.pageSize
+                val db = repository.firestore
+                // Both queries start after the last item's date, so each page continues where the
+                // list ends. The listener's second argument separates the unfiltered query (0)
+                // from the filtered one (1).
+                if (!repository.hasDateFilter) {
+                    db.a("ediciones").ordered().limit(pageSize).startAfter(date)
+                        .addListener(FirestoreSnapshotListener(repository, 0))
+                } else {
+                    val ediciones = db.a("ediciones")
+                    // This assumes startDate is set whenever hasDateFilter is true. Otherwise this
+                    // line throws.
+                    val startDate = repository.startDate!!
+                    val fechaField = FieldReference.fromName("fecha")
+                    ediciones.whereMatches(FieldCondition(fechaField, l_2.GREATER_THAN_OR_EQUAL, startDate))
+                        .ordered().limit(pageSize).startAfter(date)
+                        .addListener(FirestoreSnapshotListener(repository, 1))
+                }
+            }
+        }
+
+        // This purchase has only its folder set. The contains check below depends on how
+        // CompraEdicionImpresa's equals treats such an instance.
+        val purchase = CompraEdicionImpresa()
+        purchase.folder = edicion.folder
+
+        val fechaTxt = binding.c as TextViewLatoBold
+        val imgView  = binding.f as ImageView
+        val txtDayOfWeek = binding.b as TextViewLatoBlack
+        val btnBuy = binding.e as FloatingActionButton
+
+        // Holders are recycled, so both fields are cleared first. Otherwise an edition with no
+        // date would show the previous row's text.
+        fechaTxt.text = ""
+        txtDayOfWeek.text = ""
+        edicion.fecha?.let { date ->
+            var dayOfWeek = dayNameFormat.format(date)
+            val todayLabel= when (DateUtils.isToday(date.time)) {
+                true -> "HOY "
+                else -> ""
+            }
+            // Only the first character is uppercased. For example, "lunes" becomes "Lunes", or
+            // "HOY Lunes" when the date is today.
+            txtDayOfWeek.text = "$todayLabel${dayOfWeek.replaceFirstChar { it.uppercase(Locale.ROOT) }}"
+            fechaTxt.text = dateFormat.format(date)
+
+        }
+
+        // A check icon marks an edition already in purchases. All others show the plus icon.
+        if (purchases.contains(purchase)) {
+            btnBuy.setImageResource(R.drawable.baseline_check_black_24)
+        } else {
+            btnBuy.setImageResource(R.drawable.plus_icon)
+        }
+
+        var ref = storage.c(edicion.folder).a("ABC").a("001.jpg")
+
+        com.bumptech.glide.c_2.c(imgView)
+            .q(ref)
+            .h()
+            .E(imgView)
+
+        // The click emits the EdicionImpresa itself, not a purchase, so subscribers must expect
+        // that type.
+        btnBuy.setOnClickListener { clickSubject.onNext(edicion) }
+
+
+    }
+
+}

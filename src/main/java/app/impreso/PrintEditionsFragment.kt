@@ -1,0 +1,210 @@
+package app.impreso
+
+import android.content.res.Resources
+import android.os.Bundle
+import android.text.method.LinkMovementMethod
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.dortedex.abc.R
+import com.dortedex.abc.app.AbcApp
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+import java.text.SimpleDateFormat
+
+import javax.inject.Inject
+
+import app.piano.MessageDialogFragment
+import app.repository.FirebaseEditionRepository
+import app.billing.BillingManager
+import app.presentation.impreso.SectionsViewModel
+import app.presentation.impreso.SectionsViewModelFactory
+import app.analytics.AnalyticsTracker
+import app.databinding.FragmentImpresoBinding
+import app.domain.EdicionImpresaRepository2
+import app.domain.EdicionImpresaViewModelFactory
+
+/**
+ * Shows the print editions in a horizontal list, along with the subscription buttons. The
+ * visibility of those buttons depends on the billing state.
+ */
+class PrintEditionsFragment : MessageDialogFragment() {
+    private val adapter = EdicionImpresaAdapter()
+    var isSubscribed: Boolean = false
+    private var isLoading = false
+    private val items = ArrayList<Any>()
+    private val dateFormat = SimpleDateFormat("dd/MM/yyyy")
+    private lateinit var edicionImpresaViewModel: EdicionImpresaViewModel
+
+    @Inject
+    lateinit var seccionesImpresoViewModelFactory: SectionsViewModelFactory
+
+    @Inject
+    lateinit var billingManager: BillingManager
+    private lateinit var binding: FragmentImpresoBinding
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+
+        binding = FragmentImpresoBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The factory and the billing manager are only replaced when the app component exists.
+        // Both are used further down in this method.
+        val appComponent = AbcApp.instance()?.appComponent()
+        if (appComponent != null) {
+            seccionesImpresoViewModelFactory = appComponent.sectionsViewModelFactory()
+            billingManager = appComponent.billingManager()
+        }
+
+        binding.buttonSuscripcionMensual?.setOnClickListener {
+            val activity = requireActivity()
+            billingManager.startBillingFlow("abone1abc", activity)
+        }
+
+        binding.privacyPolice?.movementMethod = LinkMovementMethod.getInstance()
+        binding.termsOfServices?.movementMethod = LinkMovementMethod.getInstance()
+
+
+        binding.recyclerEdiciones.layoutManager = LinearLayoutManager(binding.recyclerEdiciones.context, LinearLayoutManager.HORIZONTAL, false)
+        binding.recyclerEdiciones.adapter = adapter
+
+        // The editions list takes 60% of the screen height
+        val heightCoef = 0.6
+        val screenHeight = Resources.getSystem().displayMetrics.heightPixels
+        // For example, a 2000 px tall display gives a list 1200 px high. The height comes from the
+        // system display metrics, not from this window.
+        val targetHeight = (screenHeight * heightCoef).toInt()
+
+        val layoutParams = binding.recyclerEdiciones.layoutParams
+        layoutParams.height = targetHeight
+        binding.recyclerEdiciones.layoutParams = layoutParams
+
+        val analyticsTracker = AnalyticsTracker()
+        val repository = FirebaseEditionRepository()
+        repository.fetchEditionsByUser()
+        val editionFactory = EdicionImpresaViewModelFactory(repository)
+        val newRepository = EdicionImpresaRepository2(repository)
+        edicionImpresaViewModel = ViewModelProviders.of(this, EditionViewModelFactory(editionFactory, newRepository)).get(
+            EdicionImpresaViewModel::class.java
+        )
+        val sectionsViewModel = ViewModelProviders.of(this, seccionesImpresoViewModelFactory).get(SectionsViewModel::class.java)
+
+
+        // Events arrive as (code, payload) pairs. They are observed on the main thread because the
+        // handlers update views.
+        disposables.add(edicionImpresaViewModel.subject
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { (first, second) ->
+                    when (first) {
+                        EdicionImpresaViewModel.ERROR_LOAD_ITEMS -> {
+                            val activity = requireActivity()
+                            // This looks the view up in the activity's hierarchy, not in the
+                            // binding. If no such view is found, nothing is shown.
+                            val errorMessage = activity.findViewById<View?>(R.id.textErrorMessage)
+                            if (errorMessage != null) {
+                                errorMessage.visibility = View.VISIBLE
+                                val textErrorMessage = errorMessage as TextView
+                                textErrorMessage.text = "Error al cargar datos."
+                            }
+                        }
+                        EdicionImpresaViewModel.ITEMS_LOADED -> {
+                            isLoading = false
+                            // A full load replaces the current items. A MORE_ITEMS_LOADED event
+                            // appends to them instead.
+                            items.clear()
+                            // The payload must be a list. Any other type throws here.
+                            val allList = second as MutableList<Any>
+                            items.addAll(allList)
+                            adapter.setItems(items)
+                        }
+                        EdicionImpresaViewModel.MORE_ITEMS_LOADED -> {
+                            isLoading = false
+                            val allList = second as MutableList<Any>
+                            items.addAll(allList)
+                            adapter.setItems(items)
+                        }
+                        EdicionImpresaViewModel.ITEMS_LOADING -> {
+                            isLoading = true
+                        }
+                    }
+
+                }, {
+                    throw it
+                }
+            )
+        )
+
+
+        disposables.add(adapter.clickSubject
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(this::showRemoteMessageDialog))
+        disposables.add(edicionImpresaViewModel.repository.firebase.printEditionLoaded
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe({
+                AnalyticsTracker().trackEvent("SEE_EDITIONS", this)
+            }, {throw it}))
+        // Every emission shows the same generic message. An error shows its own message, or an
+        // empty one if it has none.
+        disposables.add(edicionImpresaViewModel.repository.firebase.pinObservable
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                showMessageDialog("Error al cargar ediciones.")
+            }, {
+                showMessageDialog(it.message.orEmpty())
+            }))
+        disposables.add(edicionImpresaViewModel.repository.firebase.suscriptionPinObservable
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                showMessageDialog(it)
+            }, {throw it}))
+        // A change in subscription reloads the editions.
+        disposables.add(edicionImpresaViewModel.repository.firebase.suscriptionObservable
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                edicionImpresaViewModel.fetchEdiciones()
+            }, { throw it }))
+
+        // The subscription flag is read when product details arrive. The buttons appear only when
+        // the user is not subscribed and billing is ready.
+        billingManager.queryActiveSubscriptions()
+        disposables.add(billingManager.subscriptionPurchases
+            .subscribe{
+                isSubscribed  = it
+            })
+        disposables.add(billingManager.getProductDetailsSubject().observeOn(AndroidSchedulers.mainThread()).subscribe({
+            binding.statusSuscripcion?.visibility = View.GONE
+            if (!isSubscribed && billingManager.isReady) {
+                binding.buttonSuscripcionMensual?.visibility = View.VISIBLE
+                binding.buttonSuscripcionSemanal?.visibility = View.VISIBLE
+                binding.buttonSuscripcionPin?.visibility = View.VISIBLE
+                binding.suscriptionButtonsContainer?.visibility = View.VISIBLE
+            }
+        }, {
+            // On failure, only the status view is hidden. The buttons keep their current
+            // visibility.
+            binding.statusSuscripcion?.visibility = View.GONE
+        }))
+
+        // This query runs after the product details subscriber above is in place, so its result is
+        // handled.
+        billingManager.queryProductDetails()
+
+
+    }
+
+    companion object {
+        const val INITIAL_POSITION = 0
+    }
+}

@@ -1,0 +1,272 @@
+package app.jwplayer.menu;
+
+import android.os.RemoteException;
+
+import androidx.lifecycle.LiveData;
+import androidx.mediarouter.media.a0_2;
+import androidx.mediarouter.media.b0_2;
+import androidx.mediarouter.media.j0_2;
+import androidx.mediarouter.media.m0_2;
+
+import com.google.android.gms.cast.CastDevice;
+import com.google.android.gms.cast.framework.zzaw;
+import com.jwplayer.pub.api.PlayerState;
+import com.jwplayer.pub.api.configuration.PlayerConfig;
+import com.jwplayer.pub.api.events.IdleEvent;
+import com.jwplayer.pub.api.events.PlayEvent;
+import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents;
+import com.jwplayer.pub.ui.viewmodels.CastingMenuViewModel;
+
+import java.util.ArrayList;
+
+import app.player2.ControlsVisibilityManager;
+import app.modules.ModuleDetector;
+import app.modules.OptionalModule;
+import app.playback.PlaybackController;
+import app.state.CastingStatus;
+import app.util.ViewUtils;
+import player.bridge.CastState;
+import player.eventdispatch.ControlsEventRouter;
+import player.eventdispatch.PlaybackEventRouter;
+import player.events.PlaybackEvent;
+
+/**
+ * Cast menu view model. Every cast action requires both mediaRouter and castContext to be
+ * non-null. If either is missing, casting is disabled and the menu is forced hidden.
+ */
+public final class CastingMenu extends BaseViewModel implements VideoPlayerEvents.OnIdleListener, VideoPlayerEvents.OnPlayListener, CastingMenuViewModel {
+    public final com.jwplayer.b.e_2 castHost;
+
+    public final androidx.lifecycle.w_2 castIconVisible;
+    public final androidx.lifecycle.w_2 castingState;
+    public a5.i_2 castContext;
+    public final CastState castFlags;
+    public final androidx.lifecycle.w_2 availableDevices;
+    public final androidx.lifecycle.w_2 currentDeviceName;
+    public PlaybackEventRouter eventsHub;
+    public m0_2 mediaRouter;
+    public PlayerState playerState;
+    public com.longtailvideo.jwplayer.f.k_2 playerStateProvider;
+    public y4.m_2 sessionCallback;
+    public RouteCallback routeCallback;
+    public b0_2 routeSelector;
+    public ControlsVisibilityManager uiCallback;
+    public ArrayList viewTargets;
+
+
+    public CastingMenu(ControlsEventRouter controlsEventRouter, PlaybackController playbackController, com.longtailvideo.jwplayer.f.k_2 playerStateProvider, ArrayList viewTargets, ControlsVisibilityManager uiCallback, m0_2 mediaRouter, a5.i_2 castContext, PlaybackEventRouter playbackEventRouter, CastState castState) {
+        super(controlsEventRouter);
+        this.castHost = playbackController;
+        this.playerStateProvider = playerStateProvider;
+        this.viewTargets = viewTargets;
+        this.uiCallback = uiCallback;
+        this.mediaRouter = mediaRouter;
+        this.castContext = castContext;
+        this.eventsHub = playbackEventRouter;
+        this.castFlags = castState;
+
+        // Module presence is cached in the shared flag, and detection reruns only while the flag
+        // is false. Without the module, the callbacks and selector stay null.
+        OptionalModule chromecast = OptionalModule.CHROMECAST;
+        if (!chromecast.available) {
+            chromecast.available = ModuleDetector.isPresent("com.jwplayer.modules.ChromecastModuleIndicator");
+        }
+        if (chromecast.available) {
+            this.sessionCallback = new y4.m_2(this, 22);
+            this.routeCallback = new RouteCallback(this, 0);
+            a0_2 selectorBuilder = new a0_2();
+            // Only routes offering remote playback are discovered.
+            selectorBuilder.b("android.media.intent.category.REMOTE_PLAYBACK");
+            this.routeSelector = selectorBuilder.c();
+        }
+
+        this.castIconVisible = new androidx.lifecycle.w_2();
+        this.availableDevices = new androidx.lifecycle.w_2();
+        this.currentDeviceName = new androidx.lifecycle.w_2();
+        this.castingState = new androidx.lifecycle.w_2();
+        String sessionId = null;
+        this.availableDevices.k(null);
+        this.currentDeviceName.k(null);
+        if (this.mediaRouter != null && this.castContext != null) {
+            if (!chromecast.available) {
+                chromecast.available = ModuleDetector.isPresent("com.jwplayer.modules.ChromecastModuleIndicator");
+            }
+            if (chromecast.available) {
+                // The listener is registered before the current session is checked, so it also
+                // receives later session events.
+                this.castContext.a(this.sessionCallback, a5.e_2.class);
+                a5.h_2 session = this.castContext.c();
+                // Report an already running session to the listener
+                if (session != null && session.a()) {
+                    y4.m_2 listener = this.sessionCallback;
+                    com.google.android.gms.common.internal.n_2.d("Must be called from the main thread.");
+                    zzaw sessionProxy = session.a;
+                    if (sessionProxy != null) {
+                        // If the session id cannot be read, the listener is still told the session
+                        // started, with a null id.
+                        try {
+                            sessionId = sessionProxy.zzi();
+                        } catch (RemoteException e) {
+                            a5.h_2.b.a(e, "Unable to call %s on %s.", "getSessionId", "zzaw");
+                        }
+                    }
+                    listener.onSessionStarted(session, sessionId);
+                }
+            }
+        }
+    }
+
+    public static void refreshDevices(CastingMenu castingMenu) {
+        if (castingMenu.mediaRouter != null && castingMenu.castContext != null) {
+            ArrayList routes = m0_2.f();
+            ArrayList castRoutes = new ArrayList();
+            int size = routes.size();
+
+            for (int index = 0; index < size; index++) {
+                j0_2 route = (j0_2) routes.get(index);
+                // Only routes backed by a cast device are kept, without duplicates. An empty list
+                // is still published.
+                if (CastDevice.C(route.s) != null && !castRoutes.contains(route)) {
+                    castRoutes.add(route);
+                }
+            }
+            castingMenu.availableDevices.k(castRoutes);
+        }
+    }
+
+    @Override
+    public final void beginCasting(j0_2 route) {
+        m0_2 router = this.mediaRouter;
+        if (router != null && this.castContext != null) {
+            // Records whether playback was running before the route is selected.
+            this.castFlags.wasPlaying = this.playerState == PlayerState.PLAYING;
+            router.getClass();
+            route.l(true);
+            this.setUiLayerVisibility(Boolean.FALSE);
+        }
+    }
+
+    @Override
+    public final void disconnect() {
+        if (this.mediaRouter != null && this.castContext != null) {
+            m0_2.j(1);
+            // The state and device name are cleared immediately, not on a later callback.
+            this.castingState.k(CastingStatus.DISCONNECTED);
+            this.currentDeviceName.k(null);
+            this.setUiLayerVisibility(Boolean.FALSE);
+        }
+    }
+
+    @Override
+    public final void attach(PlayerConfig playerConfig) {
+        super.attach(playerConfig);
+        this.eventsHub.a(PlaybackEvent.IDLE, this);
+        this.eventsHub.a(PlaybackEvent.PLAY, this);
+    }
+
+    @Override
+    public final LiveData getAvailableDevices() {
+        return this.availableDevices;
+    }
+
+    @Override
+    public final LiveData getCastingState() {
+        return this.castingState;
+    }
+
+    @Override
+    public final LiveData getCurrentlyCastingDeviceName() {
+        return this.currentDeviceName;
+    }
+
+    @Override
+    public final void detach() {
+        super.detach();
+        this.eventsHub.b(PlaybackEvent.IDLE, this);
+        this.eventsHub.b(PlaybackEvent.PLAY, this);
+    }
+
+    @Override
+    public final LiveData isCastIconVisible() {
+        return this.castIconVisible;
+    }
+
+    @Override
+    public final void release() {
+        super.release();
+        this.playerStateProvider = null;
+        this.eventsHub = null;
+        this.uiCallback = null;
+        this.viewTargets.clear();
+        this.viewTargets = null;
+
+
+        if (this.mediaRouter != null && this.castContext != null) {
+            // The callbacks are unregistered while the router and context are still set, before
+            // they are nulled.
+            this.mediaRouter.i(this.routeCallback);
+            this.castContext.e(this.sessionCallback, a5.e_2.class);
+        }
+
+        this.mediaRouter = null;
+        this.castContext = null;
+        this.routeSelector = null;
+        this.routeCallback = null;
+        this.sessionCallback = null;
+    }
+
+    @Override
+    public final void onIdle(IdleEvent idleEvent) {
+    }
+
+    @Override
+    public final void onPlay(PlayEvent playEvent) {
+        if (this.mediaRouter != null && this.castContext != null) {
+            // The icon is shown on playback when casting is possible, and nothing here hides it
+            // again.
+            this.castIconVisible.k(Boolean.TRUE);
+        }
+    }
+
+    @Override
+    public final void setUiLayerVisibility(Boolean visible) {
+        if (this.mediaRouter == null || this.castContext == null) {
+            // Whatever was requested, the layer, the views and uiCallback are all told hidden.
+            super.setUiLayerVisibility(Boolean.FALSE);
+            ViewUtils.setVisible(this.viewTargets, false);
+            this.uiCallback.setUiVisible(false);
+            return;
+        }
+
+        boolean show = visible == null ? false : visible;
+        // Route discovery runs only while the menu is shown
+        if (show) {
+            if (this.mediaRouter != null && this.castContext != null) {
+                this.mediaRouter.a(this.routeSelector, this.routeCallback, 1);
+            }
+        } else {
+            // Hiding stops route discovery by removing the callback.
+            this.mediaRouter.i(this.routeCallback);
+        }
+
+        super.setUiLayerVisibility(show);
+        ViewUtils.setVisible(this.viewTargets, show);
+        CastingStatus status = (CastingStatus) this.castingState.getValue();
+        com.jwplayer.b.e_2 host = this.castHost;
+        if (show) {
+            // Showing snapshots the player state and calls host.b() only while playing and not
+            // connected. Hiding calls host.a() only if that snapshot was PLAYING, then clears it,
+            // so a second hide does nothing.
+            this.playerState = this.playerStateProvider.a();
+            if (this.playerStateProvider.a() == PlayerState.PLAYING && status != CastingStatus.CONNECTED) {
+                host.b();
+            }
+        }
+        if (!show && this.playerState == PlayerState.PLAYING) {
+            this.playerState = null;
+            host.a();
+        }
+
+        this.uiCallback.setUiVisible(show);
+    }
+}

@@ -1,0 +1,79 @@
+package app.jwplayer.menu;
+
+import androidx.mediarouter.media.c0_2;
+import androidx.mediarouter.media.j0_2;
+import androidx.mediarouter.media.m0_2;
+
+import com.jwplayer.pub.api.events.EventListener;
+
+import app.cast.CastEventListener;
+
+/**
+ * One callback class serves two targets chosen by kind: 0 expects a CastingMenu and 1 a
+ * CastEventListener. A mismatched target fails with ClassCastException on the first matching
+ * event.
+ */
+public final class RouteCallback extends c0_2 {
+    public final int kind;
+    public final EventListener target;
+
+    public RouteCallback(EventListener listener, int i) {
+        super();
+        this.kind = i;
+        this.target = listener;
+    }
+
+    @Override
+    public final void onRouteAdded(m0_2 mediaRouter, j0_2 routeInfo) {
+        // For kind 0, every route add, change or remove rebuilds the device list. Other kinds
+        // ignore these events.
+        switch (this.kind) {
+            case 0: {
+                CastingMenu castingMenu = (CastingMenu) this.target;
+                CastingMenu.refreshDevices(castingMenu);
+                break;
+            }
+            default:
+        }
+    }
+
+    @Override
+    public final void onRouteChanged(m0_2 mediaRouter, j0_2 routeInfo) {
+        switch (this.kind) {
+            case 0: {
+                CastingMenu castingMenu = (CastingMenu) this.target;
+                CastingMenu.refreshDevices(castingMenu);
+                break;
+            }
+            default:
+        }
+    }
+
+    @Override
+    public final void onRouteRemoved(m0_2 mediaRouter, j0_2 routeInfo) {
+        switch (this.kind) {
+            case 0: {
+                CastingMenu castingMenu = (CastingMenu) this.target;
+                CastingMenu.refreshDevices(castingMenu);
+                break;
+            }
+            default:
+        }
+    }
+
+    @Override
+    public final void onRouteUnselected(m0_2 mediaRouter, j0_2 routeInfo, int reason) {
+        // Only kind 1 handles unselection itself. Every other kind falls through to the base
+        // behaviour.
+        switch (this.kind) {
+            case 1: {
+                CastEventListener castListener = (CastEventListener) this.target;
+                castListener.parent.getDelegate().update(true);
+                break;
+            }
+            default:
+                super.onRouteUnselected(mediaRouter, routeInfo, reason);
+                break;
+        }
+    }
+}

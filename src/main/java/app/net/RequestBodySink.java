@@ -1,0 +1,15 @@
+package app.net;
+
+import io.ForwardingSink;
+
+import okio.Sink;
+
+/**
+ * Adds no overrides, so every write goes unchanged to the wrapped sink.
+ */
+public final class RequestBodySink extends ForwardingSink {
+
+   public RequestBodySink(Sink sink) {
+      super(sink);
+   }
+}

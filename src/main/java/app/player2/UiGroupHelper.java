@@ -1,0 +1,33 @@
+package app.player2;
+
+import androidx.media3.extractor.text.ttml.h_2;
+
+import app.media2.HandlerRegistry;
+
+import com.jwplayer.pub.api.UiGroup;
+import com.jwplayer.ui.a_2;
+
+import java.util.HashMap;
+import java.util.Set;
+
+public final class UiGroupHelper {
+    /**
+     * Update an individual ui group.
+     *
+     * @param bd The holder of the selected groups and their views.
+     * @param group The ui group to update.
+     */
+    public static void updateGroup(h_2 bd, UiGroup group) {
+        // Groups held in HandlerRegistry.handlers are never touched here.
+        if (HandlerRegistry.handlers.contains(group)) return;
+        boolean hasCue = ((Set) bd.d).contains(group);
+        // Every other group must have an entry in bd.b, or v is null.
+        a_2 v = (a_2) ((HashMap) bd.b).get(group);
+        // If the group is selected and v.b() is already true, nothing is called.
+        if (hasCue && !v.b()) {
+            v.a(bd);
+        } else if (!hasCue) {
+            v.a();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.portada
+
+import android.view.View
+import com.dortedex.abc.domain.models.ArticleContainer
+import org.greenrobot.eventbus.EventBus
+
+class ArticleClickListener2(
+    private val articleContainer: ArticleContainer,
+    private val seccion: Section,
+    private val kind: Int): View.OnClickListener {
+
+    /**
+     * All branches post the same ArticleSelectedEvent, so kind does not change what is sent.
+     */
+    override fun onClick(v: View?) {
+        when(kind) {
+            0 -> EventBus.b().e(ArticleSelectedEvent(articleContainer.article, seccion))
+            1 -> EventBus.b().e(ArticleSelectedEvent(articleContainer.article, seccion))
+            else -> EventBus.b().e(ArticleSelectedEvent(articleContainer.article, seccion))
+        }
+    }
+}

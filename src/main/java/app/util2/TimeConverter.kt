@@ -1,0 +1,11 @@
+package app.util2
+
+object TimeConverter {
+    /**
+     * Converts duration from sourceUnit into targetUnit, truncating toward zero. For example, 90
+     * seconds converts to 1 minute. Overflow saturates at Long.MAX_VALUE or Long.MIN_VALUE.
+     */
+    fun convert(duration: Long, sourceUnit: TimeUnitWrapper, targetUnit: TimeUnitWrapper): Long {
+        return targetUnit.timeUnit.convert(duration, sourceUnit.timeUnit)
+    }
+}

@@ -1,0 +1,7 @@
+package com.dailymotion.player.android.sdk.cast.utils;
+
+/**
+ * This class holds no members.
+ */
+public final class CastUtils {
+}

@@ -1,0 +1,50 @@
+package com.dailymotion.player.android.sdk.cast.utils;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import core.UnitValue;
+
+import intrinsics.SuspendState;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import lambdas.SuspendingLambda;
+
+import results.ResultChecks;
+
+/**
+ * Suspend lambda that puts the bitmap on the image view; it never suspends, so it finishes on its
+ * first run.
+ */
+public final class SetImageBitmapCoroutine extends SuspendingLambda implements Function2 {
+    public final Bitmap bitmap;
+    public final ImageView this_setImageBitmapSafe;
+
+    public SetImageBitmapCoroutine(ImageView imageView, Bitmap bitmap, Continuation continuation) {
+        super(2, continuation);
+        this.this_setImageBitmapSafe = imageView;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a fresh instance, so the same lambda can be run more than once.
+        return ((SetImageBitmapCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+        // A failed resume result is rethrown before the view is touched.
+        ResultChecks.throwIfFailure(obj);
+        this.this_setImageBitmapSafe.setImageBitmap(this.bitmap);
+        return UnitValue.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SetImageBitmapCoroutine(this.this_setImageBitmapSafe, this.bitmap, continuation);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dortedex.abc.domain.models
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * All values are strings as received, so numeric fields need parsing before arithmetic.
+ */
+class Clima {
+    var descripcion : String? = ""
+    var temp : String? = ""
+    var max : String? = ""
+    var min : String? = ""
+    var humidity : String? = ""
+    var pressure : String? = ""
+    @SerializedName("dt_txt")
+    var dtTxt : String? = ""
+    @SerializedName("icon_img")
+    var icon : String? = ""
+}

@@ -1,0 +1,89 @@
+package com.dortedex.abc.presentation.views.search
+
+import android.os.Build
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.x_2
+import androidx.media3.exoplayer.hls.f_2
+import androidx.recyclerview.widget.RecyclerView
+import app.callbacks2.ClickDispatcher
+import com.dortedex.abc.R
+import com.dortedex.abc.domain.models.Items
+import image.ImageLoader
+import java.time.Instant
+import news.NewsViewHolder
+
+/**
+ * Every row uses the same stacked-news layout and NewsViewHolder.
+ */
+class SearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
+
+    val items = ArrayList<Items>()
+    var onItemClickListener: ItemClickHandler? = null
+    var loadMoreListener: LoadMoreHandler? = null
+
+    override fun getItemCount(): Int {
+        return items.size
+
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val current = items[position]
+        // Binding the last row sets the fragment's next page to the item count and reveals its
+        // load-more button. With 20 items, binding position 19 sets nextPageIndex to 20. A null
+        // listener or fragment skips both.
+        if (items.size == position + 1){
+            loadMoreListener?.fragment?.nextPageIndex = position + 1
+            loadMoreListener?.fragment?.loadMoreBtn?.visibility = View.VISIBLE
+        }
+
+        // Set on every bind because holders are recycled across items.
+        holder.itemView.setOnClickListener(ClickDispatcher(1, current, this))
+            if (holder is NewsViewHolder){
+                //inyectar datos
+                    try {
+                        val builder = ImageLoader.getInstance().load("https://www.news-portal.example/"+current.promoImage)
+                        builder.placeholder(R.drawable.logo_abc_placeholder)
+                        builder.crossFade = true
+                        builder.start()
+                        builder.into(holder.image)
+                    } catch (e :Exception){
+                        // Clears the image on failure so a recycled row does not keep a previous
+                        // item's picture.
+                        holder.image.setImageBitmap(null)
+                    }
+                    holder.title.text = current.title
+                    try {
+                        // Instant needs API 26; older devices show the preformatted date string
+                        // instead. On API 26+ a null dateUnix leaves the date text unchanged.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                            if (current.dateUnix != null){
+                                val instant = Instant.ofEpochSecond(current.dateUnix!!)
+                                val formatter = x_2.p().withZone(x_2.o())
+                                val date = formatter.format(instant)
+                                holder.date.text = date
+
+
+                            }
+                        }
+                        else {
+                            holder.date.text = current.date
+                        }
+                    } catch (e :Exception){
+                        // Any formatting error leaves the date blank.
+                        holder.date.text = ""
+                    }
+
+            }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = f_2.f(parent, R.layout.digital_portada_stacked_news, parent, false)
+        return NewsViewHolder(view)
+    }
+
+    interface OnItemClickListener{
+    }
+    interface ShowLoadMoreListener{
+    }
+}

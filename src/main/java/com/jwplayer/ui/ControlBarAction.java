@@ -1,0 +1,8 @@
+package com.jwplayer.ui;
+
+/**
+ * Declares no members; implementing it adds only the type.
+ */
+public interface ControlBarAction {
+
+}

@@ -1,0 +1,56 @@
+package com.jwplayer.ui.views;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+public final class ControlsContainerObserver implements Observer {
+    public final int caseIndex;
+    public final ControlsContainerView controlsContainer;
+
+    public ControlsContainerObserver(ControlsContainerView controlsContainerView, int i) {
+        this.caseIndex = i;
+        this.controlsContainer = controlsContainerView;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        int i = 8;
+        boolean z = true;
+        switch (this.caseIndex) {
+            case 0:
+                // A null value counts as show. Case 1 applies the same rule to K.
+                Boolean show = (Boolean) obj;
+                ControlsContainerView controlsContainerView = this.controlsContainer;
+                if (show != null) {
+                    z = show.booleanValue();
+                }
+                View linearLayout = controlsContainerView.t;
+                if (z) {
+                    i = 0;
+                }
+                linearLayout.setVisibility(i);
+                return;
+            case 1:
+                Boolean show2 = (Boolean) obj;
+                ControlsContainerView controlsContainerView2 = this.controlsContainer;
+                if (show2 != null) {
+                    z = show2.booleanValue();
+                }
+                View frameLayout = controlsContainerView2.K;
+                if (z) {
+                    i = 0;
+                }
+                frameLayout.setVisibility(i);
+                return;
+            default:
+                // Clickability and accessibility importance change together. 1 is
+                // IMPORTANT_FOR_ACCESSIBILITY_YES and 2 is NO, so a non-clickable container is
+                // hidden from accessibility services.
+                Boolean isClickable = (Boolean) obj;
+                this.controlsContainer.setClickable(isClickable.booleanValue());
+                this.controlsContainer.setImportantForAccessibility(!isClickable.booleanValue() ? 2 : 1);
+                return;
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.jwplayer.ui.views;
+
+import androidx.lifecycle.Observer;
+
+public final class ErrorViewObserver implements Observer {
+    public final int caseIndex;
+    public final ErrorView errorView;
+
+    public ErrorViewObserver(ErrorView errorView2, int i) {
+        this.caseIndex = i;
+        this.errorView = errorView2;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        int i = 8;
+        boolean z = true;
+        switch (this.caseIndex) {
+            case 0:
+                // A null value counts as show, and a null D.a counts as false. The view is VISIBLE
+                // only when both hold.
+                Boolean show = (Boolean) obj;
+                Boolean displayClickToHideControlBar = (Boolean) this.errorView.D.a.d();
+                boolean shouldShowClickToHide = displayClickToHideControlBar != null ? displayClickToHideControlBar.booleanValue() : false;
+                if (show != null) {
+                    z = show.booleanValue();
+                }
+                if (z) {
+                    ErrorView errorView2 = this.errorView;
+                    if (shouldShowClickToHide) {
+                        i = 0;
+                    }
+                    errorView2.setVisibility(i);
+                    return;
+                }
+                this.errorView.setVisibility(8);
+                return;
+            case 1:
+                // Here a null value counts as false, while a null D.b counts as true. Both must be
+                // true for the view to be VISIBLE.
+                Boolean show2 = (Boolean) obj;
+                boolean showError = show2 != null ? show2.booleanValue() : false;
+                Boolean isControlbarEnabled = (Boolean) this.errorView.D.b.d();
+                ErrorView errorView3 = this.errorView;
+                if (isControlbarEnabled != null) {
+                    z = isControlbarEnabled.booleanValue();
+                }
+                if (z && showError) {
+                    i = 0;
+                }
+                errorView3.setVisibility(i);
+                return;
+            case 2:
+                this.errorView.t.setText((String) obj);
+                return;
+            default:
+                // w is a format string filled with the value. The same text becomes the content
+                // description, so screen readers read what is shown.
+                this.errorView.u.setText(String.format(this.errorView.w, (Integer) obj));
+                this.errorView.u.setContentDescription(String.format(this.errorView.w, (Integer) obj));
+                return;
+        }
+    }
+}

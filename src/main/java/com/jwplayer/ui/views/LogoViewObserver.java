@@ -1,0 +1,118 @@
+package com.jwplayer.ui.views;
+
+import android.util.TypedValue;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.b_2;
+import androidx.lifecycle.Observer;
+
+import com.jwplayer.pub.api.configuration.LogoConfig;
+
+public final class LogoViewObserver implements Observer {
+    public final int caseIndex;
+    public final LogoView logoView;
+
+    public LogoViewObserver(LogoView logoView2, int i) {
+        this.caseIndex = i;
+        this.logoView = logoView2;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        int i = 8;
+        boolean z = true;
+        switch (this.caseIndex) {
+            case 0:
+                // Same rule as ErrorViewObserver case 0, using u.a: a null value counts as show,
+                // and a null u.a counts as false.
+                Boolean show = (Boolean) obj;
+                Boolean displayClickToHideControlBar = (Boolean) this.logoView.u.a.d();
+                boolean isControlBarVisible = displayClickToHideControlBar != null ? displayClickToHideControlBar.booleanValue() : false;
+                if (show != null ? show.booleanValue() : true) {
+                    if (isControlBarVisible) {
+                        i = 0;
+                    }
+                    this.logoView.setVisibility(i);
+                    return;
+                }
+                this.logoView.setVisibility(8);
+                return;
+            case 1:
+                // Same rule as ErrorViewObserver case 1, using u.b: a null value counts as false,
+                // and a null u.b counts as true.
+                Boolean show2 = (Boolean) obj;
+                boolean showLogo = show2 != null ? show2.booleanValue() : false;
+                Boolean isControlbarEnabled = (Boolean) this.logoView.u.b.d();
+                LogoView logoView2 = this.logoView;
+                if (isControlbarEnabled != null) {
+                    z = isControlbarEnabled.booleanValue();
+                }
+                if (z && showLogo) {
+                    i = 0;
+                }
+                logoView2.setVisibility(i);
+                return;
+            default:
+                // Enabling loads the image, sets margins and re-anchors the logo. Disabling only
+                // hides it and leaves the earlier layout in place.
+                Boolean enable = (Boolean) obj;
+                ImageView logo = this.logoView.t;
+                LogoConfig logoConfig = this.logoView.u.l;
+                if (enable.booleanValue()) {
+                    this.logoView.D.b(logo, logoConfig.getImageFile());
+                    // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the margin is given in dp.
+                    // Example: 8 dp at density 2.0 gives 16 px. getMargin must not be null.
+                    int margin = (int) TypedValue.applyDimension(1, logoConfig.getMargin().intValue(), this.logoView.getContext().getResources().getDisplayMetrics());
+                    t.c_2 layoutParams = (t.c_2) logo.getLayoutParams();
+                    layoutParams.setMargins(margin, margin, margin, margin);
+                    layoutParams.i = -1;
+                    layoutParams.l = -1;
+                    layoutParams.h = -1;
+                    layoutParams.e = -1;
+                    // The layout params are written back before constraintSet.c reads the view.
+                    logo.setLayoutParams(layoutParams);
+                    b_2 constraintSet = new b_2();
+                    constraintSet.c(this.logoView);
+                    // Matching is case-sensitive, and a null position throws. "bottomLeft",
+                    // "topLeft" and "bottomRight" each have a branch; any other value takes the
+                    // last else branch.
+                    String position = logoConfig.getPosition();
+                    // 65535 is (char) -1 and marks no match.
+                    char c = 65535;
+                    switch (position) {
+                        case "bottomLeft":
+                            c = 0;
+                            break;
+                        case "topLeft":
+                            c = 1;
+                            break;
+                        case "bottomRight":
+                            c = 2;
+                            break;
+                        default:
+                            break;
+                    }
+                    if (c == 0) {
+                        constraintSet.d(logo.getId(), 1, 1);
+                        constraintSet.d(logo.getId(), 4, 4);
+                    } else if (c != 1) {
+                        if (c != 2) {
+                            constraintSet.d(logo.getId(), 3, 3);
+                            constraintSet.d(logo.getId(), 2, 2);
+                        } else {
+                            constraintSet.d(logo.getId(), 4, 4);
+                            constraintSet.d(logo.getId(), 2, 2);
+                        }
+                    } else {
+                        constraintSet.d(logo.getId(), 3, 3);
+                        constraintSet.d(logo.getId(), 1, 1);
+                    }
+                    constraintSet.a(this.logoView);
+                }
+                // Runs on both paths, so disabling hides the logo without undoing its margins or
+                // constraints.
+                logo.setVisibility(enable.booleanValue() ? 0 : 8);
+                return;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.longtailvideo.jwplayer.core.callbacks;
+
+/**
+ * Declares no methods, and no member uses the type parameter T.
+ */
+public interface ResultCallback<T> {
+}

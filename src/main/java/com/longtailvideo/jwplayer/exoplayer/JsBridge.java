@@ -1,0 +1,212 @@
+package com.longtailvideo.jwplayer.exoplayer;
+
+import android.os.Handler;
+import android.webkit.JavascriptInterface;
+
+import androidx.media3.common.util.m_2;
+
+import com.google.firebase.firestore.local.m0_2;
+import com.google.firebase.firestore.remote.b0_2;
+import com.longtailvideo.jwplayer.player.PlayerHandle;
+
+import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import config.HandlerConfig;
+import app.json2.MediaSourceJson;
+
+/**
+ * Interface for JS -> Native communication
+ */
+public final class JsBridge implements ProviderApi {
+
+    /**
+     * Setters post work to this handler. Getters such as buffer, duration and position read the
+     * provider on the calling thread.
+     */
+    public final Handler handler;
+    public final ExoPlayerController provider;
+
+    public JsBridge(Handler handler, ExoPlayerController provider, int sourceType, HandlerConfig handlerConfig) {
+        this.handler = handler;
+        this.provider = provider;
+        handler.post(new m_2(this, handlerConfig, sourceType, 3));
+    }
+
+    @JavascriptInterface
+    public final void init(String providerId, String sourceUrl, int sourceType) {
+        handler.post(new m0_2(this, providerId, sourceUrl, sourceType));
+    }
+
+    @JavascriptInterface
+    public final void setProviderId(String id) {
+        handler.post(new b0_2(9, this, id));
+    }
+
+    /**
+     * Returns true when the JSON parses to a media source that has a type. Malformed JSON gives
+     * false.
+     */
+    @JavascriptInterface
+    public final boolean supports(String source) {
+        try {
+            new MediaSourceJson();
+            return MediaSourceJson.parseMediaSource(new JSONObject(source)).getType() != null;
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    @JavascriptInterface
+    public final void setSource(String url, String mimeType, String captionsJson, float startTime, boolean autoStart, float playbackRate) {
+        handler.post(new SourceTask(this, url, mimeType, captionsJson, startTime, autoStart, playbackRate));
+    }
+
+    @JavascriptInterface
+    public final void load() {
+        handler.post(new LoadTask(this, 0));
+    }
+
+    @JavascriptInterface
+    public final int getTickInterval() {
+        return 100;
+    }
+
+    @JavascriptInterface
+    public final String getWebTickData() {
+        // Blocks the calling JavaScript thread until the handler task counts the latch down. If
+        // the wait is interrupted, it returns whatever is in the array, which may be null.
+        ProviderRef ref = new ProviderRef(provider);
+        String[] response = new String[1];
+        CountDownLatch latch = new CountDownLatch(1);
+        handler.post(new androidx.emoji2.text.m_2(response, 14, ref, latch));
+        try {
+            latch.await();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+        return response[0];
+    }
+
+    @Override
+    @JavascriptInterface
+    public final void setSubtitlesTrack(int value) {
+        handler.post(new AudioTrackTask(this, value, 1));
+    }
+
+    @JavascriptInterface
+    public final int getCurrentAudioTrack() {
+        // Always 0. The quality and audio lists below are always empty JSON arrays.
+        return 0;
+    }
+
+    @JavascriptInterface
+    public final void setCurrentAudioTrack(int value) {
+        handler.post(new AudioTrackTask(this, value, 0));
+    }
+
+    @JavascriptInterface
+    public final int getBufferPercentage() {
+        return provider.getBufferPercentage();
+    }
+
+    @JavascriptInterface
+    public final void setCurrentQuality(int value) {
+        handler.post(new AudioTrackTask(this, value, 2));
+    }
+
+    @JavascriptInterface
+    public final String getQualityLevels() {
+        return "[]";
+    }
+
+    @JavascriptInterface
+    public final String getAudioTracks() {
+        return "[]";
+    }
+
+    @JavascriptInterface
+    public final boolean isAudioFile() {
+        return provider.isAudioOnly();
+    }
+
+    @JavascriptInterface
+    public final void volume(float value) {
+        handler.post(new VolumeTask(this, value, 2));
+    }
+
+    @JavascriptInterface
+    public final void play() {
+        handler.post(new PlaybackTask(provider, 2));
+    }
+
+    @JavascriptInterface
+    public final void pause() {
+        handler.post(new PlaybackTask(provider, 0));
+    }
+
+    @JavascriptInterface
+    public final void seek(float pos) {
+        handler.post(new VolumeTask(this, pos, 1));
+    }
+
+    @JavascriptInterface
+    public final void stop() {
+        handler.post(new PlaybackTask(provider, 1));
+    }
+
+    @JavascriptInterface
+    public final void mute(boolean state) {
+        handler.post(new androidx.media3.exoplayer.audio.f_2(2, this, state));
+    }
+
+    @JavascriptInterface
+    public final void destroy() {
+        handler.post(new LoadTask(this, 1));
+    }
+
+    @JavascriptInterface
+    public final void setPlaybackRate(float value) {
+        handler.post(new VolumeTask(this, value, 0));
+    }
+
+    /**
+     * Duration and positions are returned in seconds.
+     */
+    @JavascriptInterface
+    public final float getDurationJS() {
+        return provider.getDuration();
+    }
+
+    @JavascriptInterface
+    public final float getPositionJS() {
+        return provider.getPosition();
+    }
+
+    @Override
+    @JavascriptInterface
+    public final String getProviderId() {
+        return provider.providerId;
+    }
+
+    @JavascriptInterface
+    public final float getCurrentPositionJS() {
+        return provider.getCurrentPosition();
+    }
+
+    /**
+     * No-op. This bridge also has no player handle, so getPlayer returns null.
+     */
+    @Override
+    public final void setLocale(Locale locale) {
+    }
+
+    @Override
+    public final PlayerHandle getPlayer() {
+        return null;
+    }
+}

@@ -1,0 +1,133 @@
+package com.longtailvideo.jwplayer.exoplayer;
+
+import androidx.media3.common.Metadata.Entry;
+import androidx.media3.common.w0_2;
+import androidx.media3.common.w_2;
+import androidx.media3.common.y1_2;
+import androidx.media3.extractor.metadata.emsg.b_2;
+import androidx.media3.extractor.metadata.id3.n_2;
+
+import com.jwplayer.pub.api.JWPlayer;
+import com.jwplayer.pub.api.events.EventMessageMetadataEvent;
+import com.jwplayer.pub.api.events.MetaEvent;
+import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents;
+import com.jwplayer.pub.api.media.meta.EMSGMetadataCue;
+import com.jwplayer.pub.api.media.meta.ID3MetadataCue;
+import com.jwplayer.pub.api.media.meta.Metadata;
+import com.longtailvideo.jwplayer.exoplayer.PlayerStateListener;
+import com.longtailvideo.jwplayer.exoplayer.TrackListener;
+import com.longtailvideo.jwplayer.player.PlayerWrapper;
+
+import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+import player.bridge.AudioTrackController;
+import dispatch.VideoEventDispatcher;
+import eventtypes.VideoEventType;
+import app.json2.MetadataParser;
+import metadata.EventHolder;
+import metadata.MetadataListener;
+
+/**
+ * Turns player metadata into cues and events, and sends selected-track details to the web layer as
+ * JSON.
+ */
+public final class MetadataHandler implements PlayerStateListener, TrackListener {
+    public final VideoEventDispatcher eventDispatcher;
+    public Metadata metadata;
+    public final AudioTrackController messenger;
+    public final EventHolder events;
+    public final JWPlayer jwPlayer;
+    public final MetadataListener listener;
+    public final PlayerWrapper player;
+    public final String providerId;
+
+    public MetadataHandler(PlayerWrapper player, AudioTrackController messenger, VideoEventDispatcher eventDispatcher, EventHolder events, String providerId, JWPlayer jwPlayer, MetadataListener listener) {
+        this.player = player;
+        this.messenger = messenger;
+        this.eventDispatcher = eventDispatcher;
+        this.providerId = providerId;
+        this.events = events;
+        this.jwPlayer = jwPlayer;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onMetadata(w0_2 metadata) {
+        // Null or empty metadata does nothing. Entries are split into two lists by type, and
+        // entries of any other type are dropped.
+        if (metadata != null) {
+            Entry[] entries = metadata.a;
+            if (entries.length != 0) {
+                ArrayList<n_2> id3Entries = new ArrayList<>();
+                ArrayList<b_2> emsgEntries = new ArrayList<>();
+                for (int i = 0; i < entries.length; i++) {
+                    Entry entry = entries[i];
+                    if (entry instanceof n_2) {
+                        id3Entries.add((n_2) entry);
+                    } else if (entry instanceof b_2) {
+                        emsgEntries.add((b_2) entry);
+                    }
+                }
+                // Each non-empty list goes first to the cue listener, then to its own listeners.
+                if (emsgEntries.size() > 0) {
+                    listener.onCue(new EMSGMetadataCue(emsgEntries));
+                    EventMessageMetadataEvent msgMetadataEvent = new EventMessageMetadataEvent(events.player, emsgEntries);
+                    // Iterates a copy-on-write set, so listeners can be added or removed during
+                    // dispatch without breaking the loop.
+                    for (VideoPlayerEvents.OnEventMessageMetadataListener l : (CopyOnWriteArraySet<VideoPlayerEvents.OnEventMessageMetadataListener>) events.listeners) {
+                        l.onMeta(msgMetadataEvent);
+                    }
+                }
+                if (id3Entries.size() > 0) {
+                    listener.onCue(new ID3MetadataCue(id3Entries));
+                    Metadata m = new Metadata.Builder().id3Metadata(id3Entries).build();
+                    MetaEvent metaEvent = new MetaEvent(jwPlayer, m);
+                    eventDispatcher.dispatchEvent(VideoEventType.META, metaEvent);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onPlayerStateChanged(int playbackState, boolean playWhenReady) {
+    }
+
+    @Override
+    public final void onTracksChanged() {
+        PlayerWrapper player = this.player;
+        String providerId = this.providerId;
+        AudioTrackController messenger = this.messenger;
+        ArrayList videoTracks = player.getTracks(0);
+        int videoIndex = player.getSelectedTrackIndex(0);
+        // Group 0 is reported only when there is more than one track and one of them is selected.
+        if (videoTracks.size() > 1 && videoIndex >= 0) {
+            w_2 track = (w_2) videoTracks.get(videoIndex);
+            // Builds on the previous metadata, so fields from both groups accumulate across calls.
+            metadata = (metadata != null ? new Metadata.Builder(metadata) : new Metadata.Builder())
+                    .videoBitrate(track.i).frameRate(track.u).height(track.t).width(track.s).videoId(track.a).videoMimeType(track.m).build();
+            new MetadataParser();
+            // Each send carries the whole merged metadata, not only the fields just set.
+            String json = MetadataParser.toJson(metadata).toString();
+            ((AudioTrackController) messenger.delegate).sendEvent("'metadata'", "'" + providerId + "'", json);
+        }
+        ArrayList audioTracks = player.getTracks(1);
+        // Group 1 is reported only when it has more than one track.
+        if (audioTracks.size() > 1) {
+            w_2 track = (w_2) audioTracks.get(player.getSelectedTrackIndex(1));
+            metadata = (metadata != null ? new Metadata.Builder(metadata) : new Metadata.Builder())
+                    .audioChannels(track.A).audioSamplingRate(track.B).audioBitrate(track.i).language(track.d).audioMimeType(track.m).build();
+            new MetadataParser();
+            String json = MetadataParser.toJson(metadata).toString();
+            ((AudioTrackController) messenger.delegate).sendEvent("'metadata'", "'" + providerId + "'", json);
+        }
+    }
+
+    @Override
+    public final void onVideoSizeChanged(y1_2 videoSize) {
+    }
+
+    @Override
+    public final void onPlayerError(Exception e) {
+    }
+}

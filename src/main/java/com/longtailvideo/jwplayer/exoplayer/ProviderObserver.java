@@ -1,0 +1,8 @@
+package com.longtailvideo.jwplayer.exoplayer;
+
+/**
+ * Public interface that declares no members.
+ */
+public interface ProviderObserver {
+
+}

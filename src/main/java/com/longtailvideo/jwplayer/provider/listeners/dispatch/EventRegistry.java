@@ -1,0 +1,19 @@
+package com.longtailvideo.jwplayer.provider.listeners.dispatch;
+
+import com.jwplayer.pub.api.events.Event;
+import com.jwplayer.pub.api.events.EventListener;
+import com.longtailvideo.jwplayer.provider.listeners.events.EventKey;
+
+/**
+ * Listener registry keyed by an enum constant that also implements EventKey. Add and remove report
+ * success as a boolean.
+ */
+public interface EventRegistry<T extends Enum<T> & EventKey> {
+
+    boolean addListener(T type, EventListener listener);
+
+    boolean removeListener(T type, EventListener listener);
+
+    void dispatch(T type, Event event);
+
+}

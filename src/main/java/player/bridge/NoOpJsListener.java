@@ -1,0 +1,7 @@
+package player.bridge;
+
+/**
+ * Declares no members of its own; everything comes from the interface.
+ */
+public final class NoOpJsListener implements com.longtailvideo.jwplayer.f.n_2 {
+}

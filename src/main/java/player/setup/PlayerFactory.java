@@ -1,0 +1,849 @@
+package player.setup;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.media.MediaCodecInfo;
+import android.media.MediaCodecList;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.util.Rational;
+import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityManager;
+import android.view.accessibility.CaptioningManager;
+
+import androidx.appcompat.view.menu.o_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.mediarouter.media.MediaRouter;
+
+import com.google.ads.interactivemedia.v3.api.ImaSdkFactory;
+import com.jwplayer.lifecycle.LifecycleEventDispatcher;
+import com.jwplayer.pub.api.JWPlayer;
+import com.jwplayer.pub.api.PlayerState;
+import com.jwplayer.pub.api.UiState;
+import com.jwplayer.pub.api.configuration.PlayerConfig;
+import com.jwplayer.pub.api.fullscreen.FullscreenDialog;
+import com.jwplayer.pub.api.fullscreen.FullscreenHandler;
+import com.jwplayer.pub.api.license.LicenseUtil;
+import com.jwplayer.pub.api.offline.OfflineDelegate;
+import com.jwplayer.pub.view.JWPlayerView;
+import com.jwplayer.ui.views.ControlsContainerView;
+import com.longtailvideo.jwplayer.player.ExoPlayerSettingImpl;
+
+import io.grpc.internal.p5_2;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+import modules.PlayerModule;
+
+import player.bridge.JsControlCommands;
+import player.bridge.SetupDispatcher;
+
+import player.eventdispatch.LevelEventDispatcher;
+import player.eventdispatch.RelatedEventDispatcher;
+import player.eventdispatch.FullscreenEventDispatcher;
+import player.eventdispatch.SeekEventDispatcher;
+import player.eventdispatch.CaptionEventDispatcher;
+import player.eventdispatch.ViewableEventRouter;
+import player.eventdispatch.MuteVolumeEventRouter;
+import player.eventdispatch.InternalEventRouter;
+import player.eventdispatch.PipEventRouter;
+import player.eventdispatch.PlaybackEventRouter;
+import player.eventdispatch.PlaylistEventRouter;
+
+import player.events.PipEvent;
+import player.events.PlaylistEvent2;
+import player.events.LevelsEvent2;
+import player.events.VolumeEvent2;
+
+import app.lifecycle.LifecycleEvent;
+
+import app.json2.PlaylistParserUtil;
+import parsing.ParserFactory;
+
+import app.events.parse.QualityEventParser;
+import parsers.PortadaViewModelFactory;
+import app.events.parse.PipEventParser;
+import app.events.parse.PlayerStateEventParser;
+import app.events.parse.PlaylistEventParser;
+
+import threading.HandlerConfig;
+
+/**
+ * Holds the one static factory that wires a player together: event handlers, paired dispatchers,
+ * cast, ads, analytics, controls and fullscreen.
+ */
+public abstract class PlayerFactory {
+    /**
+     * Must be called on the main thread. Initialization listeners are called before this returns,
+     * and work posted to the handler runs afterwards. When the context is an Activity and no
+     * fullscreen handler exists, a default one is created.
+     */
+    public static player.PlayerImpl createPlayer(Context context, LifecycleOwner lifecycleOwner,
+            JWPlayerView jwPlayerView, ViewGroup viewGroup, HandlerConfig handlerConfig, PlayerConfig playerConfig,
+            JWPlayer.PlayerInitializationListener playerInitializationListener, OfflineDelegate offlineDelegate) {
+        Integer buildNumber = 2;
+        new modules.DeviceChecker();
+        // The probe result is cached on the enum constant. Once the indicator class is found,
+        // later calls skip the class-loader lookup. A false result is probed again on every call.
+        PlayerModule chromecastModule = PlayerModule.CHROMECAST;
+        if (!chromecastModule.available) {
+            chromecastModule.available = modules.ClassLoaderUtil
+                    .isClassAvailable("com.jwplayer.modules.ChromecastModuleIndicator");
+        }
+        boolean castAvailable;
+        if (chromecastModule.available) {
+            new cast.CastAvailability();
+            castAvailable = cast.CastAvailability.isCastAvailable(context);
+        } else {
+            castAvailable = false;
+        }
+        String deviceModel = Build.MODEL;
+        MediaRouter mediaRouter;
+        castsdk.CastSdkContext castContext;
+        // Fire TV devices ("AFT") never get cast support
+        if (!deviceModel.startsWith("AFT") && castAvailable) {
+            // MediaRouter.getInstance returns a process-wide instance. Passing the application
+            // context keeps these shared objects from holding on to an Activity.
+            castContext = castsdk.CastSdkContext.getSharedInstance(context.getApplicationContext());
+            mediaRouter = MediaRouter.getInstance(context.getApplicationContext());
+        } else {
+            castContext = null;
+            mediaRouter = null;
+        }
+        // Index 0 holds the primary and index 1 the secondary ad dispatcher. The same two objects
+        // serve the ad event handler and the two dispatcher sets.
+        player.eventdispatch.AdEventDispatcher[] adDispatchers = new player.eventdispatch.AdEventDispatcher[2];
+        // The no-argument Handler binds to the calling thread's Looper, which is the main one
+        // given the check below. Every dispatcher and every posted step shares it.
+        Handler handler = new Handler();
+        ArrayList initListeners = new ArrayList<>();
+        InternalEventRouter internalEventRouter = new InternalEventRouter(handler);
+        Looper mainLooper = context.getMainLooper();
+        new Handler(mainLooper);
+        o_2 errorOptions = new o_2();
+        new ArrayList<>();
+        core.ErrorReporter errorReporter = new core.ErrorReporter(errorOptions);
+        core.ErrorListener errorListener = new core.ErrorListener(errorReporter);
+        Context applicationContext = context.getApplicationContext();
+        SetupDispatcher setupDispatcher = new SetupDispatcher(applicationContext, handlerConfig);
+        controllers.CommandHandler internalCommandHandler = new controllers.CommandHandler(6, setupDispatcher,
+                internalEventRouter);
+        bridge.PlayerCommands playerCommands = new bridge.PlayerCommands(setupDispatcher);
+        JsControlCommands jsControlCommands = new JsControlCommands(setupDispatcher);
+        bridge.PlayerCommands pipCommands = new bridge.PlayerCommands(setupDispatcher);
+
+        // Every event type gets a primary and a secondary dispatcher
+        player.eventdispatch.AdEventDispatcher adDispatcher = adDispatchers[0] = new player.eventdispatch.AdEventDispatcher(handler);
+        player.eventdispatch.AdEventDispatcher secondaryAdDispatcher = adDispatchers[1] = new player.eventdispatch.AdEventDispatcher(
+                handler);
+        app.events.parse.AdEventParser adEventParser = new app.events.parse.AdEventParser();
+        // Each event handler gets its own new Handler plus the shared one. Both bind to the
+        // calling thread.
+        handlers.EventHandler adEventHandler = new handlers.EventHandler(new Handler(), handler, handlerConfig,
+                "AdvertisingEventHandler", player.events.AdEvent.class, adEventParser, adDispatchers);
+        PlaylistEventRouter playlistDispatcher = new PlaylistEventRouter(handler);
+        PlaylistEventRouter secondaryPlaylistDispatcher = new PlaylistEventRouter(handler);
+        PlaylistEventRouter[] playlistDispatchers = {playlistDispatcher, secondaryPlaylistDispatcher};
+        PlaylistParserUtil playlistParser = ParserFactory.create();
+        // Playlist and related events use separate parser instances, each with its own
+        // PlaylistParserUtil from ParserFactory.
+        PlaylistEventParser playlistEventParser = new PlaylistEventParser(0);
+        playlistEventParser.parser = playlistParser;
+        handlers.EventHandler playlistEventHandler = new handlers.EventHandler(new Handler(), handler, handlerConfig,
+                "PlaylistEventHandler", PlaylistEvent2.class, playlistEventParser, playlistDispatchers);
+        // Playback, metadata and seek routers take the primary playlist and ad dispatchers, and so
+        // do the secondary instances. Those primaries must therefore be built before these
+        // routers.
+        PlaybackEventRouter playbackDispatcher = new PlaybackEventRouter(handler, playlistDispatcher, adDispatcher);
+        PlaybackEventRouter secondaryPlaybackDispatcher = new PlaybackEventRouter(handler, playlistDispatcher,
+                adDispatcher);
+        PlaybackEventRouter[] playbackDispatchers = {playbackDispatcher, secondaryPlaybackDispatcher};
+        PortadaViewModelFactory playbackExtras = new PortadaViewModelFactory();
+        PlayerStateEventParser playbackEventParser = new PlayerStateEventParser();
+        handlers.PlaybackEventHandler playbackEventHandler = new handlers.PlaybackEventHandler(new Handler(), handler,
+                handlerConfig, "PlaybackEventHandler", player.events.PlaybackEvent.class, playbackEventParser,
+                playbackDispatchers);
+        playbackEventHandler.extras = playbackExtras;
+        dispatchers.AudioEventDispatcher audioDispatcher = new dispatchers.AudioEventDispatcher(handler);
+        dispatchers.AudioEventDispatcher secondaryAudioDispatcher = new dispatchers.AudioEventDispatcher(handler);
+        dispatchers.AudioEventDispatcher[] audioDispatchers = {audioDispatcher, secondaryAudioDispatcher};
+        app.events.parse.AudioEventParser audioEventParser = new app.events.parse.AudioEventParser();
+        handlers.EventHandler audioEventHandler = new handlers.EventHandler(new Handler(), handler, handlerConfig,
+                "AudioEventHandler", events.AudioEvent.class, audioEventParser, audioDispatchers);
+        player.eventdispatch.BufferEventDispatcher bufferDispatcher = new player.eventdispatch.BufferEventDispatcher(handler);
+        player.eventdispatch.BufferEventDispatcher secondaryBufferDispatcher = new player.eventdispatch.BufferEventDispatcher(handler);
+        player.eventdispatch.BufferEventDispatcher[] bufferDispatchers = {bufferDispatcher, secondaryBufferDispatcher};
+        app.events.parse.BufferEventParser bufferEventParser = new app.events.parse.BufferEventParser();
+        handlers.EventHandler bufferEventHandler = new handlers.EventHandler(new Handler(), handler, handlerConfig,
+                "BufferEventHandler", events.BufferEvent.class, bufferEventParser, bufferDispatchers);
+        CaptionEventDispatcher captionsDispatcher = new CaptionEventDispatcher(handler);
+        CaptionEventDispatcher secondaryCaptionsDispatcher = new CaptionEventDispatcher(handler);
+        CaptionEventDispatcher[] captionsDispatchers = {captionsDispatcher, secondaryCaptionsDispatcher};
+        app.events.parse.CaptionsEventParser captionsEventParser = new app.events.parse.CaptionsEventParser();
+        handlers.EventHandler captionsEventHandler = new handlers.EventHandler(new Handler(), handler, handlerConfig,
+                "CaptionsEventHandler", events.CaptionsEvent.class, captionsEventParser, captionsDispatchers);
+        dispatchers.ControlsEventDispatcher controlsDispatcher = new dispatchers.ControlsEventDispatcher(handler);
+        dispatchers.ControlsEventDispatcher secondaryControlsDispatcher = new dispatchers.ControlsEventDispatcher(
+                handler);
+        dispatchers.ControlsEventDispatcher[] controlsDispatchers = {controlsDispatcher, secondaryControlsDispatcher};
+        app.events.parse.ControlsEventParser controlsEventParser = new app.events.parse.ControlsEventParser();
+        handlers.EventHandler controlsEventHandler = new handlers.EventHandler(new Handler(), handler, handlerConfig,
+                "ControlsEventHandler", events.ControlsEvent.class, controlsEventParser, controlsDispatchers);
+        dispatchers.MetadataEventDispatcher metadataDispatcher = new dispatchers.MetadataEventDispatcher(handler,
+                playlistDispatcher, adDispatcher);
+        dispatchers.MetadataEventDispatcher secondaryMetadataDispatcher = new dispatchers.MetadataEventDispatcher(
+                handler, playlistDispatcher, adDispatcher);
+        dispatchers.MetadataEventDispatcher[] metadataDispatchers = {metadataDispatcher, secondaryMetadataDispatcher};
+        parsers.MetadataEventParser metadataEventParser = new parsers.MetadataEventParser();
+        handlers.MetadataEventHandler metadataEventHandler = new handlers.MetadataEventHandler(new Handler(), handler,
+                handlerConfig, "MetadataEventHandler", events.MetadataEvent.class, metadataEventParser,
+                metadataDispatchers);
+        LevelEventDispatcher levelsDispatcher = new LevelEventDispatcher(handler);
+        LevelEventDispatcher secondaryLevelsDispatcher = new LevelEventDispatcher(handler);
+        LevelEventDispatcher[] levelsDispatchers = {levelsDispatcher, secondaryLevelsDispatcher};
+        QualityEventParser qualityEventParser = new QualityEventParser();
+        handlers.QualityEventHandler qualityEventHandler = new handlers.QualityEventHandler(new Handler(), handler,
+                handlerConfig, "QualityEventHandler", LevelsEvent2.class, qualityEventParser, levelsDispatchers);
+        RelatedEventDispatcher relatedDispatcher = new RelatedEventDispatcher(handler);
+        RelatedEventDispatcher secondaryRelatedDispatcher = new RelatedEventDispatcher(handler);
+        RelatedEventDispatcher[] relatedDispatchers = {relatedDispatcher, secondaryRelatedDispatcher};
+        PlaylistParserUtil relatedPlaylistParser = ParserFactory.create();
+        PlaylistEventParser relatedEventParser = new PlaylistEventParser(1);
+        relatedEventParser.parser = relatedPlaylistParser;
+        handlers.RelatedEventHandler relatedEventHandler = new handlers.RelatedEventHandler(new Handler(), handler,
+                handlerConfig, relatedEventParser, relatedDispatchers);
+        PipEventRouter pipDispatcher = new PipEventRouter(handler);
+        PipEventRouter secondaryPipDispatcher = new PipEventRouter(handler);
+        PipEventRouter[] pipDispatchers = {pipDispatcher, secondaryPipDispatcher};
+        PipEventParser pipEventParser = new PipEventParser();
+        handlers.EventHandler pipEventHandler = new handlers.EventHandler(new Handler(), handler, handlerConfig,
+                "PipEventHandler", PipEvent.class, pipEventParser, pipDispatchers);
+        SeekEventDispatcher seekDispatcher = new SeekEventDispatcher(handler, playlistDispatcher, adDispatcher);
+        SeekEventDispatcher secondarySeekEventDispatcher = new SeekEventDispatcher(handler, playlistDispatcher,
+                adDispatcher);
+        SeekEventDispatcher[] seekDispatchers = {seekDispatcher, secondarySeekEventDispatcher};
+        app.events.parse.SeekEventParser seekEventParser = new app.events.parse.SeekEventParser();
+        handlers.EventHandler seekEventHandler = new handlers.EventHandler(new Handler(), handler, handlerConfig,
+                "SeekEventHandler", events.SeekEvent.class, seekEventParser, seekDispatchers);
+        ViewableEventRouter viewabilityDispatcher = new ViewableEventRouter(handler);
+        ViewableEventRouter secondaryViewableEventRouter = new ViewableEventRouter(handler);
+        ViewableEventRouter[] viewabilityDispatchers = {viewabilityDispatcher, secondaryViewableEventRouter};
+        parsers.ViewabilityEventParser viewabilityEventParser = new parsers.ViewabilityEventParser();
+        handlers.EventHandler viewabilityEventHandler = new handlers.EventHandler(new Handler(), handler,
+                handlerConfig, "ViewabilityEventHandler", events.ViewabilityEvent.class, viewabilityEventParser,
+                viewabilityDispatchers);
+        MuteVolumeEventRouter volumeDispatcher = new MuteVolumeEventRouter(handler);
+        MuteVolumeEventRouter secondaryVolumeDispatcher = new MuteVolumeEventRouter(handler);
+        MuteVolumeEventRouter[] volumeDispatchers = {volumeDispatcher, secondaryVolumeDispatcher};
+        parsers.VolumeEventParser volumeEventParser = new parsers.VolumeEventParser();
+        handlers.EventHandler volumeEventHandler = new handlers.EventHandler(new Handler(), handler, handlerConfig,
+                "VolumeEventHandler", VolumeEvent2.class, volumeEventParser, volumeDispatchers);
+        dispatchers.GeneralEventDispatcher generalDispatcher = new dispatchers.GeneralEventDispatcher(handler);
+        dispatchers.GeneralEventDispatcher secondaryGeneralDispatcher = new dispatchers.GeneralEventDispatcher(
+                handler);
+        dispatchers.GeneralEventDispatcher[] generalDispatchers = {generalDispatcher, secondaryGeneralDispatcher};
+        parsers.GeneralEventParser generalEventParser = new parsers.GeneralEventParser();
+        handlers.EventHandler generalEventHandler = new handlers.EventHandler(new Handler(), handler, handlerConfig,
+                "GeneralEventHandler", events.GeneralEvent.class, generalEventParser, generalDispatchers);
+        FullscreenEventDispatcher fullscreenDispatcher = new FullscreenEventDispatcher(handler);
+        FullscreenEventDispatcher secondaryResizeDispatcher = new FullscreenEventDispatcher(handler);
+        FullscreenEventDispatcher[] resizeDispatchers = {fullscreenDispatcher, secondaryResizeDispatcher};
+        parsers.ResizeEventParser resizeEventParser = new parsers.ResizeEventParser();
+        handlers.EventHandler resizeEventHandler = new handlers.EventHandler(new Handler(), handler, handlerConfig,
+                "ResizeEventHandler", events.ResizeEvent.class, resizeEventParser, resizeDispatchers);
+        dispatchers.CastEventDispatcher castDispatcher = new dispatchers.CastEventDispatcher(handler);
+        dispatchers.CastEventDispatcher secondaryCastDispatcher = new dispatchers.CastEventDispatcher(handler);
+        dispatchers.CastEventDispatcher[] castDispatchers = {castDispatcher, secondaryCastDispatcher};
+        app.events.parse.CastEventParser castEventParser = new app.events.parse.CastEventParser();
+        handlers.EventHandler castEventHandler = new handlers.EventHandler(new Handler(), handler, handlerConfig,
+                "CastEventHandler", events.CastEvent.class, castEventParser, castDispatchers);
+        // These constructor arguments are positional. The handler registry and both DispatcherSets
+        // list the same seventeen event types in the same order. A new event type needs a handler
+        // here and a dispatcher at the matching position in both sets.
+        parsers.EventHandlerRegistry eventHandlers = new parsers.EventHandlerRegistry(adEventHandler,
+                playlistEventHandler, playbackEventHandler, audioEventHandler, bufferEventHandler,
+                captionsEventHandler, controlsEventHandler, metadataEventHandler, qualityEventHandler,
+                relatedEventHandler, pipEventHandler, seekEventHandler, viewabilityEventHandler, volumeEventHandler,
+                generalEventHandler, resizeEventHandler, castEventHandler, initListeners);
+        parsers.DispatcherSet primaryDispatchers = new parsers.DispatcherSet(adDispatcher, playlistDispatcher,
+                playbackDispatcher, audioDispatcher, bufferDispatcher, captionsDispatcher, controlsDispatcher,
+                metadataDispatcher, levelsDispatcher, relatedDispatcher, pipDispatcher, seekDispatcher,
+                viewabilityDispatcher, volumeDispatcher, generalDispatcher, fullscreenDispatcher, castDispatcher);
+        parsers.DispatcherSet secondaryDispatchers = new parsers.DispatcherSet(secondaryAdDispatcher,
+                secondaryPlaylistDispatcher, secondaryPlaybackDispatcher, secondaryAudioDispatcher,
+                secondaryBufferDispatcher, secondaryCaptionsDispatcher, secondaryControlsDispatcher,
+                secondaryMetadataDispatcher, secondaryLevelsDispatcher, secondaryRelatedDispatcher,
+                secondaryPipDispatcher, secondarySeekEventDispatcher, secondaryViewableEventRouter,
+                secondaryVolumeDispatcher, secondaryGeneralDispatcher, secondaryResizeDispatcher,
+                secondaryCastDispatcher);
+        p5_2 dispatcherBundle = new p5_2(eventHandlers, 13, primaryDispatchers, secondaryDispatchers);
+        tracking.PlayerCallbacks playerCallbacks = new tracking.PlayerCallbacks();
+        tracking.InitializationNotifier initializationNotifier = new tracking.InitializationNotifier();
+        // The initialization notifier is the first entry in the listener list.
+        initListeners.add(initializationNotifier);
+        ExoPlayerSettingImpl exoPlayerSettings = new ExoPlayerSettingImpl();
+        impl.ExternalSettings externalSettings = new impl.ExternalSettings();
+        ControlsContainerView controlsContainer = jwPlayerView.getControlsContainer();
+        new FullscreenHelper();
+        new FmViewModelFactory();
+        androidx.lifecycle.Lifecycle lifecycle = lifecycleOwner.getLifecycle();
+        LifecycleEventDispatcher lifecycleEventDispatcher = new LifecycleEventDispatcher(lifecycle);
+        // One observer receives create, start, resume and destroy events. It is the first observer
+        // added to this dispatcher in this method.
+        SharedRequestQueue queueLifecycleObserver = new SharedRequestQueue();
+        lifecycleEventDispatcher.addObserver(LifecycleEvent.ON_CREATE, queueLifecycleObserver);
+        LifecycleEvent onDestroy = LifecycleEvent.ON_DESTROY;
+        lifecycleEventDispatcher.addObserver(onDestroy, queueLifecycleObserver);
+        lifecycleEventDispatcher.addObserver(LifecycleEvent.ON_START, queueLifecycleObserver);
+        lifecycleEventDispatcher.addObserver(LifecycleEvent.ON_RESUME, queueLifecycleObserver);
+        callbacks.CommandRunner commandRunner = new callbacks.CommandRunner(29);
+        commandRunner.commands = playerCommands;
+        handlers.PlaybackEventHandler registeredPlaybackHandler = eventHandlers.playbackEventHandler;
+        bridge.ScriptCommandExecutor scriptExecutor = new bridge.ScriptCommandExecutor(context, playbackDispatcher,
+                playlistDispatcher, registeredPlaybackHandler, commandRunner);
+        controllers.CastStateTracker castStateTracker = new controllers.CastStateTracker();
+        // Must run on the main thread or this throws IllegalStateException. The no-argument
+        // Handlers above bind to the calling thread's Looper, so all of that work has already run
+        // on the calling thread before this check.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            throw new IllegalStateException("Method must be called from the main thread!");
+        }
+        PlaylistEvent2 playlistItemEvent = PlaylistEvent2.PLAYLIST_ITEM;
+        // The error listener subscribes to playlist item and setup error events on the primaries
+        // before the player model does.
+        playlistDispatcher.a(playlistItemEvent, errorListener);
+        events.GeneralEvent setupErrorEvent = events.GeneralEvent.SETUP_ERROR;
+        generalDispatcher.a(setupErrorEvent, errorListener);
+        controllers.PlayerModel playerModel = new controllers.PlayerModel();
+        playerModel.state = PlayerState.IDLE;
+        playerModel.volume = 100;
+        playerModel.playbackRate = 1.0;
+        playerModel.config = playerConfig;
+        playerModel.controlsContainerDisplayed = playerConfig.getUiConfig().isPlayerControlsContainerDisplayed();
+        // The assignment both stores the configured mute flag and tests it. A muted config starts
+        // at volume 0 and an unmuted one at 100. The state is IDLE and the rate 1.0 in both cases.
+        if (playerModel.mute = playerModel.config.getMute()) {
+            playerModel.volume = 0;
+        }
+        player.events.PlaybackEvent bufferEvent = player.events.PlaybackEvent.BUFFER;
+        // From here on, the model listens on the primary dispatchers for playback, caption,
+        // fullscreen, playlist, seek, level, audio, volume, controls, buffer, ad and cast events.
+        // All of these registrations happen before any posted step runs.
+        playbackDispatcher.a(bufferEvent, playerModel);
+        captionsDispatcher.a(events.CaptionsEvent.CAPTIONS_LIST, playerModel);
+        captionsDispatcher.a(events.CaptionsEvent.CAPTIONS_CHANGED, playerModel);
+        fullscreenDispatcher.a(events.ResizeEvent.FULLSCREEN, playerModel);
+        player.events.PlaybackEvent idleEvent = player.events.PlaybackEvent.IDLE;
+        playbackDispatcher.a(idleEvent, playerModel);
+        player.events.PlaybackEvent pauseEvent = player.events.PlaybackEvent.PAUSE;
+        playbackDispatcher.a(pauseEvent, playerModel);
+        player.events.PlaybackEvent playEvent = player.events.PlaybackEvent.PLAY;
+        playbackDispatcher.a(playEvent, playerModel);
+        player.events.PlaybackEvent completeEvent = player.events.PlaybackEvent.COMPLETE;
+        playbackDispatcher.a(completeEvent, playerModel);
+        player.events.PlaybackEvent errorEvent = player.events.PlaybackEvent.ERROR;
+        playbackDispatcher.a(errorEvent, playerModel);
+        generalDispatcher.a(setupErrorEvent, playerModel);
+        playlistDispatcher.a(playlistItemEvent, playerModel);
+        playlistDispatcher.a(PlaylistEvent2.PLAYLIST, playerModel);
+        seekDispatcher.a(events.SeekEvent.TIME, playerModel);
+        seekDispatcher.a(events.SeekEvent.SEEKED, playerModel);
+        levelsDispatcher.a(LevelsEvent2.LEVELS, playerModel);
+        levelsDispatcher.a(LevelsEvent2.VISUAL_QUALITY, playerModel);
+        audioDispatcher.a(events.AudioEvent.AUDIO_TRACKS, playerModel);
+        audioDispatcher.a(events.AudioEvent.AUDIO_TRACK_CHANGED, playerModel);
+        volumeDispatcher.a(VolumeEvent2.MUTE, playerModel);
+        volumeDispatcher.a(VolumeEvent2.VOLUME, playerModel);
+        playbackDispatcher.a(player.events.PlaybackEvent.PLAYBACK_RATE_CHANGED, playerModel);
+        controlsDispatcher.a(events.ControlsEvent.CONTROLBAR_VISIBILITY, playerModel);
+        bufferDispatcher.a(events.BufferEvent.BUFFER_CHANGE, playerModel);
+        levelsDispatcher.a(LevelsEvent2.LEVELS_CHANGED, playerModel);
+        adDispatcher.a(player.events.AdEvent.AD_PLAY, playerModel);
+        adDispatcher.a(player.events.AdEvent.AD_PAUSE, playerModel);
+        adDispatcher.a(player.events.AdEvent.AD_COMPLETE, playerModel);
+        adDispatcher.a(player.events.AdEvent.AD_TIME, playerModel);
+        player.events.AdEvent adBreakEndEvent = player.events.AdEvent.AD_BREAK_END;
+        adDispatcher.a(adBreakEndEvent, playerModel);
+        adDispatcher.a(player.events.AdEvent.AD_IMPRESSION, playerModel);
+        events.CastEvent castEvent = events.CastEvent.CAST;
+        castDispatcher.a(castEvent, playerModel);
+        com.google.android.exoplayer2.d_2 fullscreenHolder = new com.google.android.exoplayer2.d_2();
+        fullscreenHolder.a = false;
+        fullscreenHolder.b = handler;
+        refs.ContextHolder contextHolder = new refs.ContextHolder();
+        // The holder keeps only a weak reference, so it does not keep the context, which may be an
+        // Activity, reachable after it is gone.
+        contextHolder.contextRef = new WeakReference<>(context);
+        com.airbnb.lottie.network.b_2 playerFetcher = new com.airbnb.lottie.network.b_2(context, false);
+        JsControlCommands castJsCommands = new JsControlCommands(setupDispatcher);
+        controllers.CommandHandler jsCommandHandler = new controllers.CommandHandler(1, setupDispatcher,
+                castJsCommands);
+        parsing.JsonItemParser itemParser = new parsing.JsonItemParser();
+        controllers.ItemCommands itemCommands = new controllers.ItemCommands(setupDispatcher, itemParser);
+        controllers.ItemCommands defaultItemCommands = new controllers.ItemCommands(setupDispatcher);
+        controllers.CommandHandler wrappedCommandHandler = new controllers.CommandHandler(jsCommandHandler);
+        controllers.PlaybackContextListener playbackContextListener = new controllers.PlaybackContextListener();
+        playbackContextListener.context = context;
+        // The playback context listener receives BEFORE_PLAY from ads and COMPLETE and PAUSE from
+        // playback.
+        player.events.AdEvent beforePlayEvent = player.events.AdEvent.BEFORE_PLAY;
+        player.eventdispatch.AdEventDispatcher registeredAdDispatcher = primaryDispatchers.adDispatcher;
+        registeredAdDispatcher.a(beforePlayEvent, playbackContextListener);
+        PlaybackEventRouter registeredPlaybackDispatcher = primaryDispatchers.playbackDispatcher;
+        registeredPlaybackDispatcher.a(completeEvent, playbackContextListener);
+        registeredPlaybackDispatcher.a(pauseEvent, playbackContextListener);
+        io.valnetra.c_2 valnetra = new io.valnetra.c_2();
+        core.PlayerNotifier playerNotifier = new core.PlayerNotifier(setupDispatcher);
+        new modules.DeviceChecker();
+        boolean isFireTv = deviceModel.startsWith("AFT");
+        // This repeats the probe and availability check from the top. castContext and mediaRouter
+        // were set only when the first check passed. Both checks must use the same conditions so
+        // the cast controllers below receive non-null values.
+        if (!chromecastModule.available) {
+            chromecastModule.available = modules.ClassLoaderUtil
+                    .isClassAvailable("com.jwplayer.modules.ChromecastModuleIndicator");
+        }
+        boolean castSupported;
+        if (chromecastModule.available) {
+            new cast.CastAvailability();
+            castSupported = cast.CastAvailability.isCastAvailable(context);
+        } else {
+            castSupported = false;
+        }
+        SeekEventDispatcher registeredSeekDispatcher = primaryDispatchers.seekDispatcher;
+        dispatchers.GeneralEventDispatcher registeredGeneralDispatcher = primaryDispatchers.generalDispatcher;
+        SeekEventDispatcher secondarySeekDispatcher = secondaryDispatchers.seekDispatcher;
+        controllers.CommandHandler castCommandHandler;
+        // AFT models skip this branch even when cast is available.
+        if (!isFireTv && castSupported) {
+            controllers.ItemCommands castItemCommands = new controllers.ItemCommands(setupDispatcher);
+            cast.CastSessionController castSessionController = new cast.CastSessionController(castContext,
+                    mediaRouter, castItemCommands, handler, lifecycleEventDispatcher, registeredGeneralDispatcher,
+                    defaultItemCommands, handlerConfig);
+            PlaylistParserUtil castPlaylistParser = ParserFactory.create();
+            new parsing.JsonItemParser();
+            cast.CastParser castParser = new cast.CastParser();
+            cast.CastPlaybackController castPlaybackController = new cast.CastPlaybackController(castContext,
+                    castItemCommands, handler, castPlaylistParser, castParser, registeredSeekDispatcher,
+                    secondarySeekDispatcher, registeredAdDispatcher, internalEventRouter,
+                    registeredPlaybackDispatcher, itemCommands, handlerConfig, castStateTracker);
+            // The cast playback controller joins the initialization listeners only on the cast
+            // path.
+            initListeners.add(castPlaybackController);
+            castCommandHandler = new controllers.CommandHandler(4);
+            castCommandHandler.primary = castPlaybackController;
+            castCommandHandler.secondary = castSessionController;
+        } else {
+            // With cast off, PlaybackCoordinator and PlayerController receive a null cast command
+            // handler.
+            castCommandHandler = null;
+        }
+        parsing.JsonConfigParser configParser = parsing.ConfigParserFactory.create();
+        handlerConfig.setBackgroundColor(0);
+        // These posts run in the order they are posted on the shared main-thread handler. They run
+        // only after createPlayer returns, because this method is still running on that same
+        // thread. So the setup steps, the telemetry tasks and the web player load all run after
+        // the initialization listeners at the end of this method have been called.
+        handler.post(new SetupStep(handlerConfig, 0));
+        handler.post(new SetupStep(handlerConfig, 1));
+        handler.post(new telemetry.HandlerTask(11, handlerConfig, context));
+        handler.post(new SetupStep(handlerConfig, 2));
+        handler.post(new SetupStep(handlerConfig, 3));
+        handler.post(new SetupStep(handlerConfig, 4));
+        handler.post(new SetupStep(handlerConfig, 5));
+        handlers.PlaybackEventHandler boundPlaybackHandler = eventHandlers.playbackEventHandler;
+        handler.post(new androidx.emoji2.text.m_2(handlerConfig, 24, dispatcherBundle, boundPlaybackHandler));
+        new views.ViewInitializer(context, handlerConfig, handler, setupDispatcher);
+        views.ViewRegistry viewRegistry = new views.ViewRegistry();
+        viewRegistry.handler = handler;
+        viewRegistry.registered = new HashSet<>();
+        viewRegistry.active = new HashSet<>();
+        handler.post(new com.google.firebase.firestore.remote.b0_2(24, viewRegistry, handlerConfig));
+        controllers.SessionInfo sessionInfo = new controllers.SessionInfo();
+        // This concatenates each script provider's output in registry order with no separator. An
+        // empty list yields an empty script. Every entry must be of the cast type, or
+        // ClassCastException is thrown.
+        StringBuilder scriptBuilder = new StringBuilder();
+        ArrayList scriptProviders = eventHandlers.scriptProviders;
+        int providerCount = scriptProviders.size();
+        int providerIndex = 0;
+        while (providerIndex < providerCount) {
+            Object scriptProvider = scriptProviders.get(providerIndex);
+            providerIndex++;
+            scriptBuilder.append(((com.longtailvideo.jwplayer.f.a.d.f_2) scriptProvider).a());
+        }
+        String script = scriptBuilder.toString();
+        // The header interceptor is added before the list is wrapped and handed to the web player
+        // loader.
+        http.InterceptorChain interceptorChain = new http.InterceptorChain();
+        okhttp3.b_2 requestOptions = new okhttp3.b_2(4);
+        androidx.webkit.internal.a_2 webkitContext = new androidx.webkit.internal.a_2();
+        webkitContext.a = context;
+        requestOptions.b = webkitContext;
+        http.HeaderInterceptor headerInterceptor = new http.HeaderInterceptor(requestOptions);
+        interceptorChain.interceptors.add(headerInterceptor);
+        ArrayList interceptors = interceptorChain.interceptors;
+        com.google.android.exoplayer2.text.pgs.b_2 interceptorList = new com.google.android.exoplayer2.text.pgs.b_2(
+                interceptors);
+        threading.WebPlayerLoader webPlayerLoader = new threading.WebPlayerLoader(context, interceptorList,
+                errorListener, script);
+        handler.post(new telemetry.HandlerTask(10, handlerConfig, webPlayerLoader));
+        com.longtailvideo.jwplayer.f.b.l_2 providerState = new com.longtailvideo.jwplayer.f.b.l_2();
+        providerState.a = null;
+        events.GeneralEvent setupEvent = events.GeneralEvent.SETUP;
+        registeredGeneralDispatcher.a(setupEvent, providerState);
+        // Exactly three providers are built, numbered 0 to 2. They share the same model,
+        // dispatcher bundle, listeners and command handlers, and the pool below receives them in
+        // that order.
+        ArrayList providers = new ArrayList<>(3);
+        for (int providerNumber = 0; providerNumber < 3; providerNumber++) {
+            com.longtailvideo.jwplayer.f.b.j_2 provider = FullscreenHelper.createProvider(lifecycleEventDispatcher,
+                    handler, context, jwPlayerView, exoPlayerSettings, dispatcherBundle, playerModel,
+                    initializationNotifier, errorListener, playerCallbacks, isFireTv, initListeners,
+                    wrappedCommandHandler, providerState, internalEventRouter, itemCommands, offlineDelegate);
+            new com.longtailvideo.jwplayer.f.b.i_2(handler, provider, providerNumber, handlerConfig);
+            providers.add(provider);
+        }
+        new SharedRequestQueue();
+        com.jwplayer.b.b.b_2 providerPool = new com.jwplayer.b.b.b_2(providers, handler, handlerConfig);
+        FullscreenHelper.createProvider(lifecycleEventDispatcher, handler, context, jwPlayerView, exoPlayerSettings,
+                dispatcherBundle, playerModel, initializationNotifier, errorListener, playerCallbacks, isFireTv,
+                initListeners, wrappedCommandHandler, providerState, internalEventRouter, itemCommands,
+                offlineDelegate);
+        // buildNumber 2 gives "4.21.0+2". The same string is built again for DeviceInfo below, so
+        // the two must change together.
+        String sdkVersion = "4.21.0+" + buildNumber;
+        Context analyticsContext = context.getApplicationContext();
+        telemetry.RequestQueueObserver requestQueueObserver = new telemetry.RequestQueueObserver();
+        // The request queue is a static field shared by every player, created lazily on first use.
+        // Later players reuse it.
+        if (SharedRequestQueue.requestQueue == null) {
+            SharedRequestQueue.requestQueue = network.RequestQueues.create(context);
+        }
+        requestQueueObserver.requestQueue = SharedRequestQueue.requestQueue;
+        lifecycleEventDispatcher.addObserver(onDestroy, requestQueueObserver);
+        new telemetry.EventFilter();
+        new telemetry.EventBuilder();
+        new modules.FeatureSupport();
+        telemetry.AnalyticsState analyticsState = new telemetry.AnalyticsState();
+        new telemetry.EventSerializer();
+        MuteVolumeEventRouter registeredVolumeDispatcher = primaryDispatchers.volumeDispatcher;
+        FullscreenEventDispatcher registeredFullscreenDispatcher = primaryDispatchers.fullscreenDispatcher;
+        new telemetry.AnalyticsController(jwPlayerView, sdkVersion, analyticsContext, registeredAdDispatcher,
+                registeredVolumeDispatcher, registeredFullscreenDispatcher, registeredGeneralDispatcher,
+                requestQueueObserver, lifecycleEventDispatcher, analyticsState, externalSettings);
+        PackageManager packageManager = context.getPackageManager();
+        ApplicationInfo applicationInfo;
+        try {
+            applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException exception) {
+            exception.printStackTrace();
+            applicationInfo = null;
+        }
+        // If the package lookup fails, the stack trace is printed, the app name falls back to
+        // "Unknown", and setup continues.
+        String appName = applicationInfo != null ? packageManager.getApplicationLabel(applicationInfo).toString()
+                : "Unknown";
+        String packageName = context.getPackageName();
+        String reportedSdkVersion = "4.21.0+" + buildNumber;
+        String model = Build.MODEL;
+        new modules.DeviceChecker();
+        // Worked examples: a model starting with "AFT" gives 6. Another model starting with "KF"
+        // gives 8 if it ends in "WI" or "WA", so "KFABWI" gives 8, and 1 otherwise. Any other
+        // model gives 8 only on an exact match in the last test and 1 otherwise, so "ABC123" gives
+        // 1.
+        int deviceType = model.startsWith("AFT") ? 6
+                : (model.startsWith("KF") ? !model.endsWith("WI") && !model.endsWith("WA")
+                : !model.equals("Kindle Fire") && !model.equals("KFOT") && !model.equals("KFTT")) ? 1 : 8;
+        // "captioning" and "accessibility" are the platform service names. Both values are read
+        // once here, so later changes do not show up in DeviceInfo.
+        boolean captionsEnabled = ((CaptioningManager) context.getSystemService("captioning")).isEnabled();
+        boolean touchExplorationEnabled = ((AccessibilityManager) context.getSystemService("accessibility"))
+                .isTouchExplorationEnabled();
+        // MediaCodecList(1) is the ALL_CODECS list, so it includes more than the regular codecs.
+        // Names are joined with commas and no trailing comma, so codecs a, b and c give "a,b,c".
+        // An empty array leaves the string empty.
+        MediaCodecInfo[] codecInfos = new MediaCodecList(1).getCodecInfos();
+        String codecNames = "";
+        for (int codecIndex = 0; codecIndex < codecInfos.length; codecIndex++) {
+            MediaCodecInfo info = codecInfos[codecIndex];
+            if (codecIndex != codecInfos.length - 1) {
+                codecNames = helpers.Strings.builderOf(codecNames).append(info.getName()).append(",").toString();
+            } else {
+                codecNames = helpers.Strings.builderOf(codecNames).append(info.getName()).toString();
+            }
+        }
+        // DeviceInfo is fully filled before it is handed to PlayerController and the license
+        // tracker.
+        core.DeviceInfo deviceInfo = new core.DeviceInfo();
+        deviceInfo.appName = appName;
+        deviceInfo.packageName = packageName;
+        deviceInfo.sdkVersion = reportedSdkVersion;
+        deviceInfo.captionsEnabled = captionsEnabled;
+        deviceInfo.touchExplorationEnabled = touchExplorationEnabled;
+        deviceInfo.codecs = codecNames;
+        deviceInfo.deviceType = deviceType;
+        playback.PlaybackCoordinator playbackCoordinator = new playback.PlaybackCoordinator(setupDispatcher,
+                playerModel, castCommandHandler, scriptExecutor);
+        new modules.ControllerSupport();
+        PlaylistEventRouter registeredPlaylistDispatcher = primaryDispatchers.playlistDispatcher;
+        dispatchers.CastEventDispatcher registeredCastDispatcher = primaryDispatchers.castDispatcher;
+        FullscreenEventDispatcher secondaryFullscreenDispatcher = secondaryDispatchers.fullscreenDispatcher;
+        player.bridge.PlayerController playerController = new player.bridge.PlayerController(context,
+                lifecycleEventDispatcher, handler, handlerConfig, jwPlayerView, playerConfig,
+                registeredPlaybackDispatcher, registeredPlaylistDispatcher, registeredGeneralDispatcher,
+                registeredCastDispatcher, registeredFullscreenDispatcher, secondaryFullscreenDispatcher, playerModel,
+                fullscreenHolder, deviceInfo, webPlayerLoader, playerNotifier, errorListener, contextHolder,
+                playerFetcher, setupDispatcher, jsCommandHandler, wrappedCommandHandler, sessionInfo, configParser,
+                viewRegistry, controlsContainer, scriptExecutor, castCommandHandler, providerPool,
+                playbackCoordinator);
+        display.ScreenStateMonitor screenStateMonitor = new display.ScreenStateMonitor(context, jwPlayerView, handler,
+                playerModel);
+        media.ExoPlayerViewController exoPlayerViewController = new media.ExoPlayerViewController(context,
+                lifecycleEventDispatcher, jwPlayerView, handler, playerModel, exoPlayerSettings,
+                registeredAdDispatcher, primaryDispatchers.controlsDispatcher, registeredFullscreenDispatcher,
+                screenStateMonitor, errorListener.reporter, offlineDelegate);
+        PlayerModule imaModule = PlayerModule.IMA;
+        if (!imaModule.available) {
+            imaModule.available = modules.ClassLoaderUtil.isClassAvailable("com.jwplayer.modules.ImaModuleIndicator");
+        }
+        boolean imaAvailable = imaModule.available;
+        ViewableEventRouter registeredViewabilityDispatcher = primaryDispatchers.viewabilityDispatcher;
+        // ImaSdkFactory.getInstance is reached only inside this branch, so only when the IMA
+        // indicator class was found. Without it, no ad components are built.
+        if (imaAvailable) {
+            com.jwplayer.c.e_2 adProviders = new com.jwplayer.c.e_2(providerPool);
+            com.jwplayer.api.b.a.l_2 adConfigParser = new com.jwplayer.api.b.a.l_2();
+            com.jwplayer.api.b.a.a_2 adBreakParser = new com.jwplayer.api.b.a.a_2();
+            com.jwplayer.c.m_2 adViewContainer = new com.jwplayer.c.m_2(viewGroup, Build.VERSION.SDK_INT);
+            new com.jwplayer.c.j_2(context, lifecycleEventDispatcher, handlerConfig, handler, setupDispatcher,
+                    viewGroup, adProviders, adViewContainer, exoPlayerViewController, playerController, playerModel,
+                    registeredViewabilityDispatcher, registeredAdDispatcher, adConfigParser, adBreakParser,
+                    new com.jwplayer.c.b.d_2(), new com.jwplayer.c.b.e_2(), ImaSdkFactory.getInstance(),
+                    providerState, valnetra);
+            com.jwplayer.api.b.a.k_2 adScheduleParser = new com.jwplayer.api.b.a.k_2();
+            new com.jwplayer.c.a.c_2(viewGroup, handlerConfig, handler, context, lifecycleEventDispatcher,
+                    playerController, playbackCoordinator, setupDispatcher, new com.jwplayer.c.a.b_2(),
+                    registeredPlaybackDispatcher, registeredPlaylistDispatcher, registeredSeekDispatcher,
+                    externalSettings, providerPool, adScheduleParser, registeredGeneralDispatcher, valnetra,
+                    lifecycleOwner);
+        }
+        new modules.PlayerStateBinder(handlerConfig, playerController, playbackCoordinator, registeredAdDispatcher,
+                registeredGeneralDispatcher);
+        LicenseUtil licenseUtil = new LicenseUtil();
+        new license.LicenseChecker();
+        new modules.LicenseSupport();
+        parsing.EntitlementParser entitlementParser = new parsing.EntitlementParser();
+        androidx.work.impl.constraints.trackers.h_2 licenseTracker = new androidx.work.impl.constraints.trackers.h_2(
+                context, handlerConfig, sessionInfo, deviceInfo, licenseUtil, entitlementParser);
+        com.airbnb.lottie.network.b_2 controlsFetcher = new com.airbnb.lottie.network.b_2(context, false);
+        bridge.PlayerCommands controlsCommands = new bridge.PlayerCommands(setupDispatcher);
+        controllers.PlayerModel controllerModel = playerController.model;
+        controllers.CommandHandler modelCommandHandler = new controllers.CommandHandler(12, setupDispatcher,
+                controllerModel);
+        controllers.CommandHandler controllerCastHandler = playerController.castCommandHandler;
+        com.jwplayer.b.b.b_2 controllerProviders = playerController.providers;
+        controllers.CommandHandler providerCommandHandler = new controllers.CommandHandler(13, controllerProviders,
+                controllerCastHandler);
+        PlaylistParserUtil commandPlaylistParser = ParserFactory.create();
+        JsControlCommands controllerJsCommands = (JsControlCommands) playerController.jsCommandHandler.secondary;
+        controllers.PlaylistCommandRunner playlistCommandRunner = new controllers.PlaylistCommandRunner(handler,
+                handlerConfig, controllerJsCommands, commandPlaylistParser);
+        controllers.ItemCommands viewabilityItemCommands = new controllers.ItemCommands(setupDispatcher);
+        media.ViewabilityTracker viewabilityTracker = new media.ViewabilityTracker(lifecycleEventDispatcher,
+                jwPlayerView, viewabilityItemCommands, registeredGeneralDispatcher, registeredAdDispatcher);
+        progress.PlaybackProgressTracker progressTracker = new progress.PlaybackProgressTracker(
+                registeredSeekDispatcher, registeredPlaybackDispatcher, registeredPlaylistDispatcher, providerPool);
+        // The progress tracker is notified on initialization along with the other listeners.
+        initListeners.add(progressTracker);
+        AccessibilityManager accessibilityManager = (AccessibilityManager) context.getSystemService("accessibility");
+        controls.AccessibilityController accessibilityController = new controls.AccessibilityController();
+        accessibilityController.active = false;
+        accessibilityController.pendingEvents = new ArrayList<>();
+        accessibilityController.handler = handler;
+        accessibilityController.playbackDispatcher = registeredPlaybackDispatcher;
+        accessibilityController.playlistDispatcher = registeredPlaylistDispatcher;
+        accessibilityController.adDispatcher = registeredAdDispatcher;
+        accessibilityController.castDispatcher = registeredCastDispatcher;
+        accessibilityController.accessibilityManager = accessibilityManager;
+        // The platform offers recommended accessibility timeouts only from API 29, hence the
+        // guard. controlsTimeout is static, so the adjusted value is shared by every controller.
+        // Each later player passes the already adjusted value back in.
+        if (Build.VERSION.SDK_INT >= 29) {
+            controls.AccessibilityController.controlsTimeout = controls.AccessibilityCompat
+                    .getRecommendedTimeout(accessibilityManager, controls.AccessibilityController.controlsTimeout);
+        }
+        lifecycleEventDispatcher.addObserver(onDestroy, accessibilityController);
+        // The current accessibility state is reported once before the listener is added, so the
+        // controller starts in the right state instead of waiting for the first change.
+        accessibilityController.onAccessibilityStateChanged(accessibilityManager.isEnabled());
+        accessibilityManager.addAccessibilityStateChangeListener(accessibilityController);
+        registeredPlaybackDispatcher.a(playEvent, accessibilityController);
+        registeredPlaybackDispatcher.a(errorEvent, accessibilityController);
+        registeredPlaybackDispatcher.a(pauseEvent, accessibilityController);
+        registeredPlaybackDispatcher.a(idleEvent, accessibilityController);
+        PlaylistEvent2 playlistCompleteEvent = PlaylistEvent2.PLAYLIST_COMPLETE;
+        registeredPlaylistDispatcher.a(playlistCompleteEvent, accessibilityController);
+        player.events.AdEvent adBreakStartEvent = player.events.AdEvent.AD_BREAK_START;
+        registeredAdDispatcher.a(adBreakStartEvent, accessibilityController);
+        registeredAdDispatcher.a(adBreakEndEvent, accessibilityController);
+        registeredCastDispatcher.a(castEvent, accessibilityController);
+        // The tracker holds both the primary and the secondary viewability dispatcher. Because it
+        // is a set, the same instance added twice is kept once.
+        CopyOnWriteArraySet trackedViewabilityDispatchers = viewabilityTracker.viewabilityDispatchers;
+        trackedViewabilityDispatchers.add(registeredViewabilityDispatcher);
+        ViewableEventRouter secondaryViewabilityDispatcher = secondaryDispatchers.viewabilityDispatcher;
+        trackedViewabilityDispatchers.add(secondaryViewabilityDispatcher);
+        uistate.UiStateListener uiStateListener = new uistate.UiStateListener();
+        (uiStateListener.uiState = new androidx.lifecycle.w_2()).k(UiState.UNSET);
+        // The UI state listener follows setup, setup error, playback, playlist and ad-break
+        // events, all on the primary dispatchers.
+        registeredGeneralDispatcher.a(setupErrorEvent, uiStateListener);
+        registeredGeneralDispatcher.a(setupEvent, uiStateListener);
+        registeredPlaybackDispatcher.a(errorEvent, uiStateListener);
+        registeredPlaybackDispatcher.a(playEvent, uiStateListener);
+        registeredPlaybackDispatcher.a(pauseEvent, uiStateListener);
+        registeredPlaybackDispatcher.a(idleEvent, uiStateListener);
+        registeredPlaybackDispatcher.a(bufferEvent, uiStateListener);
+        registeredPlaylistDispatcher.a(playlistItemEvent, uiStateListener);
+        registeredPlaylistDispatcher.a(playlistCompleteEvent, uiStateListener);
+        registeredAdDispatcher.a(adBreakStartEvent, uiStateListener);
+        registeredAdDispatcher.a(adBreakEndEvent, uiStateListener);
+        new related.RelatedSupport();
+        related.RelatedFeedLoader relatedFeedLoader = new related.RelatedFeedLoader(context,
+                registeredPlaylistDispatcher);
+        // This is the same lazy creation as above. It is normally a no-op, because the queue was
+        // created earlier in this call.
+        if (SharedRequestQueue.requestQueue == null) {
+            SharedRequestQueue.requestQueue = network.RequestQueues.create(context);
+        }
+        com.android.volley.m_2 requestQueue = SharedRequestQueue.requestQueue;
+        feeds.FeedCache feedCache = new feeds.FeedCache();
+        loaders.FeedParser feedParser = new loaders.FeedParser();
+        imaging.ImageLoader imageLoader = new imaging.ImageLoader(context);
+        feeds.NextUpController nextUpController = new feeds.NextUpController(requestQueue,
+                registeredPlaylistDispatcher, registeredSeekDispatcher, registeredGeneralDispatcher, feedCache,
+                feedParser, imageLoader);
+        JsControlCommands advancerJsCommands = new JsControlCommands(setupDispatcher);
+        playback.PlaylistAdvancer playlistAdvancer = new playback.PlaylistAdvancer(context, playbackCoordinator,
+                advancerJsCommands, registeredAdDispatcher, registeredPlaylistDispatcher, registeredGeneralDispatcher,
+                controllerModel, playerController);
+        parsers.DispatcherSet bundledDispatchers = (parsers.DispatcherSet) dispatcherBundle.c;
+        // sessionManager is null whenever castContext is null, that is, on AFT models or when cast
+        // is unavailable.
+        castsdk.CastSdkSessionManager sessionManager = castContext != null ? castContext.getSessionManager() : null;
+        controls.ControlsController controlsController = new controls.ControlsController(controlsFetcher,
+                uiStateListener, bundledDispatchers, playerController, playbackCoordinator, handler,
+                accessibilityController, initListeners, relatedFeedLoader, mediaRouter, sessionManager,
+                internalEventRouter, nextUpController, internalCommandHandler, controlsCommands, modelCommandHandler,
+                jsControlCommands, providerCommandHandler, scriptExecutor, advancerJsCommands, playlistAdvancer,
+                castStateTracker);
+        helpers.ControlsBinder controlsBinder = new helpers.ControlsBinder();
+        controlsBinder.controller = controlsController;
+        controlsBinder.handler = handler;
+        imaging.ThumbnailLoader thumbnailLoader = new imaging.ThumbnailLoader();
+        HashMap viewModels = controlsController.viewModels;
+        controlsBinder.viewBinder = new androidx.media3.extractor.text.ttml.h_2(controlsContainer, viewModels,
+                thumbnailLoader, lifecycleOwner);
+        // These are the picture-in-picture aspect bounds: 42/100 = 0.42 for tall and 23/10 = 2.3
+        // for wide. Keep them inside the range the platform accepts for picture-in-picture.
+        Rational minAspectRatio = new Rational(42, 100);
+        Rational maxAspectRatio = new Rational(23, 10);
+        handlers.PlaybackEventHandler pipPlaybackHandler = eventHandlers.playbackEventHandler;
+        PlaybackEventRouter secondaryPlaybackRouter = secondaryDispatchers.playbackDispatcher;
+        pip.PictureInPictureController pipController = new pip.PictureInPictureController(playbackCoordinator,
+                controlsController, controllerModel, pipPlaybackHandler, secondaryPlaybackRouter,
+                registeredAdDispatcher, pipCommands, jwPlayerView, minAspectRatio, maxAspectRatio,
+                lifecycleEventDispatcher);
+        // This is assigned after construction because the picture-in-picture controller needs the
+        // player controller's model and the controls controller, which are built after the player
+        // controller.
+        playerController.pipController = pipController;
+        tracking.ProviderObserver providerObserver = new tracking.ProviderObserver();
+        (providerObserver.providers = providerPool).d.add(providerObserver);
+        controllers.CommandHandler secondModelCommandHandler = new controllers.CommandHandler(14, setupDispatcher,
+                controllerModel);
+        new impl.ApiSupport();
+        com.google.android.exoplayer2.d_2 controllerFullscreen = playerController.fullscreenHolder;
+        handlers.PlaybackEventHandler apiPlaybackHandler = eventHandlers.playbackEventHandler;
+        // The public player gets the secondary dispatchers, plus the primary viewability one. Most
+        // internal components above were given the primaries, so listeners added through this
+        // object sit on separate dispatcher instances.
+        player.PlayerImpl playerImpl = new player.PlayerImpl(lifecycleEventDispatcher, handler, jwPlayerView,
+                handlerConfig, playerController, licenseTracker, controllerModel, controllerFullscreen,
+                progressTracker, playerCallbacks, playlistCommandRunner, initializationNotifier, exoPlayerSettings,
+                externalSettings, errorListener, viewabilityTracker, apiPlaybackHandler,
+                registeredViewabilityDispatcher, secondaryPlaybackRouter, secondaryDispatchers.adDispatcher,
+                secondaryDispatchers.audioDispatcher, secondaryDispatchers.bufferDispatcher,
+                secondaryDispatchers.captionsDispatcher, secondaryDispatchers.controlsDispatcher,
+                secondaryDispatchers.metadataDispatcher, secondaryDispatchers.playlistDispatcher,
+                secondaryDispatchers.levelsDispatcher, secondaryDispatchers.relatedDispatcher,
+                secondaryDispatchers.pipDispatcher, secondarySeekDispatcher, secondaryViewabilityDispatcher,
+                secondaryDispatchers.volumeDispatcher, secondaryDispatchers.generalDispatcher,
+                secondaryFullscreenDispatcher, secondaryDispatchers.castDispatcher, controlsController,
+                accessibilityController, controlsBinder, pipController, providerObserver, internalCommandHandler,
+                advancerJsCommands, playlistAdvancer, controlsCommands, modelCommandHandler, providerCommandHandler,
+                playerCommands, secondModelCommandHandler, playbackCoordinator);
+        // The caller's listener is added last, so it is called after every internal listener added
+        // in this method. It may be null, and the loop below skips null entries.
+        initListeners.add(playerInitializationListener);
+        // On the main thread, fullscreen setup and the listener callbacks run synchronously,
+        // before the player is returned.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            ViewGroup.LayoutParams layoutParams = jwPlayerView.getLayoutParams();
+            // An existing fullscreen handler only receives the view's current layout params. A
+            // default handler is created only when none is set.
+            FullscreenHandler fullscreenHandler = (FullscreenHandler) controllerFullscreen.c;
+            if (fullscreenHandler != null) {
+                fullscreenHandler.updateLayoutParams(layoutParams);
+            }
+            if ((FullscreenHandler) controllerFullscreen.c == null) {
+                // The default fullscreen handler needs an Activity for its dialog. With any other
+                // context, fullscreen stays off until the app supplies a handler.
+                if (context instanceof Activity) {
+                    Activity activity = (Activity) context;
+                    new fullscreen.OrientationHelper();
+                    new fullscreen.SystemUiHelper();
+                    new fullscreen.DialogHelper();
+                    DefaultFullscreenConfig fullscreenConfig = new DefaultFullscreenConfig();
+                    o_2 fullscreenFactory = new o_2(fullscreenConfig, 17);
+                    Context viewContext = jwPlayerView.getContext();
+                    FullscreenDialog dialog = new FullscreenDialog(activity, viewContext,
+                            android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+                    FullscreenHandler defaultFullscreenHandler = fullscreenFactory.r(activity, handler,
+                            lifecycleOwner.getLifecycle(), jwPlayerView, dialog, lifecycleEventDispatcher);
+                    controllerFullscreen.c = defaultFullscreenHandler;
+                    defaultFullscreenHandler.setUseFullscreenLayoutFlags(true);
+                } else {
+                    Log.w("JWPlayer",
+                            "Can't create a default fullscreen handler, fullscreen disabled.  To re-enable provide a fullscreen handler via JWPlayerView.SetFullScreenHandler() ");
+                }
+            }
+            // The size is read once, so listeners added during a callback are not called in this
+            // pass. Null entries are skipped. Every non-null entry must implement
+            // PlayerInitializationListener, or the cast throws ClassCastException.
+            int listenerCount = initListeners.size();
+            int listenerIndex = 0;
+            while (listenerIndex < listenerCount) {
+                Object entry = initListeners.get(listenerIndex);
+                listenerIndex++;
+                JWPlayer.PlayerInitializationListener initListener = (JWPlayer.PlayerInitializationListener) entry;
+                if (initListener != null) {
+                    initListener.onPlayerInitialized(playerImpl);
+                }
+            }
+        } else {
+            handler.post(new DeferredInitialization(controllerFullscreen, jwPlayerView, context, handler,
+                    lifecycleOwner, lifecycleEventDispatcher, initListeners, playerImpl));
+        }
+        return playerImpl;
+    }
+}

@@ -1,0 +1,8 @@
+package proto;
+
+import io.grpc.stub.AbstractStub;
+
+/**
+ * Declares no members of its own; it only adds the StubFactory type.
+ */
+public class GrpcStubFactory implements AbstractStub.StubFactory {}

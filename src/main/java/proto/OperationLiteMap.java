@@ -1,0 +1,8 @@
+package proto;
+
+import com.google.protobuf.Internal;
+
+/**
+ * Declares no members of its own; it only adds the EnumLiteMap type.
+ */
+public class OperationLiteMap implements Internal.EnumLiteMap {}

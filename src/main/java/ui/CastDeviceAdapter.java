@@ -1,0 +1,53 @@
+package ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import androidx.mediarouter.media.j0_2;
+
+import com.dortedex.abc.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A list adapter for available cast devices the user can select */
+public final class CastDeviceAdapter extends BaseAdapter {
+    /**
+     * Every element must be a j0_2, or the casts below throw.
+     */
+    public List devices = new ArrayList<>();
+
+    @Override
+    public final int getCount() {
+        return this.devices.size();
+    }
+
+    @Override
+    public final Object getItem(int i) {
+        return this.devices.get(i);
+    }
+
+    @Override
+    public final long getItemId(int i) {
+        // The id comes from the text form, so two devices with equal text get equal ids.
+        return ((j0_2) this.devices.get(i)).toString().hashCode();
+    }
+
+    @Override
+    public final View getView(int i, View view, ViewGroup viewGroup) {
+        CastDeviceHolder castDeviceHolder;
+        // A null view means a new row; otherwise the holder stored in the tag is reused.
+        if (view == null) {
+            view = androidx.media3.exoplayer.hls.f_2.f(viewGroup, R.layout.components_cast_device_list_item, viewGroup, false);
+            castDeviceHolder = new CastDeviceHolder();
+            castDeviceHolder.deviceName = view.findViewById(R.id.device_name_list_item);
+            view.setTag(castDeviceHolder);
+        } else {
+            castDeviceHolder = (CastDeviceHolder) view.getTag();
+        }
+        j0_2 device = (j0_2) this.devices.get(i);
+        castDeviceHolder.deviceName.setText(device.d);
+        return view;
+    }
+}
