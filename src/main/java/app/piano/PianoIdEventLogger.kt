@@ -1,6 +1,6 @@
 package app.piano
 
-import app.logging.AppLogger
+import logging.AppLogger
 import io.piano.android.id.PianoIdJs
 
 /**

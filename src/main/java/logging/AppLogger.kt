@@ -1,0 +1,17 @@
+package logging
+
+import timber.log.Timber
+
+/**
+ * The app's logger, on Timber: [Handler] is a tree that takes the formatted message.
+ */
+object AppLogger {
+
+    abstract class Handler : Timber.Tree() {
+        abstract fun log(message: String)
+
+        override fun log(priority: Int, tag: String?, message: String, t: Throwable?) = log(message)
+    }
+
+    fun log(message: String, vararg args: Any?) = Timber.d(message, *args)
+}

@@ -1,0 +1,58 @@
+package launcher
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The program's start in Robolectric (the host's part only): the Application from the manifest, then
+ * the launcher activity that the manifest names; the main looper runs, then the window is written to
+ * target/start/screen.png and its visible views to target/start/views.txt.
+ * Run: mvn -B test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class Start {
+
+    @Test
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        val out = File("target/start").apply { mkdirs() }
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        if (launch == null) {
+            File(out, "views.txt").writeText("${app.javaClass.name} started; the manifest names no launcher activity.\n")
+            return
+        }
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(launch.component!!.className) as Class<Activity>
+        val activity = Robolectric.buildActivity(type, launch).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File(out, "screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        File(out, "views.txt").writeText(buildString { dump(root, 0) })
+    }
+
+    private fun StringBuilder.dump(view: View, depth: Int) {
+        if (view.visibility != View.VISIBLE) return
+        val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        append("  ".repeat(depth)).append(view.javaClass.simpleName)
+        if (id != null) append(" #").append(id)
+        if (view is TextView && view.text.isNotEmpty()) append(" \"").append(view.text).append('"')
+        append('\n')
+        if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), depth + 1)
+    }
+}
