@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import me.relex.circleindicator.BaseCircleIndicator$IndicatorCreatedListener;
 
 public abstract class BaseCircleIndicator extends LinearLayout {
 
@@ -24,7 +23,7 @@ public abstract class BaseCircleIndicator extends LinearLayout {
 
   public int currentPosition;
 
-  public BaseCircleIndicator$IndicatorCreatedListener indicatorCreatedListener;
+  public IndicatorCreatedListener indicatorCreatedListener;
 
   public BaseCircleIndicator(Context context, AttributeSet attrs) {
     super(context, attrs);
@@ -103,7 +102,7 @@ public abstract class BaseCircleIndicator extends LinearLayout {
 
       // The listener is called once per dot, not once per update.
       if (indicatorCreatedListener != null) {
-        indicatorCreatedListener.a();
+        indicatorCreatedListener.onIndicatorCreated(indicator, i);
       }
     }
 

@@ -1,6 +1,6 @@
 package app.net;
 
-import io.ForwardingSink;
+import okio.ForwardingSink;
 
 import okio.Sink;
 

@@ -5,5 +5,5 @@ package app.core.types
  */
 public fun Throwable.addSuppressed(exception: Throwable) {
     if (this !==  exception) 
-      ae.b_2.a.a(this,exception)
+      (this as java.lang.Throwable).addSuppressed(exception)
 }

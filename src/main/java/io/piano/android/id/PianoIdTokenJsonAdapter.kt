@@ -2,7 +2,7 @@ package io.piano.android.id
 
 import android.util.Base64
 
-import auth.Token
+import io.piano.android.id.models.PianoIdToken as Token
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -11,7 +11,7 @@ import com.squareup.moshi.Moshi
 
 import io.piano.android.id.models.TokenData
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 internal class PianoIdTokenJsonAdapter(moshi: Moshi) : JsonAdapter<Token>() {
 
@@ -39,22 +39,22 @@ internal class PianoIdTokenJsonAdapter(moshi: Moshi) : JsonAdapter<Token>() {
         var accessToken: String? = null
         var refreshToken: String? = null
 
-        reader.d()
-        while (reader.C()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Branch numbers follow the order of options, so both spellings of each key fill the
             // same field.
-            when (reader.j0(options)) {
+            when (reader.selectName(options)) {
                 0, 1 -> accessToken = stringAdapter.fromJson(reader) ?: throw JsonErrors
                         .unexpectedNull("accessToken", "access_token", reader)
                 2, 3 -> refreshToken = stringAdapter.fromJson(reader) ?: throw JsonErrors
                         .unexpectedNull("refreshToken", "refresh_token", reader)
                 -1 -> {
-                    reader.n0()
-                    reader.o0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
 
         accessToken?: throw JsonErrors
                 .missingProperty("accessToken", "access_token", reader)
@@ -65,7 +65,7 @@ internal class PianoIdTokenJsonAdapter(moshi: Moshi) : JsonAdapter<Token>() {
                 expiresIn = jwtAdapter.fromJson(
                         accessToken!!.split("\\.".toRegex())[1].let {
                             Base64.decode(it, Base64.URL_SAFE).toString(Charsets.UTF_8)
-                        })?.exp ?: 0L,
+                        })?.expiration ?: 0L,
                 accessToken = accessToken!!,
                 refreshToken = refreshToken ?: ""
         )
@@ -77,12 +77,12 @@ internal class PianoIdTokenJsonAdapter(moshi: Moshi) : JsonAdapter<Token>() {
 
         // Only camelCase keys are written. expiresIn is not in options, so reading this back
         // recomputes it from accessToken.
-        writer.d().F("accessToken")
+        writer.beginObject().name("accessToken")
         stringAdapter.toJson(writer, value.accessToken)
-        writer.F("refreshToken")
+        writer.name("refreshToken")
         stringAdapter.toJson(writer, value.refreshToken)
-        writer.F("expiresIn")
+        writer.name("expiresIn")
         longAdapter.toJson(writer, value.expiresIn)
-        writer.h()
+        writer.endObject()
     }
 }

@@ -1,0 +1,7 @@
+package app.datastore
+
+import androidx.datastore.preferences.core.MutablePreferences
+
+interface PreferenceStore {
+    fun onPreferencesEdited(preferences: MutablePreferences)
+}

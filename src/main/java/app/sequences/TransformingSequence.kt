@@ -1,0 +1,3 @@
+package app.sequences
+
+class TransformingSequence<T, R>(val sequence: Sequence<T>, val transformer: (T) -> R)

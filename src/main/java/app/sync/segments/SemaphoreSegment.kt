@@ -1,0 +1,3 @@
+package app.sync.segments
+
+class SemaphoreSegment(id: Long, prev: SemaphoreSegment?, pointers: Int)
