@@ -4,22 +4,23 @@ import android.content.Context
 import android.webkit.WebView
 import com.dailymotion.player.android.sdk.ads.DailymotionAds
 import com.dailymotion.player.android.sdk.cast.DailymotionCast
+import com.dailymotion.player.android.sdk.cast.LogLevel
 import com.dailymotion.player.android.sdk.listeners.AdListener
 import com.dailymotion.player.android.sdk.listeners.PlayerListener
 import com.dailymotion.player.android.sdk.listeners.VideoListener
 import com.dailymotion.player.android.sdk.webview.error.PlayerError
 
-@com.dailymotion.player.android.sdk.utils.e_2
+@com.dailymotion.player.android.sdk.utils.Keep
 object Dailymotion {
     internal var watcherList: List<Any> = ArrayList()
 
     /**
      * One timeout policy is shared by every player the factory builds.
      */
-    private val timeOutPolicy = com.dailymotion.player.android.sdk.timeout.a_2()
-    private val playerViewFactory = k_2(timeOutPolicy)
+    private val timeOutPolicy = com.dailymotion.player.android.sdk.timeout.DefaultTimeoutPolicy()
+    private val playerViewFactory = PlayerTimeoutInitializer(timeOutPolicy)
 
-    @com.dailymotion.player.android.sdk.utils.e_2
+    @com.dailymotion.player.android.sdk.utils.Keep
     interface PlayerSetupListener {
         /**
          * Player creation was successful
@@ -58,7 +59,7 @@ object Dailymotion {
     ) {
         // The outcome is reported only through playerSetupListener, since this function returns
         // nothing.
-        playerViewFactory.a(
+        playerViewFactory.initializePlayer(
             context,
             playerId,
             videoId,

@@ -50,7 +50,7 @@ class PlayerInitCoroutine(
             videoId = videoId)
         // Adds one fresh observer per registered watcher; only the number of watchers matters
         // here.
-        Dailymotion.getWatcherList().forEach { _ ->
+        Dailymotion.watcherList.forEach { _ ->
             val observer: TrackerObserver = TrackerObserver()
             tracker.events.add(observer)
         }
@@ -65,11 +65,11 @@ class PlayerInitCoroutine(
         // Configuration is fetched only when the ads SDK is present; otherwise null goes to
         // loadPlayer.
         if (Dailymotion.isAdsSdkAvailable()) {
-            logInfo("[${debugTag}] Requesting Player configuration ...")
+            e_2.a("[${debugTag}] Requesting Player configuration ...")
             configuration = ConfigRequest(
                 playerId, listOf("enable_ads_controls")
             ).fetch()
-            logInfo("[${debugTag}] Requested Player configuration? $configuration")
+            e_2.a("[${debugTag}] Requested Player configuration? $configuration")
         }
 
         // For player "p1" and video "v1" this gives
@@ -85,7 +85,7 @@ class PlayerInitCoroutine(
         url = url
             .appendQueryParameter("startTime", playerParameters.startTime.toString())
             .appendQueryParameter("loop", playerParameters.loop.toString())
-            .appendQueryParameter("scaleMode", playerParameters.scaleMode.getStringValue())
+            .appendQueryParameter("scaleMode", playerParameters.scaleMode.stringValue)
             .appendQueryParameter("mute", playerParameters.mute.toString())
 
         // Each entry becomes customConfig[key]=value; Uri.Builder encodes the brackets in the key.
@@ -99,7 +99,7 @@ class PlayerInitCoroutine(
 
         val playerUrl = url.build().toString()
 
-        logInfo("[$debugTag] Creating WebView ...")
+        e_2.a("[$debugTag] Creating WebView ...")
         // Passes the view's own context, not the application context used for the tracker.
         extractedCreateWebView(
             playerView.context,
@@ -145,7 +145,7 @@ private suspend fun PlayerInitCoroutine.extractedCreateWebView(
         )
 
     val bridge = EventBridge()
-    val uiThreadRunner = MainThreadRunner()
+    val uiThreadRunner = b_2()
     val errorHandler = PlayerErrors()
     val consentManager = ConsentManager(debugTag)
     val imaAdapter  = ImaAdapter()
@@ -172,24 +172,24 @@ private suspend fun PlayerInitCoroutine.extractedCreateWebView(
     // 2. Build WebView with CastEventSink
     val playerWebView = PlayerWebView(
         context = context,
-        castEventSink = castEventSink,
+        controller = castEventSink,
         debugTag = debugTag
     )
 
     // 3. Assign WebView client & chrome client
     playerWebView.setWebViewClient(
         PlayerWebViewClient(
-            uiThreadRunner = uiThreadRunner,
-            castEventSink = castEventSink,
+            dispatchQueue = uiThreadRunner,
+            controller = castEventSink,
             debugTag = debugTag
         )
     )
     playerWebView.setWebChromeClient(PlayerWebChromeClient())
 
-    logInfo("[$debugTag] Created WebView")
+    e_2.a("[$debugTag] Created WebView")
     // Cleared before loading, so only the success handler can mark this web view ready.
     playerView.isPlayerWebViewReady.set(false)
-    logInfo("[$debugTag] Initializing JS Player ...")
+    e_2.a("[$debugTag] Initializing JS Player ...")
     // Setup results pass through PlayerSetupResultHandler, which registers the web view before
     // forwarding to the listener.
     playerWebView.loadPlayer(

@@ -4,7 +4,7 @@ package com.dailymotion.player.android.sdk
  * The public settings are fixed once constructed; only the internal app name and environment can
  * change afterwards.
  */
-@com.dailymotion.player.android.sdk.utils.e_2
+@com.dailymotion.player.android.sdk.utils.Keep
 class PlayerParameters(
     /**
      * Player customizations.

@@ -19,7 +19,7 @@ internal class PlayerSetupResultHandler(
 ) : Dailymotion.PlayerSetupListener {
     override fun onPlayerSetupFailed(error: PlayerError) {
         tracker.trackInitError(error)
-        logError("Error during JS Player initialization: ${error.message}")
+        e_2.b("Error during JS Player initialization: ${error.message}")
         listener.onPlayerSetupFailed(error)
     }
 
@@ -27,14 +27,14 @@ internal class PlayerSetupResultHandler(
         // The view is marked ready before the web view is registered and before the caller hears
         // of success.
         view.isPlayerWebViewReady.set(true)
-        logInfo("[$debugTag] Successfully initialized JS Player")
+        e_2.a("[$debugTag] Successfully initialized JS Player")
         FullscreenState.setDefaultOrientation(playerParameters.defaultFullscreenOrientation)
         view.registerPlayerWebView(webView)
-        val castSession = view.getCastWrapper()
+        val castSession = view.castWrapper
         if (Dailymotion.isCastSdkAvailable()) {
             // A null cast manager counts as no session, so cast mode is entered only when a
             // session is already running.
-            if (castSession.getCastManager()?.isCastSessionRunning() == true) {
+            if (castSession.castManager?.isCastSessionRunning() == true) {
                 view.enterCastMode()
             }
         }

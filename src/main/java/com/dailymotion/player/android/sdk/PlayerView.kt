@@ -37,7 +37,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 @Keep
 class PlayerView(context: Context) : FrameLayout(context) {
-    internal var containerView: PlayerContainerView = PlayerContainerView(context)
+    internal var containerView: a_2 = a_2(context)
     internal val playerWebView get() = containerView.playerWebView
     internal val adContainerView get() = containerView.adContainerView
     internal val registeredCastControlsView get() = containerView.castControlsView
@@ -98,7 +98,7 @@ class PlayerView(context: Context) : FrameLayout(context) {
         // Returns at once. Setup continues on the main thread, and its outcome is left to
         // PlayerInitCoroutine.
         CoroutineScope(Dispatchers.Main).launch {
-            PlayerInitCoroutine.initializePlayer(
+            PlayerInitCoroutine(
                 this@PlayerView,
                 playerId,
                 videoId,
@@ -109,7 +109,7 @@ class PlayerView(context: Context) : FrameLayout(context) {
                 videoListener,
                 adListener,
                 playerSetupListener
-            )
+            ).run()
         }
     }
 
@@ -162,7 +162,7 @@ class PlayerView(context: Context) : FrameLayout(context) {
 
     internal fun exitCastMode() {
         if (!Dailymotion.isCastSdkAvailable() || !isInCastMode.get()) return
-        Logger.logLevels.infoLog("==> [$debugTag] exitCastMode")
+        e_2.a("==> [$debugTag] exitCastMode")
         tryToPerformCommand {
             val container = containerView
 
@@ -262,7 +262,7 @@ class PlayerView(context: Context) : FrameLayout(context) {
     fun getState(callback: PlayerStateCallback) {
         tryToPerformCommand {
             playerWebView?.let { playerWebView ->
-                val callbackForwarder = PlayerStateForwarder(callback)
+                val callbackForwarder = f_2(callback)
                 // Only one state listener is kept. A second getState call before the reply
                 // replaces the first callback.
                 playerWebView.controller.stateListener = callbackForwarder
@@ -288,7 +288,7 @@ class PlayerView(context: Context) : FrameLayout(context) {
 
     // ================= WebView communication ================= //
 
-    internal fun registerContainerView(containerView: PlayerContainerView) {
+    internal fun registerContainerView(containerView: a_2) {
         // A view can have only one parent, and addView on an attached view throws. It is detached
         // from its old parent first. If the parent is not a ViewGroup, nothing changes and the
         // current container stays.
@@ -337,10 +337,10 @@ class PlayerView(context: Context) : FrameLayout(context) {
     }
 
     internal fun bringPlayerWebViewToFront() {
-        Logger.logLevels.infoLog("==> [$debugTag] bringPlayerWebViewToFront")
+        e_2.a("==> [$debugTag] bringPlayerWebViewToFront")
         // In cast mode the cast controls must stay on top, so reordering is refused.
         if (isInCastMode.get()) {
-            Logger.logWarning(
+            e_2.a(
                 "Tried to bring player to front while in cast mode.",
                 "dm_android_sdk"
             )
@@ -351,9 +351,9 @@ class PlayerView(context: Context) : FrameLayout(context) {
     }
 
     internal fun bringAdContainerToFront() {
-        Logger.logLevels.infoLog("==> [$debugTag] bringAdContainerToFront")
+        e_2.a("==> [$debugTag] bringAdContainerToFront")
         if (isInCastMode.get()) {
-            Logger.logWarning(
+            e_2.a(
                 "Tried to bring ad player to front while in cast mode.",
                 "dm_android_sdk"
             )
@@ -413,14 +413,14 @@ class PlayerView(context: Context) : FrameLayout(context) {
         // though readiness is also cleared. Commands are dropped, not queued: anything called
         // before the web view is ready is lost.
         if (isPlayerDestroyed.get()) {
-            Logger.logWarning(
+            e_2.a(
                 "Tried to perform command with a destroyed player. Ignoring command.",
                 "dm_android_sdk"
             )
             return
         }
         if (!isPlayerWebViewReady.get()) {
-            Logger.logWarning(
+            e_2.a(
                 "Tried to perform command before player is ready. Ignoring command.",
                 "dm_android_sdk"
             )
@@ -434,7 +434,7 @@ class PlayerView(context: Context) : FrameLayout(context) {
         // Everything below runs only when a web view exists. Without one, isPlayerDestroyed stays
         // false and later commands are still gated only by readiness.
         playerWebView?.let { playerWebView ->
-            Logger.logLevels.infoLog("[$debugTag] Destroying PlayerView ...")
+            e_2.a("[$debugTag] Destroying PlayerView ...")
 
             playerWebView.apply {
 
@@ -447,7 +447,7 @@ class PlayerView(context: Context) : FrameLayout(context) {
 
                 controller.eventSender.listenerRef = WeakReference(null)
                 controller.castSession?.apply {
-                    mediaRef = null
+                    media = null
                     controlsViewController?.destroy()
                 }
                 controller.castSession = null
@@ -477,13 +477,13 @@ class PlayerView(context: Context) : FrameLayout(context) {
 
             this.isPlayerDestroyed.set(true)
 
-            Logger.logLevels.infoLog("[$debugTag] Destroyed PlayerView SUCCESS")
+            e_2.a("[$debugTag] Destroyed PlayerView SUCCESS")
         }
         // When the cast SDK is absent, castWrapper holds null collaborators and there is nothing
         // to release.
         if (Dailymotion.isCastSdkAvailable()) {
             castWrapper.apply {
-                mediaRef = null
+                media = null
                 controlsViewController?.destroy()
             }
         }

@@ -36,14 +36,14 @@ internal class SetupTimeoutController(
         // The view's hash tags every log line for this attempt.
         val requestId = playerView.hashCode().toString()
 
-        logInfo("==> [${requestId}] Init: saved reference to newly created Player@${playerView.hashCode()}")
+        e_2.a("==> [${requestId}] Init: saved reference to newly created Player@${playerView.hashCode()}")
 
         // Start setup timeout countdown.
         countdown = TimeoutHandler(timeoutInSeconds) { onTimeout(playerView) }
         // Start countdown.
         countdown?.start()
 
-        logInfo("==> [${requestId}] Started Player@${playerView.hashCode()} setup time out countdown of: ${timeoutInSeconds} seconds.")
+        e_2.a("==> [${requestId}] Started Player@${playerView.hashCode()} setup time out countdown of: ${timeoutInSeconds} seconds.")
 
         // The countdown is already running, so the timeout covers the whole initialize call.
         playerView.initialize(
@@ -52,8 +52,8 @@ internal class SetupTimeoutController(
             playlistId = playlistId,
             playerParameters = playerParameters,
             playerListener = playerListener,
-            videoEventsListener = videoListener,
-            adsListener = adListener,
+            videoListener = videoListener,
+            adListener = adListener,
             playerSetupListener = TimeoutSetupListener(requestId, playerView, this)
         )
     }
@@ -70,7 +70,7 @@ internal class SetupTimeoutController(
         // Allow a maximum of 1 retry.
         val canRetry = timeOutPolicy.timeOutCount < 2
 
-        logWarning(
+        e_2.a(
             "==> Time out for Player@${playerView.hashCode()} setup reached: timeOutCount=${timeOutPolicy.timeOutCount}, canRetry=${canRetry}",
             "dm_android_sdk"
         )
@@ -93,7 +93,7 @@ internal class SetupTimeoutController(
             // Reset so a later independent setup starts from a first attempt.
             timeOutPolicy.timeOutCount = 0
             timeOutPolicy.timeoutSeconds = 12 // revert to default.
-            logWarning("==> Time out: reached maximum attempt to create Player@${playerView.hashCode()}",
+            e_2.a("==> Time out: reached maximum attempt to create Player@${playerView.hashCode()}",
                 "dm_android_sdk")
 
             // The only path where the caller learns of a timeout, with error code "-1".

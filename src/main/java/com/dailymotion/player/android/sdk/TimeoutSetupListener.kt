@@ -15,10 +15,10 @@ internal class TimeoutSetupListener(
     private val timeoutController: SetupTimeoutController
 ) : Dailymotion.PlayerSetupListener {
     override fun onPlayerSetupFailed(error: PlayerError) {
-        logInfo("==> [$requestId] Setup KO: removing reference to Player@${playerView.hashCode()}")
+        e_2.a("==> [$requestId] Setup KO: removing reference to Player@${playerView.hashCode()}")
 
         // Finished. Cancel Countdown Runnable.
-        logInfo("==> [$requestId] Cancelled Player@${playerView.hashCode()} time out countdown.")
+        e_2.a("==> [$requestId] Cancelled Player@${playerView.hashCode()} time out countdown.")
         // The countdown is cancelled before anything else, so a handled result is not followed by
         // a timeout.
         timeoutController.countdown?.cancelTimeout()
@@ -27,7 +27,7 @@ internal class TimeoutSetupListener(
         if (timeoutController.timedOut) {
             // A result for an expired attempt is dropped; the retry or the final failure from
             // onTimeout reports to the caller instead.
-            logWarning(
+            e_2.a(
                 "==> [$requestId] Player@${playerView.hashCode()} setup failed after time out.",
                 "dm_android_sdk"
             )
@@ -43,15 +43,15 @@ internal class TimeoutSetupListener(
     }
 
     override fun onPlayerSetupSuccess(player: PlayerView) {
-        logInfo("==> [$requestId] Setup OK: removing reference to Player@${playerView.hashCode()}")
+        e_2.a("==> [$requestId] Setup OK: removing reference to Player@${playerView.hashCode()}")
 
         // Finished. Cancel Countdown Runnable.
-        logInfo("==> [$requestId] Cancelled Player@${playerView.hashCode()} time out countdown.")
+        e_2.a("==> [$requestId] Cancelled Player@${playerView.hashCode()} time out countdown.")
         timeoutController.countdown?.cancelTimeout()
 
         // Check if countdown time out has expired
         if (timeoutController.timedOut) {
-            logWarning(
+            e_2.a(
                 "==> [$requestId] Player@${playerView.hashCode()} setup success after time out.",
                 "dm_android_sdk"
             )

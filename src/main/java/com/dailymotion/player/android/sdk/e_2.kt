@@ -1,6 +1,7 @@
 package com.dailymotion.player.android.sdk
 
 import android.util.Log
+import com.dailymotion.player.android.sdk.cast.LogLevel
 
 object e_2 {
 
@@ -19,6 +20,13 @@ object e_2 {
                 Log.e("dm_android_sdk", it)
             }
         }
+    }
+
+    /**
+     * Logs the three parts as one info message.
+     */
+    fun b(prefix: String?, value: String?, suffix: String?) {
+        a("$prefix$value$suffix")
     }
 
     fun a(message: String, tag: String) {

@@ -37,9 +37,7 @@ public class CastOptionsProvider : OptionsProvider {
             setExpandedControllerActivityClassName(ExpandedControlsActivity::class.java.name)
         }.build()
 
-        val launchOptions = LaunchOptions.Builder().build().apply {
-            c = true
-        }
+        val launchOptions = LaunchOptions.Builder().setAndroidReceiverCompatible(true).build()
 
         return DailymotionCast.castOptionsBuilder().apply {
             setLaunchOptions(launchOptions)

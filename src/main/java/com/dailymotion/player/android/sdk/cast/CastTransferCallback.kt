@@ -1,7 +1,7 @@
 package com.dailymotion.player.android.sdk.cast
 
 import com.google.android.gms.cast.framework.SessionTransferCallback
-import z4.n_2
+import com.google.android.gms.cast.SessionState
 
 /**
  * Transfer events are only logged. No manager state changes on a transfer, while transferring or
@@ -9,7 +9,7 @@ import z4.n_2
  */
 internal class CastTransferCallback(private val manager: CastManager) : SessionTransferCallback() {
 
-    override fun onTransferred(transferType: Int, sessionState: n_2) {
+    override fun onTransferred(transferType: Int, sessionState: SessionState) {
         Logger.d("==> CastManager@${manager.hashCode()} onTransferred transferType=$transferType")
     }
 

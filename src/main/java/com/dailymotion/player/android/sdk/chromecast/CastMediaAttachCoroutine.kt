@@ -1,14 +1,14 @@
 package com.dailymotion.player.android.sdk.chromecast
 
 import android.content.Context
-import com.dailymotion.player.android.sdk.Logger2
+import com.dailymotion.player.android.sdk.e_2
 import com.dailymotion.player.android.sdk.PlayerView
 import com.dailymotion.player.android.sdk.cast.CastMedia
 import com.dailymotion.player.android.sdk.cast.DependencyManager
 import com.dailymotion.player.android.sdk.cast.controls.CastControlsView
 import com.dailymotion.player.android.sdk.cast.controls.CastControlsViewController
-import com.dailymotion.player.android.sdk.webview.WebViewEventSink
-import com.dailymotion.player.android.sdk.webview.WebViewListener
+import com.dailymotion.player.android.sdk.webview.CastEventSink
+import com.dailymotion.player.android.sdk.webview.PlayerSetup
 import com.dailymotion.player.android.sdk.webview.events.PlayerEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,9 +23,9 @@ internal class CastMediaAttachCoroutine(
     private val playerView: PlayerView,
     private val playerState: PlayerEvent.PlayerState,
     private val videoMetadata: CastMediaRequest,
-    private val listener: WebViewListener,
+    private val listener: PlayerSetup,
     private val sessionTag: String,
-    private val eventSink: WebViewEventSink
+    private val eventSink: CastEventSink
 ) {
     suspend fun run() {
         // Without a castManager nothing is built, and the null media takes the failure path below.
@@ -51,7 +51,7 @@ internal class CastMediaAttachCoroutine(
 
         if (media == null) {
             // The failure path hands release of the mutex to unlockAndPrepareMedia.
-            castManager.unlockAndPrepareMedia(listener, "Could create CastMedia", sessionTag)
+            CastSession.unlockAndPrepareMedia(castManager, listener, "Could create CastMedia", sessionTag)
             return
         }
 
@@ -64,16 +64,16 @@ internal class CastMediaAttachCoroutine(
         castControlsViewController.callback = ChromecastEventHandler(sessionTag, eventSink, playerView, media, castManager)
         castControlsViewController.startCastIfNeeded()
 
-        Logger2.logInfo("==> $sessionTag Preparing CastControlsView SUCCESS")
+        e_2.a("==> $sessionTag Preparing CastControlsView SUCCESS")
 
         // Released before the success callback is posted, so a following setup is not blocked by
         // it.
         castManager.mutex.unlock()
 
-        Logger2.logInfo("==> $sessionTag Unlock mutex")
+        e_2.a("==> $sessionTag Unlock mutex")
 
         CoroutineScope(Dispatchers.Main).launch {
-            PlayerSetupSuccessCoroutine(listener).run()
+            PlayerSetupSuccessCoroutine(listener, null).invokeSuspend(Unit)
         }
     }
 
@@ -90,27 +90,27 @@ internal class CastMediaAttachCoroutine(
     ): CastMedia? {
         // Every field except posters is required. Any null aborts with null media.
         if (videoId == null) {
-            Logger2.logError("Cast media video id is null")
+            e_2.b("Cast media video id is null")
             return null
         }
 
         if (videoStreamUrl == null) {
-            Logger2.logError("Cast media url is null")
+            e_2.b("Cast media url is null")
             return null
         }
 
         if (videoTitle == null) {
-            Logger2.logError("Cast media video title is null")
+            e_2.b("Cast media video title is null")
             return null
         }
 
         if (videoOwnerScreenName == null) {
-            Logger2.logError("Cast media channel name is null")
+            e_2.b("Cast media channel name is null")
             return null
         }
 
         if (videoDuration == null) {
-            Logger2.logError("Cast media video duration is null")
+            e_2.b("Cast media video duration is null")
             return null
         }
 
@@ -150,19 +150,19 @@ internal class CastMediaAttachCoroutine(
     }
 
     private fun createCastControlsView(playerView: PlayerView, sessionTag: String): CastControlsView {
-        Logger2.logInfo("==> $sessionTag Preparing CastControlsView ...")
+        e_2.a("==> $sessionTag Preparing CastControlsView ...")
 
         // The view registered on playerView is reused across sessions. Only the first setup
         // creates and registers one.
         val castControlsView = playerView.registeredCastControlsView
         if (castControlsView == null) {
-            Logger2.logInfo("==> $sessionTag Creating new CastControlsView")
+            e_2.a("==> $sessionTag Creating new CastControlsView")
             val streamStatsView = DependencyManager.createCastControlsView(playerView.context)
             playerView.registerCastControlsView(streamStatsView)
             return streamStatsView
         }
 
-        Logger2.logInfo("==> $sessionTag Re-using existing CastControlsView")
+        e_2.a("==> $sessionTag Re-using existing CastControlsView")
         return castControlsView
     }
 

@@ -1,6 +1,6 @@
 package com.dailymotion.player.android.sdk.chromecast
 
-import com.dailymotion.player.android.sdk.Logger2
+import com.dailymotion.player.android.sdk.e_2
 import com.dailymotion.player.android.sdk.PlayerView
 import com.dailymotion.player.android.sdk.webview.CastEventSink
 import com.dailymotion.player.android.sdk.webview.PlayerSetup
@@ -21,11 +21,11 @@ internal class CastPlayerStateForwarder(
 ) : PlayerStateListener {
 
     override fun onPlayerStateReceived(playerView: PlayerView, playerState: PlayerEvent.PlayerState) {
-        Logger2.logInfo("==> $tag Retrieving player state SUCCESS")
+        e_2.a("==> $tag Retrieving player state SUCCESS")
         // Each callback starts a fresh scope on the IO dispatcher, so the listener returns at once
         // and the work is not tied to any lifecycle.
         CoroutineScope(Dispatchers.IO).launch {
-            VideoMetadataFetchCoroutine(castController, playerState, tag, setupState, playerView, eventSink)
+            VideoMetadataFetchCoroutine(castController, playerState, tag, setupState, playerView, eventSink).run()
         }
     }
 }

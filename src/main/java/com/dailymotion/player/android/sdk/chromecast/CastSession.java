@@ -1,7 +1,6 @@
 package com.dailymotion.player.android.sdk.chromecast;
 
-import com.dailymotion.player.android.sdk.Logger2;
-import com.dailymotion.player.android.sdk.LogUtils;
+import com.dailymotion.player.android.sdk.e_2;
 import com.dailymotion.player.android.sdk.cast.CastManager;
 import com.dailymotion.player.android.sdk.cast.CastMedia;
 import com.dailymotion.player.android.sdk.cast.controls.CastControlsViewController;
@@ -11,16 +10,17 @@ import com.dailymotion.player.android.sdk.webview.bridge.PlayEvent2;
 
 import java.util.Set;
 
-import sync.SegmentsMutex;
+import kotlinx.coroutines.sync.MutexKt;
 
 import kotlinx.coroutines.sync.Mutex;
 
-import dispatch.DispatcherPool;
-import dispatch.Launcher;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import mainloop.MainDispatcherHolder;
-
-import scheduling.WorkerScheduler;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Cast state for one player; the mutex serializes media preparation and is released in
@@ -30,7 +30,7 @@ public final class CastSession {
     public final CastListener castCallback;
     public CastControlsViewController controlsViewController;
     public final CastManager castManager;
-    public final Mutex mutex = SegmentsMutex.create();
+    public final Mutex mutex = MutexKt.Mutex(false);
     public CastMedia media;
 
     public CastSession(CastManager castManager, CastListener castListener) {
@@ -47,8 +47,8 @@ public final class CastSession {
         if (castEventSink.checkState()) {
             return;
         }
-        Set logEntries = Logger2.entries;
-        LogUtils.appendAndLog(new StringBuilder("==> ["), castEventSink.playerId, "] playThenPauseOnStart: play");
+        Set logEntries = e_2.INSTANCE.getA();
+        e_2.INSTANCE.b("==> [", castEventSink.playerId, "] playThenPauseOnStart: play");
         // The flag is set before the play event is sent, so handling of that play can see it.
         castEventSink.playThenPauseOnStart = true;
         castEventSink.bridge.send(new PlayEvent2());
@@ -60,11 +60,13 @@ public final class CastSession {
      */
     public static final void unlockAndPrepareMedia(CastSession castSession, PlayerSetup playerSetup, String str, String str2) {
         castSession.mutex.unlock(null);
-        Set logEntries = Logger2.entries;
-        Logger2.logInfo("==> " + str2 + " Unlock mutex");
-        WorkerScheduler scheduler = DispatcherPool.defaultScheduler;
+        Set logEntries = e_2.INSTANCE.getA();
+        e_2.INSTANCE.a("==> " + str2 + " Unlock mutex");
         // The failure handling runs on the main dispatcher, after the mutex has already been
         // released.
-        Launcher.launch(kotlinx.coroutines.d_2.a(MainDispatcherHolder.dispatcher), new CastPrepareFailureCoroutine(playerSetup, str, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
+            CastPrepareFailureCoroutineKt.castPrepareFailure(playerSetup, str);
+            return Unit.INSTANCE;
+        });
     }
 }

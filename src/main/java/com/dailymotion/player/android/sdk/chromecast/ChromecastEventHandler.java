@@ -2,8 +2,7 @@ package com.dailymotion.player.android.sdk.chromecast;
 
 import android.widget.Toast;
 
-import com.dailymotion.player.android.sdk.Logger2;
-import com.dailymotion.player.android.sdk.LogUtils;
+import com.dailymotion.player.android.sdk.e_2;
 import com.dailymotion.player.android.sdk.PlayerView;
 import com.dailymotion.player.android.sdk.cast.CastMedia;
 import com.dailymotion.player.android.sdk.cast.controls.CastControlsViewController;
@@ -44,15 +43,15 @@ public final class ChromecastEventHandler implements CastControlsViewController.
         CastEventSink castEventSink = this.playerState;
         // Throws NullPointerException here if no cast session was given.
         castSession.getClass();
-        Set logEntries = Logger2.entries;
-        LogUtils.appendAndLog(new StringBuilder("==> ["), castEventSink.playerId, "] playThenPauseOnStart: not needed anymore");
+        Set logEntries = e_2.INSTANCE.getA();
+        e_2.INSTANCE.b("==> [", castEventSink.playerId, "] playThenPauseOnStart: not needed anymore");
         // Both flags are cleared so nothing pauses the local playback that follows.
         castEventSink.playThenPauseOnStart = false;
         ImaSessionState imaSessionState = castEventSink.imaSession;
         if (imaSessionState != null) {
-            imaSessionState.playThenPause = false;
+            imaSessionState.setPlayThenPause(false);
         }
-        this.playerView.exitCastMode$sdk_release();
+        this.playerView.exitCastMode$abc();
         this.playerView.play();
         // Duration 1 is Toast.LENGTH_LONG.
         Toast.makeText(this.playerView.getContext(), "Received error from chromecast: type=" + str + ", detailedErrorCode=" + num, 1).show();
@@ -60,32 +59,32 @@ public final class ChromecastEventHandler implements CastControlsViewController.
 
     @Override
     public final void onCastLoadSuccess() {
-        Set logEntries = Logger2.entries;
-        LogUtils.appendAndLog(new StringBuilder("==> "), this.logId, " onCastLoadSuccess");
+        Set logEntries = e_2.INSTANCE.getA();
+        e_2.INSTANCE.b("==> ", this.logId, " onCastLoadSuccess");
         CastSession.playOnStart(this.castSession, this.playerState);
     }
 
     @Override
     public final void onCastSessionEnded() {
-        Set logEntries = Logger2.entries;
-        LogUtils.appendAndLog(new StringBuilder("==> "), this.logId, " exitCastMode");
+        Set logEntries = e_2.INSTANCE.getA();
+        e_2.INSTANCE.b("==> ", this.logId, " exitCastMode");
         this.playerState.bridge.send(new CastEndedEvent());
-        this.playerView.exitCastMode$sdk_release();
+        this.playerView.exitCastMode$abc();
     }
 
     @Override
     public final void onCastSessionStarted() {
-        Set logEntries = Logger2.entries;
-        LogUtils.appendAndLog(new StringBuilder("==> "), this.logId, " enterCastMode");
+        Set logEntries = e_2.INSTANCE.getA();
+        e_2.INSTANCE.b("==> ", this.logId, " enterCastMode");
         this.playerState.bridge.send(new CastStartedEvent());
         this.playerState.checkState();
-        this.playerView.enterCastMode$sdk_release();
+        this.playerView.enterCastMode$abc();
     }
 
     @Override
     public final void onMediaAlreadyCasted() {
-        Set logEntries = Logger2.entries;
-        LogUtils.appendAndLog(new StringBuilder("==> "), this.logId, " onMediaAlreadyPlaying");
+        Set logEntries = e_2.INSTANCE.getA();
+        e_2.INSTANCE.b("==> ", this.logId, " onMediaAlreadyPlaying");
         // A player that has already ended only reports that the media is playing; otherwise
         // playback is started the same way as after a fresh load.
         if (this.playerState.isEnded) {
@@ -99,24 +98,24 @@ public final class ChromecastEventHandler implements CastControlsViewController.
     public final void onMediaCastEnding(long j) {
         // The position arrives in milliseconds but seekTo takes whole seconds, truncated: 90500 ms
         // becomes 90.
-        Set logEntries = Logger2.entries;
-        Logger2.logInfo("==> " + this.logId + " onMediaCastSuspended streamPositionMs=" + j);
-        this.playerView.exitCastMode$sdk_release();
+        Set logEntries = e_2.INSTANCE.getA();
+        e_2.INSTANCE.a("==> " + this.logId + " onMediaCastSuspended streamPositionMs=" + j);
+        this.playerView.exitCastMode$abc();
         this.playerView.seekTo(TimeUnit.MILLISECONDS.toSeconds(j));
         this.playerView.play();
     }
 
     @Override
     public final void onMediaCastFinished() {
-        Set logEntries = Logger2.entries;
-        LogUtils.appendAndLog(new StringBuilder("==> "), this.logId, " onMediaCastFinished");
-        this.playerView.exitCastMode$sdk_release();
+        Set logEntries = e_2.INSTANCE.getA();
+        e_2.INSTANCE.b("==> ", this.logId, " onMediaCastFinished");
+        this.playerView.exitCastMode$abc();
         // Seeks to the end before playing; when the player already reports ended, the seek is
         // repeated after play().
         this.playerView.seekTo(this.media.getDurationSec());
         this.playerView.play();
         if (this.playerState.isEnded) {
-            Logger2.logInfo("==> " + this.logId + " onMediaCastFinished seek to " + this.media.getDurationSec());
+            e_2.INSTANCE.a("==> " + this.logId + " onMediaCastFinished seek to " + this.media.getDurationSec());
             this.playerView.seekTo(this.media.getDurationSec());
         }
     }
@@ -126,7 +125,7 @@ public final class ChromecastEventHandler implements CastControlsViewController.
      */
     @Override
     public final void onMediaError(CastMedia castMedia, String str, Integer num) {
-        this.playerView.exitCastMode$sdk_release();
+        this.playerView.exitCastMode$abc();
         this.playerView.play();
         Toast.makeText(this.playerView.getContext(), "Received error from chromecast: type=" + str + ", detailedErrorCode=" + num, 1).show();
     }

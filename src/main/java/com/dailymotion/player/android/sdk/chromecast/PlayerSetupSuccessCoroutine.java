@@ -1,27 +1,26 @@
 package com.dailymotion.player.android.sdk.chromecast;
 
 import com.dailymotion.player.android.sdk.Dailymotion;
-import com.dailymotion.player.android.sdk.Logger2;
-import com.dailymotion.player.android.sdk.LogUtils;
+import com.dailymotion.player.android.sdk.e_2;
 import com.dailymotion.player.android.sdk.webview.PlayerSetup;
 
 import java.util.Set;
 
-import intrinsics.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import lambdas.SuspendingLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Reports a successful setup to the listener; it runs to completion without suspending.
  */
-public final class PlayerSetupSuccessCoroutine extends SuspendingLambda implements Function2 {
+public final class PlayerSetupSuccessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlayerSetup setup;
 
     public PlayerSetupSuccessCoroutine(PlayerSetup playerSetup, Continuation continuation) {
@@ -31,23 +30,23 @@ public final class PlayerSetupSuccessCoroutine extends SuspendingLambda implemen
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PlayerSetupSuccessCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((PlayerSetupSuccessCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
-        ResultChecks.throwIfFailure(obj);
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         PlayerSetup playerSetup = this.setup;
-        Set logEntries = Logger2.entries;
+        Set logEntries = e_2.INSTANCE.getA();
         // Unlike the other messages, this one has no "==>" prefix.
-        LogUtils.appendAndLog(new StringBuilder(), playerSetup.playerId, " prepareCastMedia SUCCESS");
+        e_2.INSTANCE.b("", playerSetup.playerId, " prepareCastMedia SUCCESS");
         Dailymotion.PlayerSetupListener listener = playerSetup.listener;
         // With no listener, the success is only logged.
         if (listener != null) {
             listener.onPlayerSetupSuccess(playerSetup.player);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

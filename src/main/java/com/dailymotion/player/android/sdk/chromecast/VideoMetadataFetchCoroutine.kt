@@ -1,10 +1,10 @@
 package com.dailymotion.player.android.sdk.chromecast
 
 import android.net.Uri
-import com.dailymotion.player.android.sdk.Logger2
+import com.dailymotion.player.android.sdk.e_2
 import com.dailymotion.player.android.sdk.PlayerView
-import com.dailymotion.player.android.sdk.webview.WebViewEventSink
-import com.dailymotion.player.android.sdk.webview.WebViewListener
+import com.dailymotion.player.android.sdk.webview.CastEventSink
+import com.dailymotion.player.android.sdk.webview.PlayerSetup
 import com.dailymotion.player.android.sdk.webview.events.PlayerEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,28 +22,28 @@ internal class VideoMetadataFetchCoroutine(
     private val castManager: CastSession,
     private val playerState: PlayerEvent.PlayerState,
     private val sessionTag: String,
-    private val listener: WebViewListener,
+    private val listener: PlayerSetup,
     private val playerView: PlayerView,
-    private val eventSink: WebViewEventSink
+    private val eventSink: CastEventSink
 ) {
     suspend fun run() {
         // For the same video already set, this releases the mutex and reports success without
         // refetching. When both ids are null they compare equal, and this branch is taken too.
         if (castManager.media?.videoId == playerState.videoId) {
-            Logger2.logInfo("==> $sessionTag Trying to setup the same cast media. Stopping process.")
+            e_2.a("==> $sessionTag Trying to setup the same cast media. Stopping process.")
 
             castManager.mutex.unlock()
 
-            Logger2.logInfo("==> $sessionTag Unlock mutex")
+            e_2.a("==> $sessionTag Unlock mutex")
 
             CoroutineScope(Dispatchers.Main).launch {
-                PlayerSetupSuccessCoroutine(listener).run()
+                PlayerSetupSuccessCoroutine(listener, null).invokeSuspend(Unit)
             }
 
             return
         }
 
-        Logger2.logInfo("==> $sessionTag Retrieving video metadata ...")
+        e_2.a("==> $sessionTag Retrieving video metadata ...")
 
         val videoId = playerState.videoId
         val fields = listOf("mode", "media_type")
@@ -51,7 +51,7 @@ internal class VideoMetadataFetchCoroutine(
         var metadata: CastMediaRequest? = null
 
         if (videoId == null) {
-            Logger2.logError("VideoMetadata is invalid: missing video id field")
+            e_2.b("VideoMetadata is invalid: missing video id field")
         } else {
             // Example: video id x7abc gives path video/x7abc with fields=mode,media_type.
             val url = Uri.parse("https://api.video-host.example/")
@@ -72,29 +72,29 @@ internal class VideoMetadataFetchCoroutine(
 
                 val mode = if (json.has("mode")) json.getString("mode") else null
                 if (mode == null) {
-                    Logger2.logError("VideoMetadata is invalid: missing mode id field")
+                    e_2.b("VideoMetadata is invalid: missing mode id field")
                 } else {
                     val mediaType = if (json.has("media_type")) json.getString("media_type") else null
                     if (mediaType == null) {
-                        Logger2.logError("VideoMetadata is invalid: missing mediaType field")
+                        e_2.b("VideoMetadata is invalid: missing mediaType field")
                     } else {
                         metadata = CastMediaRequest(videoId, mode, mediaType)
                     }
                 }
             } catch (e: Exception) {
-                Logger2.logError("Exception caught while retrieving video metadata: ${e.localizedMessage}")
+                e_2.b("Exception caught while retrieving video metadata: ${e.localizedMessage}")
             } finally {
                 connection.disconnect()
             }
         }
 
         if (metadata == null) {
-            Logger2.logInfo("==> $sessionTag Retrieving video metadata KO")
+            e_2.a("==> $sessionTag Retrieving video metadata KO")
 
-            castManager.unlockAndPrepareMedia(listener, "Could not retrieve video metadata", sessionTag)
+            CastSession.unlockAndPrepareMedia(castManager, listener, "Could not retrieve video metadata", sessionTag)
             return
         } else {
-            Logger2.logInfo("==> $sessionTag Retrieving video metadata SUCCESS")
+            e_2.a("==> $sessionTag Retrieving video metadata SUCCESS")
 
             // Attaching creates and registers views, so it runs on the main dispatcher.
             withContext(Dispatchers.Main) {

@@ -1,6 +1,6 @@
 package com.dailymotion.player.android.sdk.ima
 
-import com.dailymotion.player.android.sdk.Logger2
+import com.dailymotion.player.android.sdk.e_2
 import com.dailymotion.player.android.sdk.ads.ima.ImaCallback
 import com.dailymotion.player.android.sdk.webview.bridge.AdClickedEvent
 import com.dailymotion.player.android.sdk.webview.bridge.AdCompleteEvent2
@@ -33,7 +33,7 @@ class ImaEventForwarder(private val state: ImaSessionState) : ImaCallback {
     override fun adStarted(eventString: String) {
         state.playerCommandBridge.send(AdStartedEvent2(eventString))
         if (state.playThenPause) {
-            Logger2.logInfo("==> [${state.debugTag}] playThenPause: pause ad ima native")
+            e_2.a("==> [${state.debugTag}] playThenPause: pause ad ima native")
             // The flag is cleared first, so only the first adStarted after a playThenPause request
             // resolves it.
             state.playThenPause = false
@@ -56,7 +56,7 @@ class ImaEventForwarder(private val state: ImaSessionState) : ImaCallback {
         // A pending playThenPause is resolved with false here, before the error reaches the
         // bridge. The flag is left set.
         if (state.playThenPause) {
-            Logger2.logInfo("==> [${state.debugTag}] playThenPause: could not perform pause om ima native due to ads error")
+            e_2.a("==> [${state.debugTag}] playThenPause: could not perform pause om ima native due to ads error")
             state.playThenPauseCallback?.invoke(false)
             state.pauseAdContainer()
         }
@@ -69,7 +69,7 @@ class ImaEventForwarder(private val state: ImaSessionState) : ImaCallback {
      */
     override fun adsManagerError(eventString: String) {
         if (state.playThenPause) {
-            Logger2.logInfo("==> [${state.debugTag}] playThenPause: could not perform pause om ima native due to ads error")
+            e_2.a("==> [${state.debugTag}] playThenPause: could not perform pause om ima native due to ads error")
             state.playThenPauseCallback?.invoke(false)
             state.pauseAdContainer()
         }

@@ -6,7 +6,7 @@ import android.os.Looper
 /**
  * Holds a main-looper [Handler] and a runnable that calls the given block when the timeout is reached.
  */
-internal class TimeoutHandler(timeout: Int, private val timeOutReachedBlock: () -> Unit) {
+internal class TimeoutHandler(private val timeout: Int, private val timeOutReachedBlock: () -> Unit) {
 
     /**
      * Because the handler is bound to the main looper, anything it posts, including
@@ -16,5 +16,13 @@ internal class TimeoutHandler(timeout: Int, private val timeOutReachedBlock: () 
 
     private val timeoutRunnable = Runnable {
         timeOutReachedBlock.invoke()
+    }
+
+    fun start() {
+        handler.postDelayed(timeoutRunnable, timeout * 1000L)
+    }
+
+    fun cancelTimeout() {
+        handler.removeCallbacks(timeoutRunnable)
     }
 }

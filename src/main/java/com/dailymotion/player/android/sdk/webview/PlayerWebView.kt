@@ -3,8 +3,9 @@ package com.dailymotion.player.android.sdk.webview
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Build
+import android.view.View
 import android.webkit.WebView
-import com.dailymotion.player.android.sdk.Logger2
+import com.dailymotion.player.android.sdk.e_2
 import com.dailymotion.player.android.sdk.PlayerSetupResultHandler
 import com.dailymotion.player.android.sdk.PlayerView
 import com.dailymotion.player.android.sdk.listeners.AdListener
@@ -28,7 +29,7 @@ import com.dailymotion.player.android.sdk.webview.bridge.SubtitlesMessage
 @SuppressLint("SetJavaScriptEnabled", "ViewConstructor")
 internal class PlayerWebView(
         context: Context,
-        private val controller: CastEventSink,
+        internal val controller: CastEventSink,
         private val debugTag: String
 ) : WebView(context) {
 
@@ -43,13 +44,13 @@ internal class PlayerWebView(
     }
 
     suspend fun loadPlayer(
-            playerConfiguration: PlayerConfiguration,
+            playerConfiguration: PlayerConfiguration?,
             playerUrl: String,
             playerView: PlayerView,
             setupResultHandler: PlayerSetupResultHandler,
-            playerListener: PlayerListener,
-            videoListener: VideoListener,
-            adListener: AdListener
+            playerListener: PlayerListener?,
+            videoListener: VideoListener?,
+            adListener: AdListener?
     ) {
 
         // Setup runs before any URL is loaded. The controller therefore holds the listeners, the
@@ -65,13 +66,13 @@ internal class PlayerWebView(
         )
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            com.google.common.io.a_2.y(this)
+            importantForAutofill = View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS
         }
 
-        Logger2.logInfo("[$debugTag] Loading blank url ...")
+        e_2.a("[$debugTag] Loading blank url ...")
         loadUrl("about:blank:")
 
-        Logger2.logInfo("[$debugTag] Loading JS Player ...")
+        e_2.a("[$debugTag] Loading JS Player ...")
         loadUrl(playerUrl)
     }
 

@@ -13,8 +13,8 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.annotation.RequiresApi
-import com.dailymotion.player.android.sdk.Logger2
-import com.dailymotion.player.android.sdk.MainThreadRunner
+import com.dailymotion.player.android.sdk.e_2
+import com.dailymotion.player.android.sdk.b_2
 import com.dailymotion.player.android.sdk.webview.error.PlayerError
 import com.dailymotion.player.android.sdk.webview.error.PlayerErrors
 
@@ -26,24 +26,24 @@ import com.dailymotion.player.android.sdk.webview.error.PlayerErrors
  * @param debugTag the tag name used for logs
  */
 internal class PlayerWebViewClient(
-        private val dispatchQueue: MainThreadRunner,
+        private val dispatchQueue: b_2,
         private val controller: CastEventSink?,
         private val debugTag: String
 ) : WebViewClient() {
 
     override fun onLoadResource(view: WebView?, url: String?) {
         super.onLoadResource(view, url)
-        Logger2.logInfo("[$debugTag] onLoadResource: url=${url}")
+        e_2.a("[$debugTag] onLoadResource: url=${url}")
     }
 
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
-        Logger2.logInfo("[$debugTag] onPageFinished: url=${url}")
+        e_2.a("[$debugTag] onPageFinished: url=${url}")
     }
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
-        Logger2.logInfo("[$debugTag] onPageStarted: url=${url}")
+        e_2.a("[$debugTag] onPageStarted: url=${url}")
     }
 
     override fun onReceivedError(view: WebView?, errorCode: Int, description: String?, failingUrl: String?) {
@@ -56,7 +56,7 @@ internal class PlayerWebViewClient(
                 "}\n"
 
         // The pre-23 error callback only logs and never reaches the controller.
-        Logger2.logInfo("[$debugTag] $infoString")
+        e_2.a("[$debugTag] $infoString")
     }
 
     override fun onReceivedHttpError(view: WebView?, request: WebResourceRequest?, errorResponse: WebResourceResponse?) {
@@ -68,11 +68,11 @@ internal class PlayerWebViewClient(
                 "\terror_reason_phrase=${errorResponse?.reasonPhrase}\n" +
                 "}\n"
 
-        Logger2.logInfo("[$debugTag] $infoString")
+        e_2.a("[$debugTag] $infoString")
 
         // The listener notification is posted to the main thread through dispatchQueue, while the
         // log line above is written on the calling thread.
-        dispatchQueue.postToMain {
+        dispatchQueue.a {
             notifyHttpError(this@PlayerWebViewClient, view, request, errorResponse)
         }
     }
@@ -92,9 +92,9 @@ internal class PlayerWebViewClient(
                 "\t}\n" +
                 "}\n"
 
-        Logger2.logInfo("[$debugTag] $infoString")
+        e_2.a("[$debugTag] $infoString")
 
-        dispatchQueue.postToMain {
+        dispatchQueue.a {
             // Do ssl error notification
             notifySslError(this@PlayerWebViewClient, view, handler, error)
         }
@@ -114,9 +114,9 @@ internal class PlayerWebViewClient(
                 "\t}\n" +
                 "}\n"
 
-        Logger2.logInfo("[$debugTag] $infoString")
+        e_2.a("[$debugTag] $infoString")
 
-        dispatchQueue.postToMain {
+        dispatchQueue.a {
             // Do resource error notification
             notifyResourceError(this@PlayerWebViewClient, view, request, error)
         }
@@ -126,7 +126,7 @@ internal class PlayerWebViewClient(
             view: WebView?,
             url: String?
     ): Boolean {
-        Logger2.logInfo("[$debugTag] shouldOverrideUrlLoading: url=${url}")
+        e_2.a("[$debugTag] shouldOverrideUrlLoading: url=${url}")
 
         if (view != null && url != null) {
             // The link is opened externally, and then the default result from super is returned.
@@ -137,7 +137,7 @@ internal class PlayerWebViewClient(
     }
 
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
-        Logger2.logInfo("[$debugTag] shouldOverrideUrlLoading: request.url=${request?.url}")
+        e_2.a("[$debugTag] shouldOverrideUrlLoading: request.url=${request?.url}")
 
         if (view != null && request != null) {
             openExternalUrl(this, view.context, uri = request.url)
@@ -173,7 +173,7 @@ internal class PlayerWebViewClient(
                         description ?: ""
                 )
 
-                Logger2.logError("WebView received an error: $description")
+                e_2.b("WebView received an error: $description")
                 it.onPlayerError(error)
             }
         }
@@ -223,7 +223,7 @@ internal class PlayerWebViewClient(
             playerWebViewClient.controller?.also {
 
                 val playerError = PlayerErrors.fromSslError(error)
-                Logger2.logError("WebView received an SSL error: $error")
+                e_2.b("WebView received an SSL error: $error")
 
                 it.onPlayerError(playerError)
             }
@@ -250,7 +250,7 @@ internal class PlayerWebViewClient(
             } catch (exception: Exception) {
                 // Any exception from parsing or startActivity, such as no app being able to handle
                 // the link, is logged here and not rethrown.
-                Logger2.logError("[${playerWebViewClient.debugTag}] Failed to open due to reason=${exception.localizedMessage}")
+                e_2.b("[${playerWebViewClient.debugTag}] Failed to open due to reason=${exception.localizedMessage}")
             }
         }
     }

@@ -12,16 +12,16 @@ public final class CastControlsCallbackAdapter implements CastControlsView.Callb
 
     @Override
     public final void onPauseButtonClick() {
-        this.controller.pauseCast();
+        this.controller.pauseCast$abc();
     }
 
     @Override
     public final void onPlayButtonClick() {
-        this.controller.startOrResumeCast();
+        this.controller.startOrResumeCast$abc();
     }
 
     @Override
     public final void onSeekTo(long j) {
-        this.controller.seekCastTo(j);
+        this.controller.seekCastTo$abc(j);
     }
 }

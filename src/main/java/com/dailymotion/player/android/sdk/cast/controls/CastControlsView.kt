@@ -14,6 +14,7 @@ import android.widget.TextView
 import com.dailymotion.player.android.sdk.cast.CastMedia
 import com.dailymotion.player.android.sdk.cast.R
 import com.dailymotion.player.android.sdk.cast.utils.CastUtils
+import com.dailymotion.player.android.sdk.cast.utils.loadImage
 import com.dailymotion.player.android.sdk.cast.utils.RuntimeMarker
 
 /**

@@ -2,15 +2,17 @@ package com.dailymotion.player.android.sdk.cast.controls
 
 import android.content.Context
 import android.net.Uri
-import b5.l_2
+import com.google.android.gms.cast.framework.media.RemoteMediaClient
 import com.dailymotion.player.android.sdk.cast.CastManager
 import com.dailymotion.player.android.sdk.cast.CastMedia
 import com.dailymotion.player.android.sdk.cast.Logger
 import com.dailymotion.player.android.sdk.cast.utils.RuntimeMarker
 import com.google.android.gms.cast.MediaInfo
-import z4.h_2
-import z4.i_2
-import z4.k_2
+import com.google.android.gms.cast.MediaLoadRequestData
+import com.google.android.gms.cast.MediaMetadata
+import com.google.android.gms.cast.MediaSeekOptions
+import com.google.android.gms.cast.framework.CastContext
+import com.google.android.gms.common.images.WebImage
 import java.lang.ref.WeakReference
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -29,7 +31,7 @@ class CastControlsViewController(
     interface Callback {
         fun onMediaCastFinished()
         fun onMediaCastEnding(position: Long)
-        fun onMediaError(media: CastMedia, message: String?, code: Int?)
+        fun onMediaError(media: CastMedia?, message: String?, code: Int?)
         fun onCastSessionStarted()
         fun onCastSessionEnded()
         fun onMediaAlreadyCasted()
@@ -41,11 +43,11 @@ class CastControlsViewController(
         private const val PROGRESS_LISTENER_DELAY_MS = 500L
     }
 
-    private val castContext = a5.b_2.f(context, Executors.newSingleThreadExecutor()).result
+    private val castContext = CastContext.getSharedInstance(context, Executors.newSingleThreadExecutor()).result
     internal var controlsViewRef: WeakReference<CastControlsView> = WeakReference(null)
     private val controlsViewCallback = CastControlsCallbackAdapter(this)
     private val castListener = ControlsCastListener(this)
-    private var remoteMediaClientListener: CastRemoteMediaClientCallback? = null
+    private var remoteMediaClientListener: RemoteMediaClientCallback? = null
     private var progressListener: WeakControlsProgressListener? = null
     var callback: Callback? = null
     internal var castMedia: CastMedia? = null
@@ -58,22 +60,22 @@ class CastControlsViewController(
         castManager.addCastListener(castListener)
     }
 
-    private fun currentRemoteMediaClient(): l_2? {
-        return castContext.d().c()?.f()
+    private fun currentRemoteMediaClient(): RemoteMediaClient? {
+        return castContext.sessionManager.currentCastSession?.remoteMediaClient
     }
 
-    private fun listenToRemoteMediaClientUpdate(remoteMediaClient: l_2) {
+    private fun listenToRemoteMediaClientUpdate(remoteMediaClient: RemoteMediaClient) {
         // Removes the previous client listener first, so repeated calls do not stack client
         // listeners.
         remoteMediaClientListener?.let {
-            remoteMediaClient.E(it)
+            remoteMediaClient.unregisterCallback(it)
         }
         val remoteMediaClientListener =
-            CastRemoteMediaClientCallback(
+            RemoteMediaClientCallback(
                 remoteMediaClient,
                 CastControlsHolder(this)
             )
-        remoteMediaClient.z(remoteMediaClientListener)
+        remoteMediaClient.registerCallback(remoteMediaClientListener)
         this.remoteMediaClientListener = remoteMediaClientListener
 
         // Captures controlsViewRef as it is now. attachToControlsView replaces that reference, and
@@ -83,89 +85,87 @@ class CastControlsViewController(
                 controlsViewRef
             )
         // Asks for progress updates every 500 ms.
-        remoteMediaClient.b(progressListener, PROGRESS_LISTENER_DELAY_MS)
+        remoteMediaClient.addProgressListener(progressListener, PROGRESS_LISTENER_DELAY_MS)
         this.progressListener = progressListener
     }
 
     internal fun pauseCast() {
-        currentRemoteMediaClient()?.v()
+        currentRemoteMediaClient()?.pause()
     }
 
     private fun resumeCast() {
-        currentRemoteMediaClient()?.w()
+        currentRemoteMediaClient()?.play()
     }
 
     internal fun seekCastTo(positionSec: Long) {
-        val seekOptionsBuilder = k_2()
+        val seekOptionsBuilder = MediaSeekOptions.Builder()
         // Seconds to milliseconds, e.g. 90 becomes 90000.
-        seekOptionsBuilder.a = TimeUnit.SECONDS.toMillis(positionSec)
-        val seekOptions = seekOptionsBuilder.a()
-        currentRemoteMediaClient()?.B(seekOptions)
+        seekOptionsBuilder.setPosition(TimeUnit.SECONDS.toMillis(positionSec))
+        val seekOptions = seekOptionsBuilder.build()
+        currentRemoteMediaClient()?.seek(seekOptions)
     }
 
     internal fun startCast(media: CastMedia) {
         // With no session or no client, this logs and returns. No callback is raised.
-        val session = castContext.d().c()
+        val session = castContext.sessionManager.currentCastSession
         if (session == null) {
             Logger.e("Cannot cast stream because no cast session is active.")
             return
         }
 
-        val remoteMediaClient = session.f()
+        val remoteMediaClient = session.remoteMediaClient
         if (remoteMediaClient == null) {
             Logger.e("Cannot cast stream because remoteMediaClient is null.")
             return
         }
 
         val metadataType = if (media.isVideo) 1 else 3
-        val movieMetadata = i_2(metadataType).apply {
+        val movieMetadata = MediaMetadata(metadataType).apply {
             val title = media.title
-            i_2.D(1, "com.google.android.gms.cast.metadata.TITLE")
-            b.putString("com.google.android.gms.cast.metadata.TITLE", title)
+            putString("com.google.android.gms.cast.metadata.TITLE", title)
             val subTitle = media.subTitle
-            i_2.D(1, "com.google.android.gms.cast.metadata.SUBTITLE")
-            b.putString("com.google.android.gms.cast.metadata.SUBTITLE", subTitle)
-            a.add(
-                h5.a_2(Uri.parse(media.imageUrl), 0, 0)
+            putString("com.google.android.gms.cast.metadata.SUBTITLE", subTitle)
+            addImage(
+                WebImage(Uri.parse(media.imageUrl), 0, 0)
             )
         }
         val streamType =
             if (media.isLive) MediaInfo.STREAM_TYPE_LIVE
             else MediaInfo.STREAM_TYPE_BUFFERED
-        val builder = MediaInfo.a_2(media.streamUrl)
-        builder.b = streamType
-        builder.d = movieMetadata
+        val builder = MediaInfo.Builder(media.streamUrl)
+        builder.setStreamType(streamType)
+        builder.setMetadata(movieMetadata)
         // Any negative durationSec throws IllegalArgumentException. A positive one is scaled, e.g.
         // 120 s becomes 120000 ms.
         val streamDuration = media.durationSec * 1000
         if (streamDuration < 0L && streamDuration != -1L) {
             throw IllegalArgumentException("Invalid stream duration")
         }
-        builder.e = streamDuration
-        val infoBuilder = builder.a()
+        builder.setStreamDuration(streamDuration)
+        val infoBuilder = builder.build()
 
-        val loadRequestBuilder = h_2()
-        loadRequestBuilder.a = infoBuilder
+        val loadRequestBuilder = MediaLoadRequestData.Builder()
+        loadRequestBuilder.setMediaInfo(infoBuilder)
         // Start position in milliseconds, e.g. 30 s becomes 30000.
-        loadRequestBuilder.d = media.startPlayingAtPosSec * 1000
-        loadRequestBuilder.c = true
-        val loadRequestData = loadRequestBuilder.a()
+        loadRequestBuilder.setCurrentTime(media.startPlayingAtPosSec * 1000)
+        loadRequestBuilder.setAutoplay(true)
+        val loadRequestData = loadRequestBuilder.build()
 
         // Listeners are attached before the load request, so updates caused by the load reach
         // them.
         listenToRemoteMediaClientUpdate(remoteMediaClient)
-        remoteMediaClient.u(loadRequestData)
-            .setResultCallback(CastLoadMediaResultCallback(this, media))
+        remoteMediaClient.load(loadRequestData)
+            .setResultCallback(LoadMediaResultCallback(this, media))
     }
 
     /**
-     * For media already being cast, playback restarts at 0 when k()?.f equals 1 and resumes
+     * For media already being cast, playback restarts at 0 when the player state is 1 (idle) and resumes
      * otherwise. Other media loads at its own start position. With no client, mediaIdle is false
      * and resumeCast does nothing.
      */
     internal fun startOrResumeCast() {
         val media = castMedia ?: return
-        val mediaIdle = currentRemoteMediaClient()?.k()?.f == 1
+        val mediaIdle = currentRemoteMediaClient()?.mediaStatus?.playerState == 1
         if (castManager.isCastingCastMedia(media)) {
             if (mediaIdle) {
                 startCast(media.copy(startPlayingAtPosSec = 0))
@@ -193,10 +193,10 @@ class CastControlsViewController(
         this.controlsViewRef.clear()
         castManager.removeCastListener(castListener)
         remoteMediaClientListener?.let { listener ->
-            currentRemoteMediaClient()?.E(listener)
+            currentRemoteMediaClient()?.unregisterCallback(listener)
         }
         progressListener?.let { listener ->
-            currentRemoteMediaClient()?.A(listener)
+            currentRemoteMediaClient()?.removeProgressListener(listener)
         }
     }
 
@@ -241,7 +241,7 @@ class CastControlsViewController(
     }
 
     /**
-     * Does nothing unless both a view and media are present. showPlayButton is the negation of s()
+     * Does nothing unless both a view and media are present. showPlayButton is the negation of isPlaying
      * when this media is being cast, and true otherwise.
      */
     fun updateControlsView() {
@@ -249,12 +249,12 @@ class CastControlsViewController(
         val media = castMedia
         if (controlsView != null && media != null) {
             val remoteMediaClient = currentRemoteMediaClient()
-            val name = castContext?.d()?.c()?.e()?.d
+            val name = castContext?.sessionManager?.currentCastSession?.castDevice?.friendlyName
             var showPlayButton = true
             if (remoteMediaClient != null && castManager.isCastingCastMedia(media)) {
                 // Listens again so progress updates reach the view that was just attached.
                 listenToRemoteMediaClientUpdate(remoteMediaClient)
-                showPlayButton = !remoteMediaClient.s()
+                showPlayButton = !remoteMediaClient.isPlaying
             }
             controlsView.initialize(media, name, showPlayButton)
         }

@@ -20,9 +20,9 @@ public final class CastSeekBarListener implements SeekBar.OnSeekBarChangeListene
             }
             // The elapsed-time label follows the drag; it is skipped when the view has no label.
             CastControlsView castControlsView = this.controlsView;
-            TextView textView = castControlsView.currentProgressTextView;
+            TextView textView = castControlsView.getCurrentProgressTextView$abc();
             if (textView != null) {
-                textView.setText(castControlsView.printableDuration(i));
+                textView.setText(castControlsView.printableDuration$abc(i));
             }
         }
     }

@@ -15,7 +15,7 @@ internal class LoadMediaResultCallback(
 ) : ResultCallback<RemoteMediaClient.MediaChannelResult> {
     override fun onResult(result: RemoteMediaClient.MediaChannelResult) {
         if (result.status.isSuccess) {
-            controller.castManager.setCurrentCastMedia(media)
+            controller.castManager.currentCastMedia = media
             controller.callback?.onCastLoadSuccess()
 
             Logger.d("==> CastControlsViewController@${controller.hashCode()} Casting CastMedia success.")
@@ -23,7 +23,7 @@ internal class LoadMediaResultCallback(
             return
         }
 
-        controller.castManager.setCurrentCastMedia(null)
+        controller.castManager.currentCastMedia = null
 
         // mediaError can be null, so the listener may receive a null type and a null code.
         val error = result.mediaError

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit
  * The view is held weakly so the cast client does not keep it alive. Updates stop once it is
  * collected.
  */
-internal class WeakControlsProgressListener(val viewRef: WeakReference<CastControlsView?>) : RemoteMediaClient.ProgressListener {
+internal class WeakControlsProgressListener(val viewRef: WeakReference<CastControlsView>) : RemoteMediaClient.ProgressListener {
     override fun onProgressUpdated(progressMs: Long, durationMs: Long) {
         // Truncates to whole seconds, so 1999 ms becomes 1.
         viewRef.get()?.updateProgress(

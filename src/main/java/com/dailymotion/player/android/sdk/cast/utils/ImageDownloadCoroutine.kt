@@ -35,7 +35,7 @@ internal class ImageDownloadCoroutine(
         // ImageView must be touched on the main thread. The launch is not awaited, so run returns
         // before the bitmap is set.
         CoroutineScope(Dispatchers.Main).launch {
-            SetImageBitmapCoroutine(imageView, bitmap).run()
+            SetImageBitmapCoroutine(imageView, bitmap, null).invokeSuspend(Unit)
         }
     }
 }

@@ -3,22 +3,22 @@ package com.dailymotion.player.android.sdk.cast.utils;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import intrinsics.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import lambdas.SuspendingLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda that puts the bitmap on the image view; it never suspends, so it finishes on its
  * first run.
  */
-public final class SetImageBitmapCoroutine extends SuspendingLambda implements Function2 {
+public final class SetImageBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final ImageView this_setImageBitmapSafe;
 
@@ -31,16 +31,16 @@ public final class SetImageBitmapCoroutine extends SuspendingLambda implements F
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance, so the same lambda can be run more than once.
-        return ((SetImageBitmapCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SetImageBitmapCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before the view is touched.
-        ResultChecks.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.this_setImageBitmapSafe.setImageBitmap(this.bitmap);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

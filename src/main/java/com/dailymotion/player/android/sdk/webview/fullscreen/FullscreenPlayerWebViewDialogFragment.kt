@@ -16,17 +16,18 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.DialogFragment
-import com.dailymotion.player.android.sdk.Logger
+import com.dailymotion.player.android.sdk.e_2
 import com.dailymotion.player.android.sdk.Orientation
-import com.dailymotion.player.android.sdk.PlayerContainerView
+import com.dailymotion.player.android.sdk.a_2
 import com.dailymotion.player.android.sdk.R
 import com.dailymotion.player.android.sdk.utils.Keep
+import com.dailymotion.player.android.sdk.webview.toggleCast
 
 @Keep
 internal class FullscreenPlayerWebViewDialogFragment : DialogFragment() {
 
     private var rootContainer: FrameLayout? = null
-    private var containerView: PlayerContainerView? = null
+    private var containerView: a_2? = null
     /**
      * Guards against running the exit path twice: a back press calls
      * exitFullscreenDialogFragment(true), whose dismiss() then reaches onDismiss.
@@ -57,7 +58,7 @@ internal class FullscreenPlayerWebViewDialogFragment : DialogFragment() {
 
     private fun removeActivityFullscreenSetup() {
         orientationHelper?.disable()
-        Logger.d("[Fullscreen] restore orientation=$orientationBeforeFullscreen")
+        e_2.a("[Fullscreen] restore orientation=$orientationBeforeFullscreen")
         activity?.requestedOrientation = orientationBeforeFullscreen
     }
 
@@ -67,7 +68,7 @@ internal class FullscreenPlayerWebViewDialogFragment : DialogFragment() {
 
         activity?.let {
             orientationBeforeFullscreen = it.requestedOrientation
-            Logger.d("[Fullscreen] Saved orientation=$orientationBeforeFullscreen")
+            e_2.a("[Fullscreen] Saved orientation=$orientationBeforeFullscreen")
             orientationHelper = OrientationHelper(it)
         }
     }
@@ -159,7 +160,7 @@ internal class FullscreenPlayerWebViewDialogFragment : DialogFragment() {
         super.onDismiss(dialog)
     }
 
-    internal fun addContainerView(containerView: PlayerContainerView) {
+    internal fun addContainerView(containerView: a_2) {
         this.containerView = containerView
         rootContainer?.apply {
             addView(containerView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
