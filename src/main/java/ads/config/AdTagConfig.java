@@ -3,7 +3,7 @@ package ads.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parsers.JsonParsers;
+import app.json2.AdvertisingConfigJson;
 
 public final class AdTagConfig extends AdConfigBase implements Parcelable {
     public static final Parcelable.Creator<AdTagConfig> CREATOR = new AdTagConfigCreator();
@@ -18,7 +18,7 @@ public final class AdTagConfig extends AdConfigBase implements Parcelable {
     public final void writeToParcel(Parcel parcel, int i) {
         // Writes one JSON string, which AdTagConfigCreator reads back. Both sides must change
         // together.
-        parcel.writeString(JsonParsers.advertisingConfig().toJson(this).toString());
+        parcel.writeString(new AdvertisingConfigJson().toJson(this).toString());
     }
 
     /**

@@ -3,7 +3,7 @@ package ads.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parsers.JsonParsers;
+import app.json2.AdvertisingConfigJson;
 
 import com.jwplayer.pub.api.configuration.ads.AdvertisingConfig;
 import com.jwplayer.pub.api.media.ads.dai.ImaDaiSettings;
@@ -25,7 +25,7 @@ public final class ImaDaiAdConfig extends AdvertisingConfig implements Parcelabl
     public final void writeToParcel(Parcel parcel, int i) {
         // Sent as one JSON string for ImaDaiAdConfigCreator to read back, so both sides must
         // change together.
-        parcel.writeString(JsonParsers.advertisingConfig().toJson(this).toString());
+        parcel.writeString(new AdvertisingConfigJson().toJson(this).toString());
     }
 
     /**

@@ -3,7 +3,7 @@ package ads.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parsers.JsonParsers;
+import app.json2.AdvertisingConfigJson;
 
 import com.jwplayer.pub.api.configuration.ads.AdvertisingWithSchedule;
 
@@ -33,7 +33,7 @@ public final class ScheduleAdConfig extends AdConfigBase implements Parcelable, 
     public final void writeToParcel(Parcel parcel, int i) {
         // Writes exactly one string, and ScheduleAdConfigCreator reads exactly one back, so both
         // sides must change together.
-        parcel.writeString(JsonParsers.advertisingConfig().toJson(this).toString());
+        parcel.writeString(new AdvertisingConfigJson().toJson(this).toString());
     }
 
     public ScheduleAdConfig(ScheduleAdConfigBuilder builder) {

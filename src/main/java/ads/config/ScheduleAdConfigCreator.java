@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.json2.AdvertisingConfigJson;
-import app.parsers.JsonParsers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -16,7 +15,7 @@ public final class ScheduleAdConfigCreator implements Parcelable.Creator {
      */
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        AdvertisingConfigJson json = JsonParsers.advertisingConfig();
+        AdvertisingConfigJson json = new AdvertisingConfigJson();
         try {
             // Malformed JSON prints the trace and returns null. A parsed config of another type
             // fails this cast.

@@ -1,6 +1,6 @@
 package app.json;
 
-import com.squareup.moshi.k0_2;
+import com.squareup.moshi.Types;
 
 import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.Type;
@@ -18,7 +18,7 @@ public final class GenericArrayTypeImpl implements GenericArrayType {
     @Override
     public final boolean equals(Object obj) {
         // Any GenericArrayType implementation can compare equal, not only this class.
-        return obj instanceof GenericArrayType && k0_2.b(this, (GenericArrayType) obj);
+        return obj instanceof GenericArrayType && Types.equals(this, (GenericArrayType) obj);
     }
 
     @Override

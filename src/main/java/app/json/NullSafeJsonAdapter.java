@@ -1,8 +1,10 @@
 package app.json;
 
 import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.p_2;
-import com.squareup.moshi.u_2;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+
+import java.io.IOException;
 
 /**
  * The delegate never sees a JSON null on read or a null value on write. Both are handled here.
@@ -16,22 +18,21 @@ public final class NullSafeJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final Object a(p_2 reader) {
-        // 9 is the null token
-        if (reader.o() == 9) {
-            reader.m();
+    public final Object fromJson(JsonReader reader) throws IOException {
+        if (reader.peek() == JsonReader.Token.NULL) {
+            reader.nextNull();
             return null;
         } else {
-            return this.delegate.a(reader);
+            return this.delegate.fromJson(reader);
         }
     }
 
     @Override
-    public final void e(u_2 writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) throws IOException {
         if (value == null) {
-            writer.j();
+            writer.nullValue();
         } else {
-            this.delegate.e(writer, value);
+            this.delegate.toJson(writer, value);
         }
     }
 

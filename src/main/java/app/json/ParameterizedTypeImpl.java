@@ -1,6 +1,6 @@
 package app.json;
 
-import com.squareup.moshi.k0_2;
+import com.squareup.moshi.Types;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -14,12 +14,12 @@ public final class ParameterizedTypeImpl implements ParameterizedType {
     public final Type[] typeArguments;
 
     public ParameterizedTypeImpl(Type ownerType, Type rawType, Type... typeArguments) {
-        // Owners are checked only for Class raw types. A nested class needs an owner that k0_2.c
+        // Owners are checked only for Class raw types. A nested class needs an owner that Types.getRawType
         // maps to its enclosing class, and a top-level class must have none.
         if (rawType instanceof Class) {
             Class enclosingClass = ((Class) rawType).getEnclosingClass();
             if (ownerType != null) {
-                if (enclosingClass == null || k0_2.c(ownerType) != enclosingClass) {
+                if (enclosingClass == null || Types.getRawType(ownerType) != enclosingClass) {
                     throw new IllegalArgumentException("unexpected owner type for " + rawType + ": " + ownerType);
                 }
             } else if (enclosingClass != null) {
@@ -44,7 +44,7 @@ public final class ParameterizedTypeImpl implements ParameterizedType {
 
     @Override
     public final boolean equals(Object obj) {
-        return obj instanceof ParameterizedType && k0_2.b(this, (ParameterizedType) obj);
+        return obj instanceof ParameterizedType && Types.equals(this, (ParameterizedType) obj);
     }
 
     @Override

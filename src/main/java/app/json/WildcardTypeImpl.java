@@ -1,6 +1,6 @@
 package app.json;
 
-import com.squareup.moshi.k0_2;
+import com.squareup.moshi.Types;
 
 import java.lang.reflect.Type;
 import java.lang.reflect.WildcardType;
@@ -41,7 +41,7 @@ public final class WildcardTypeImpl implements WildcardType {
 
     @Override
     public final boolean equals(Object obj) {
-        return obj instanceof WildcardType && k0_2.b(this, (WildcardType) obj);
+        return obj instanceof WildcardType && Types.equals(this, (WildcardType) obj);
     }
 
     @Override

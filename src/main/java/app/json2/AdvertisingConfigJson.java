@@ -15,7 +15,7 @@ import ads.config.AdTagConfig;
 import ads.config.AdTagConfigBuilder;
 import ads.config.ImaDaiAdConfig;
 import ads.config.ImaDaiAdConfigBuilder;
-import ads.config.ImaSdkSettings;
+import ads.config.AdSettings;
 import ads.config.ScheduleAdConfig;
 import ads.config.ScheduleAdConfigBuilder;
 
@@ -153,8 +153,8 @@ public final class AdvertisingConfigJson {
                     AdTagConfigBuilder imaTagConfigBuilder = new AdTagConfigBuilder();
                     if (jsonParams.has("imaSdkSettings")) {
                         JSONObject settings = jsonParams.getJSONObject("imaSdkSettings");
-                        ImaSdkSettings imaSdkSettings = l_2.a(settings);
-                        imaTagConfigBuilder.imaSdkSettings = imaSdkSettings;
+                        AdSettings imaSdkSettings = l_2.a(settings);
+                        imaTagConfigBuilder.adConfig = imaSdkSettings;
                     }
 
                     imaTagConfigBuilder.tag = jsonParams.optString("tag", null);
@@ -164,8 +164,8 @@ public final class AdvertisingConfigJson {
                     ScheduleAdConfigBuilder imaScheduleConfigBuilder = new ScheduleAdConfigBuilder();
                     if (jsonParams.has("imaSdkSettings")) {
                         JSONObject settings = jsonParams.getJSONObject("imaSdkSettings");
-                        ImaSdkSettings imaSdkSettings = l_2.a(settings);
-                        imaScheduleConfigBuilder.imaSdkSettings = imaSdkSettings;
+                        AdSettings imaSdkSettings = l_2.a(settings);
+                        imaScheduleConfigBuilder.adConfig = imaSdkSettings;
                     }
                     ArrayList schedule = jsonParams.has("schedule") ? parseSchedule(jsonParams) : null;
                     imaScheduleConfigBuilder.schedule = schedule;
@@ -183,7 +183,7 @@ public final class AdvertisingConfigJson {
 
                 if (jsonParams.has("imaSdkSettings")) {
                     JSONObject settings = jsonParams.getJSONObject("imaSdkSettings");
-                    imaDAIBuilder.imaSdkSettings = l_2.a(settings);
+                    imaDAIBuilder.adConfig = l_2.a(settings);
                 }
                 advertisingConfigBuilder = imaDAIBuilder;
                 break;
@@ -231,7 +231,7 @@ public final class AdvertisingConfigJson {
             } else if (advertisingConfig instanceof ScheduleAdConfig) {
                 ScheduleAdConfig scheduleAdConfig = (ScheduleAdConfig) advertisingConfig;
                 jsonParams.putOpt("schedule", a_2.d(scheduleAdConfig.schedule));
-                ImaSdkSettings imaSdkSettings = scheduleAdConfig.imaSdkSettings;
+                AdSettings imaSdkSettings = scheduleAdConfig.adConfig;
                 if (imaSdkSettings != null) {
                     JSONObject settings = l_2.b(imaSdkSettings);
                     jsonParams.putOpt("imaSdkSettings", settings);
@@ -239,7 +239,7 @@ public final class AdvertisingConfigJson {
             } else if (advertisingConfig instanceof AdTagConfig) {
                 AdTagConfig adTagConfig = (AdTagConfig) advertisingConfig;
                 jsonParams.putOpt("tag", adTagConfig.tag);
-                ImaSdkSettings imaSdkSettings = adTagConfig.imaSdkSettings;
+                AdSettings imaSdkSettings = adTagConfig.adConfig;
                 if (imaSdkSettings != null) {
                     JSONObject settings = l_2.b(imaSdkSettings);
                     jsonParams.putOpt("imaSdkSettings", settings);
@@ -251,7 +251,7 @@ public final class AdvertisingConfigJson {
                     jsonParams.putOpt("imaDaiSettings", k_2.b(imaDaiSettings));
                 }
 
-                ImaSdkSettings imaSdkSettings = imaDaiAdConfig.imaSdkSettings;
+                AdSettings imaSdkSettings = imaDaiAdConfig.adConfig;
                 if (imaSdkSettings != null) {
                     jsonParams.putOpt("imaSdkSettings", l_2.b(imaSdkSettings));
                 }

@@ -43,7 +43,7 @@ public final class ControlsEventRouter extends c0_2 {
                     ((VideoPlayerEvents.OnDisplayClickListener) l).onDisplayClick(displayClickEvent);
                 }
                 break;
-            case CONTROL_BAR_VISIBILITY:
+            case CONTROLBAR_VISIBILITY:
                 ControlBarVisibilityEvent controlBarVisibilityEvent = (ControlBarVisibilityEvent) data;
                 for (EventListener l : (Set<EventListener>) listeners) {
                     ((VideoPlayerEvents.OnControlBarVisibilityListener) l).onControlBarVisibilityChanged(controlBarVisibilityEvent);

@@ -26,14 +26,14 @@ public final class PipEventRouter extends c0_2 {
     @Override
     public final void f(Enum playerEvent, Set listeners, Event data) {
         switch ((PipEvent) playerEvent) {
-            case PIP_OPEN:
+            case OPEN:
                 PipOpenEvent pipOpenEvent = (PipOpenEvent) data;
                 for (EventListener l : (Set<EventListener>) listeners) {
                     ((PipPluginEvents.OnPipOpenListener) l).onPipOpen(pipOpenEvent);
                 }
                 // Needed so PIP_OPEN does not continue into the PIP_CLOSE cast.
                 break;
-            case PIP_CLOSE:
+            case CLOSE:
                 PipCloseEvent pipCloseEvent = (PipCloseEvent) data;
                 for (EventListener l : (Set<EventListener>) listeners) {
                     ((PipPluginEvents.OnPipCloseListener) l).onPipClose(pipCloseEvent);

@@ -14,7 +14,7 @@ public final class BufferEventParser extends EventParser {
         switch (eventType) {
             // Missing values fall back to 0, so an empty payload reports 0 percent at position 0
             // of duration 0. Any other event type falls through to null.
-            case BUFFER:
+            case BUFFER_CHANGE:
                 int percent = data.optInt("bufferPercent", 0);
                 double bufferPosition = data.optDouble("position", 0.0d);
                 double bufferDuration = data.optDouble("duration", 0.0d);

@@ -16,9 +16,9 @@ public final class SeekEventParser extends EventParser {
         // Throws ClassCastException if eventType is not a SeekEvent2.
         SeekEvent2 event = (SeekEvent2) eventType;
         Event parsedEvent;
-        // An ordinal left at 0 in PlaybackStateOrdinalMap.seekEvent2Ordinals matches no case and
+        // An ordinal left at 0 in SeekEventSwitchMap matches no case and
         // yields null.
-        switch (PlaybackStateOrdinalMap.seekEvent2Ordinals[event.ordinal()]) {
+        switch (player.eventdispatch.SeekEventSwitchMap.$SwitchMap$player$events$SeekEvent2[event.ordinal()]) {
             case 1:
                 // Missing or non-numeric fields read as 0 instead of throwing.
                 double position1 = eventJson.optDouble("position", 0);

@@ -16,24 +16,24 @@ public class CaptionTextConverter {
 
         for (Cue cue : exoCues) {
             // Fields are passed by position, so this order must match the CaptionText constructor.
-            // Fields d and k are not passed.
+            // The bitmap and its height are not passed.
             captionTexts.add(
                     new CaptionText(
-                            cue.a,
-                            cue.b,
-                            cue.c,
-                            cue.e,
-                            cue.f,
-                            cue.g,
-                            cue.h,
-                            cue.i,
-                            cue.j,
-                            cue.l,
-                            cue.m,
-                            cue.n,
-                            cue.o,
-                            cue.p,
-                            cue.q));
+                            cue.text,
+                            cue.textAlignment,
+                            cue.multiRowAlignment,
+                            cue.line,
+                            cue.lineType,
+                            cue.lineAnchor,
+                            cue.position,
+                            cue.positionAnchor,
+                            cue.size,
+                            cue.windowColorSet,
+                            cue.windowColor,
+                            cue.textSizeType,
+                            cue.textSize,
+                            cue.verticalType,
+                            cue.shearDegrees));
         }
         return captionTexts;
     }

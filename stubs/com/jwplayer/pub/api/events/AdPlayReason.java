@@ -1,0 +1,20 @@
+// Stand-in for the JW Player SDK's public API (not served by any registry): why an ad paused or played.
+package com.jwplayer.pub.api.events;
+
+import java.util.Locale;
+
+public enum AdPlayReason {
+    INTERACTION;
+
+    /**
+     * The name as the web player sends it, any case; an unknown or empty name gives null.
+     */
+    public static AdPlayReason fromString(String name) {
+        for (AdPlayReason reason : values()) {
+            if (reason.name().equals(name.toUpperCase(Locale.US))) {
+                return reason;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the JW Player SDK's public event class (not served by any registry): carries the values the tree passes in.
+package com.jwplayer.pub.api.events;
+
+import com.jwplayer.pub.api.JWPlayer;
+
+public class DisplayClickEvent extends Event {
+    public DisplayClickEvent(JWPlayer player) {
+        super(player);
+    }
+}
