@@ -10,6 +10,7 @@ import com.jwplayer.pub.api.media.playlists.MediaFile;
 import java.util.List;
 
 public class AdImpressionEvent extends Event {
+    private final int podCount;
     private final AdPosition adPosition;
     private final String clickThroughUrl;
     private final AdClient client;
@@ -21,6 +22,7 @@ public class AdImpressionEvent extends Event {
 
     public AdImpressionEvent(JWPlayer player, AdPosition adPosition, String adSystem, String adTitle, String adId, String clickThroughUrl, AdClient client, String creativeType, String linear, MediaFile mediaFile, String tag, String vastVersion, String wrapper, VmapInfo vmapInfo, String universalAdIdRegistry, String universalAdIdValue, Boolean conditionalAdOptOut, String[] categories, Boolean mediaFileCompliance, String[] nonComplianceReasons, String creativeId, String creativeAdId, int podCount, int sequence, List<VerificationVendor> adVerifications, Integer skipOffset) {
         super(player);
+        this.podCount = podCount;
         this.adPosition = adPosition;
         this.clickThroughUrl = clickThroughUrl;
         this.client = client;
@@ -61,5 +63,9 @@ public class AdImpressionEvent extends Event {
 
     public Integer getSkipOffset() {
         return skipOffset;
+    }
+
+    public int getPodcount() {
+        return podCount;
     }
 }

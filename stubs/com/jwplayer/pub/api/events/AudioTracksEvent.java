@@ -19,7 +19,7 @@ public class AudioTracksEvent extends Event {
         return audioTracks;
     }
 
-    public int getCurrentTrack() {
+    public int getCurrentTrackIndex() {
         return currentTrack;
     }
 }

@@ -19,7 +19,7 @@ public class CaptionsListEvent extends Event {
         return captions;
     }
 
-    public int getCurrentTrack() {
+    public int getCurrentCaptionIndex() {
         return currentTrack;
     }
 }

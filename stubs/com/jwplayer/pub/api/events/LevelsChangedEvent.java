@@ -4,7 +4,14 @@ package com.jwplayer.pub.api.events;
 import com.jwplayer.pub.api.JWPlayer;
 
 public class LevelsChangedEvent extends Event {
+    private final int currentQuality;
+
     public LevelsChangedEvent(JWPlayer player, int currentQuality) {
         super(player);
+        this.currentQuality = currentQuality;
+    }
+
+    public int getCurrentQualityIndex() {
+        return currentQuality;
     }
 }

@@ -6,14 +6,21 @@ import com.jwplayer.pub.api.media.adaptive.QualityLevel;
 import java.util.List;
 
 public class LevelsEvent extends Event {
+    private final int currentQuality;
+
     private final List<QualityLevel> levels;
 
     public LevelsEvent(JWPlayer player, List<QualityLevel> levels, int currentQuality) {
         super(player);
+        this.currentQuality = currentQuality;
         this.levels = levels;
     }
 
     public List<QualityLevel> getLevels() {
         return levels;
+    }
+
+    public int getCurrentQualityIndex() {
+        return currentQuality;
     }
 }

@@ -21,7 +21,7 @@ public class WarningEvent extends Event {
         return message;
     }
 
-    public int getCode() {
+    public int getErrorCode() {
         return code;
     }
 }

@@ -75,6 +75,10 @@ public abstract class AdvertisingWithVastCustomizations extends AdvertisingConfi
         return skipOffset;
     }
 
+    public OmidConfig getOmidConfig() {
+        return omidConfig;
+    }
+
     public abstract static class Builder extends AdvertisingConfig.Builder {
         private String cueText;
         private String adPodMessage;

@@ -6,10 +6,23 @@ import java.util.List;
 public class OmidConfig {
     private final List<String> allowedVendors;
     private final boolean omidEnabled;
+    private String customReferenceData;
 
     private OmidConfig(Builder builder) {
         allowedVendors = builder.allowedVendors;
         omidEnabled = builder.omidEnabled;
+    }
+
+    public List<String> getAllowedVendors() {
+        return allowedVendors;
+    }
+
+    public boolean isOmidEnabled() {
+        return omidEnabled;
+    }
+
+    public String getCustomReferenceData() {
+        return customReferenceData;
     }
 
     public static class Builder {

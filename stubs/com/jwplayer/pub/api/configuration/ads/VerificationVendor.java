@@ -15,4 +15,20 @@ public class VerificationVendor {
         this.notExecutedTrackers = notExecutedTrackers;
         this.verificationParameters = verificationParameters;
     }
+
+    public String getVendorName() {
+        return vendor;
+    }
+
+    public String getJsResource() {
+        return scriptUrl;
+    }
+
+    public List<String> getVerificationNotExecutedTrackers() {
+        return notExecutedTrackers;
+    }
+
+    public String getVerificationParameters() {
+        return verificationParameters;
+    }
 }
