@@ -1,0 +1,17 @@
+// Stand-in for the JW Player SDK's public event class (not served by any registry): carries the values the tree passes in.
+package com.jwplayer.pub.api.events;
+
+import com.jwplayer.pub.api.JWPlayer;
+
+public class ViewableEvent extends Event {
+    private final boolean viewable;
+
+    public ViewableEvent(JWPlayer player, boolean viewable) {
+        super(player);
+        this.viewable = viewable;
+    }
+
+    public boolean getViewability() {
+        return viewable;
+    }
+}
