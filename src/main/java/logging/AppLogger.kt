@@ -14,4 +14,8 @@ object AppLogger {
     }
 
     fun log(message: String, vararg args: Any?) = Timber.d(message, *args)
+
+    fun info(message: String) = Timber.i(message)
+
+    fun error(throwable: Throwable, message: String) = Timber.e(throwable, message)
 }

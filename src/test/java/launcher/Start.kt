@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import injection.AppModule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,11 +15,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import server.ContentServer
 import java.io.File
 
 /**
  * The program's start in Robolectric (the host's part only): the Application from the manifest, then
- * the launcher activity that the manifest names; the main looper runs, then the window is written to
+ * the launcher activity that the manifest names, with the content API and search at the stand-in server
+ * of stubs/; the main looper runs, then the window is written to
  * target/start/screen.png and its visible views to target/start/views.txt.
  * Run: mvn -B test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false
  */
@@ -28,6 +31,10 @@ class Start {
 
     @Test
     fun start() {
+        // The content API and the search service: the stand-in server of stubs/.
+        val server = ContentServer().start()
+        System.setProperty(AppModule.BASE_URL, server.url)
+        System.setProperty(AppModule.SEARCH_URL, server.url + "search")
         val app = RuntimeEnvironment.getApplication()
         val out = File("target/start").apply { mkdirs() }
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)

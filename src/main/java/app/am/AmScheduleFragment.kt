@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.ViewPager
 import app.callbacks2.ResultHandler
-import app.di.AppComponent2
+import com.dortedex.abc.di.AppComponent2
 import app.di.FmScheduleBinding
 import app.logging.ErrorLogger
 import app.piano.MessageDialogFragment

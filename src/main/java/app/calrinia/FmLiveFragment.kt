@@ -19,7 +19,7 @@ import app.repository.FunctionConsumer
 import app.messages.PlaybackToggleMessage
 import app.messages.ServiceStatusRequestMessage
 import app.messages.StopServiceMessage
-import app.databinding.AppComponent2
+import com.dortedex.abc.di.AppComponent2
 import com.dortedex.abc.R
 import com.dortedex.abc.app.AbcApp
 import com.dortedex.abc.domain.models.FmData

@@ -9,7 +9,7 @@ import androidx.lifecycle.r0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.w_2
-import app.di.AppComponent2
+import com.dortedex.abc.di.AppComponent2
 import app.piano.MessageDialogFragment
 import app.portada.GalleryAdapter
 import app.portada.PortadaViewModel

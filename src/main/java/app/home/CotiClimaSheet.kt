@@ -14,7 +14,8 @@ import com.dortedex.abc.R
 import com.dortedex.abc.app.AbcApp
 import com.dortedex.abc.presentation.custom_ui.TextViewLatoBold
 import androidx.media3.extractor.text.ttml.h_2
-import app.di.AppComponent2
+import com.dortedex.abc.di.AppComponent2
+import com.dortedex.abc.presentation.activities.main.MainActivityViewModel as ClimaViewModel
 import app.views.ViewFinder
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

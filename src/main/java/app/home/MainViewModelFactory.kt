@@ -2,9 +2,10 @@ package app.home
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.repository.ApiClient
+import app.repository.ContentStore as ApiClient
 import app.repository.ApiHolder
 import com.dortedex.abc.data.FmRepository
+import com.dortedex.abc.presentation.activities.main.MainActivityViewModel as ClimaViewModel
 import javax.inject.Inject
 import okhttp3.OkHttpClient
 

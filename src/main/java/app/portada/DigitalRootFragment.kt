@@ -14,7 +14,7 @@ import com.dortedex.abc.app.AbcApp
 import com.dortedex.abc.presentation.utils.TabPagerAdapter
 import javax.inject.Inject
 import javax.inject.Provider
-import kc.AppComponent2
+import com.dortedex.abc.di.AppComponent2
 
 class DigitalRootFragment : MessageDialogFragment() {
     @Inject

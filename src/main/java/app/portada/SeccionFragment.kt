@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.r0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.di.AppComponent2
+import com.dortedex.abc.di.AppComponent2
 import app.piano.MessageDialogFragment
 import com.dortedex.abc.R
 import com.dortedex.abc.app.AbcApp

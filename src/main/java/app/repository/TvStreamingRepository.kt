@@ -1,6 +1,6 @@
 package app.repository
 
-import app.logging.AppLogger
+import logging.AppLogger
 import com.google.gson.Gson
 import com.dortedex.abc.domain.models.LocalCache
 import com.dortedex.abc.domain.models.StreamingTV
@@ -68,10 +68,9 @@ class TvStreamingRepository @Inject constructor(
     fun loadTvStreamingFromCache() {
         AppLogger.info("Buscando streaming en caché local")
 
-        val realm = Realm.i()
-        realm.a()
-        val query: RealmQuery<LocalCache> = RealmQuery(realm)
-        val cache = query.a("tv_streaming").b()
+        val realm = Realm.getDefaultInstance()
+        val query: RealmQuery<LocalCache> = realm.where(LocalCache::class.java)
+        val cache = query.equalTo("key", "tv_streaming").findFirst()
 
         // Verificar si el caché es válido
         if (cache != null && !cache.isValid()) {
@@ -85,7 +84,7 @@ class TvStreamingRepository @Inject constructor(
 
         if (!json.isNullOrEmpty()) {
             try {
-                val cachedStreaming: StreamingTV = gson.b(StreamingTV::class.java, json)
+                val cachedStreaming: StreamingTV = gson.fromJson(json, StreamingTV::class.java)
                 AppLogger.info("STREAMING CARGADO DESDE CACHÉ: service=${cachedStreaming.service}, url=${cachedStreaming.url}")
                 tvStreamingSubject.onNext(cachedStreaming)
             } catch (e: Exception) {

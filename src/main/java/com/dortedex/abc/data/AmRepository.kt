@@ -4,10 +4,10 @@ import com.dortedex.abc.domain.models.AmData
 import com.dortedex.abc.domain.models.AmFeeds
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 import javax.inject.Inject
 import javax.inject.Singleton
-import network.ApiService
+import com.dortedex.abc.networking.Api as ApiService
 import timber.log.Timber
 
 /**
@@ -16,8 +16,8 @@ import timber.log.Timber
  */
 @Singleton
 class AmRepository @Inject constructor(val api: ApiService) {
-    val dataSubject: a_2<AmData> = a_2()
-    val feedsSubject: a_2<AmFeeds> = a_2()
+    val dataSubject: BehaviorSubject<AmData> = BehaviorSubject.create()
+    val feedsSubject: BehaviorSubject<AmFeeds> = BehaviorSubject.create()
 
     val disposables = CompositeDisposable()
 
@@ -25,7 +25,7 @@ class AmRepository @Inject constructor(val api: ApiService) {
         disposables.add(
             api.getAmData()
                 .subscribeOn(Schedulers.io())
-                .subscribe({ dataSubject.a(it) }, { Timber.e(it) })
+                .subscribe({ dataSubject.onNext(it) }, { Timber.e(it) })
         )
     }
 
@@ -33,7 +33,7 @@ class AmRepository @Inject constructor(val api: ApiService) {
         disposables.add(
             api.getAmFeeds()
                 .subscribeOn(Schedulers.io())
-                .subscribe({ feedsSubject.a(it) }, { Timber.e(it) })
+                .subscribe({ feedsSubject.onNext(it) }, { Timber.e(it) })
         )
     }
 }

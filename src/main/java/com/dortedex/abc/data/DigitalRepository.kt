@@ -9,18 +9,18 @@ import com.dortedex.abc.presentation.views.portada_digital.PortadaDigitalLoadedE
 import com.dortedex.abc.utils.LocalCacheKeys
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 import io.realm.Realm
 import javax.inject.Inject
 import javax.inject.Singleton
-import network.ApiService
+import com.dortedex.abc.networking.Api as ApiService
 import okhttp3.ResponseBody
 import org.greenrobot.eventbus.EventBus
 import timber.log.Timber
 
 @Singleton
 class DigitalRepository @Inject constructor(val api: ApiService) {
-    val portadaSubject: a_2<PortadaDigital> = a_2()
+    val portadaSubject: BehaviorSubject<PortadaDigital> = BehaviorSubject.create()
 
     val disposables = CompositeDisposable()
     val articleCache: HashMap<String, List<ArticleContainer>> = HashMap()
@@ -63,7 +63,7 @@ class DigitalRepository @Inject constructor(val api: ApiService) {
             val gson = Gson()
             try {
                 // A parse failure is logged and nothing is published.
-                portadaSubject.a(gson.fromJson(portada, PortadaDigital::class.java))
+                portadaSubject.onNext(gson.fromJson(portada, PortadaDigital::class.java))
             } catch (ex: Exception) {
                 Timber.e(ex)
             }
@@ -84,7 +84,7 @@ class DigitalRepository @Inject constructor(val api: ApiService) {
                 try {
                     localCache.portada = portada
                     localCache.key = LocalCacheKeys.PORTADA.key
-                    realm.C(localCache)
+                    realm.copyToRealmOrUpdate(localCache)
                     realm.commitTransaction()
                     // Publishing what was just committed keeps the subject in step with the cache.
                     repository.loadCachedPortada()

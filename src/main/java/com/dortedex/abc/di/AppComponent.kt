@@ -6,4 +6,4 @@ import injection.AppModule
 
 @Singleton
 @Component(modules = [AppModule::class])
-interface AppComponent
+interface AppComponent : AppComponent2

@@ -9,13 +9,13 @@ import java.net.URLEncoder
  * symbols survive.
  */
 public suspend fun MainActivityViewModel.searchArticle(query: String, index: Int) {
-    val request1 = okhttp3.Request.Builder().url("http://api.queryly.com/json.aspx?queryly_key=YOUR_QUERYLY_KEY&query=" + URLEncoder.encode(query, "UTF-8") + "&endindex=" + index.toString() + "&batchsize=10&extendeddatafields=promo_image").build()
+    val request1 = okhttp3.Request.Builder().url(searchUrl + "?queryly_key=YOUR_QUERYLY_KEY&query=" + URLEncoder.encode(query, "UTF-8") + "&endindex=" + index.toString() + "&batchsize=10&extendeddatafields=promo_image").build()
     var response by kotlin.properties.Delegates.notNull<okhttp3.Response>()
     response = client.newCall(request1).execute()
     val result = Gson().fromJson(response.body?.string(), SupportSearchQuery::class.java)
     // A null or empty body parses to null and is dropped silently.
     if (result != null) {
-        searchResult.l(result)
+        searchResult.postValue(result)
     }
     return
 }

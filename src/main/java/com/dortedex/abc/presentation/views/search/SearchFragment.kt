@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callbacks2.MultiClickListener
 import com.dortedex.abc.R
 import com.dortedex.abc.app.AbcApp
-import di.AppComponent
-import app.home.ClimaViewModel
+import com.dortedex.abc.di.AppComponent
+import com.dortedex.abc.presentation.activities.main.MainActivityViewModel as ClimaViewModel
 import app.home.MainViewModelFactory
 import javax.inject.Inject
 import app.piano.MessageDialogFragment

@@ -14,7 +14,7 @@ import com.dortedex.abc.app.AbcApp
 import com.dortedex.abc.domain.models.StreamingTV
 import consumers.ConsumerAdapter
 import consumers.ErrorLogger
-import core.AppComponent2
+import com.dortedex.abc.di.AppComponent2
 import core.FragmentTvLiveBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
