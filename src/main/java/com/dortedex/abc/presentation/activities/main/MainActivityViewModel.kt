@@ -19,8 +19,8 @@ import java.io.IOException
  * sheet, and search through the search service at the search URL setting.
  */
 class MainActivityViewModel(
-    val amRepository: ContentStore,
-    val fmRepository: FmRepository,
+    amRepository: ContentStore,
+    fmRepository: FmRepository,
     val repository: ApiHolder,
     val client: OkHttpClient
 ) : ViewModel() {
