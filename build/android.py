@@ -147,8 +147,20 @@ def write_r(package, rows, dest):
     open(path, "w", encoding="utf-8").write("\n".join(lines) + "\n")
 
 
+def drop_stale_generated(classes):
+    """Deletes the classes compiled from the last kapt run's sources: kapt sees target/classes, and Dagger
+    generates no factory that it finds there already (javac then misses the source)."""
+    gen = os.path.join(T, "generated-sources", "kapt", "compile")
+    for src in glob.glob(os.path.join(gen, "**", "*.java"), recursive=True):
+        base = os.path.join(classes, os.path.relpath(src, gen)[:-5])
+        for c in [base + ".class"] + glob.glob(glob.escape(base) + "$*.class"):
+            if os.path.exists(c):
+                os.remove(c)
+
+
 def main():
     classes = os.path.join(T, "classes")
+    drop_stale_generated(classes)
     libs = unpack("aars", classes)
     runtime = {os.path.basename(d) for d in libs}
     test_libs = [d for d in unpack("test-aars", os.path.join(T, "test-classes")) if os.path.basename(d) not in runtime]

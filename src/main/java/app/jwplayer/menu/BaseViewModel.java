@@ -1,6 +1,7 @@
 package app.jwplayer.menu;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jwplayer.pub.api.configuration.PlayerConfig;
 import com.jwplayer.pub.api.events.ControlsEvent;
@@ -8,23 +9,23 @@ import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents;
 import com.jwplayer.pub.api.ui.viewmodels.IBaseViewModel;
 
 import player.eventdispatch.ControlsEventRouter;
-import player.events.ControlsEventType;
+import player.events.ControlsEvent2;
 
 /**
  * Base for control view models. It tracks controls visibility from CONTROLS events and its own UI
  * layer visibility.
  */
 public abstract class BaseViewModel implements VideoPlayerEvents.OnControlsListener, IBaseViewModel {
-    public final androidx.lifecycle.w_2 controlsVisible;
+    public final MutableLiveData controlsVisible;
     public ControlsEventRouter events;
     public boolean attached;
-    public final androidx.lifecycle.w_2 uiLayerVisible;
+    public final MutableLiveData uiLayerVisible;
 
 
     public BaseViewModel(ControlsEventRouter controlsEventRouter) {
         this.events = controlsEventRouter;
-        this.uiLayerVisible = new androidx.lifecycle.w_2(Boolean.FALSE);
-        this.controlsVisible = new androidx.lifecycle.w_2(Boolean.FALSE);
+        this.uiLayerVisible = new MutableLiveData(Boolean.FALSE);
+        this.controlsVisible = new MutableLiveData(Boolean.FALSE);
     }
 
     public void attach(PlayerConfig playerConfig) {
@@ -35,18 +36,25 @@ public abstract class BaseViewModel implements VideoPlayerEvents.OnControlsListe
 
         // Every attach starts with the layer hidden and the controls reported visible.
         this.setUiLayerVisibility(Boolean.FALSE);
-        this.events.a(ControlsEventType.CONTROLS, this);
+        this.events.a(ControlsEvent2.CONTROLS, this);
         this.updateControls(Boolean.TRUE);
         this.attached = true;
     }
 
     public void updateControls(Boolean controls) {
-        this.controlsVisible.k(controls);
+        this.controlsVisible.setValue(controls);
     }
 
     public void detach() {
-        this.events.b(ControlsEventType.CONTROLS, this);
+        this.events.b(ControlsEvent2.CONTROLS, this);
         this.attached = false;
+    }
+
+    /**
+     * The controls visibility reported by CONTROLS events; the submenu views show only while it holds.
+     */
+    public final LiveData isEnabled() {
+        return this.controlsVisible;
     }
 
     public final LiveData isUiLayerVisible() {
@@ -72,10 +80,10 @@ public abstract class BaseViewModel implements VideoPlayerEvents.OnControlsListe
     public void setUiLayerVisibility(Boolean visible) {
         // A null value counts as false. A stored false with a null request publishes nothing,
         // while a stored null with a false request still publishes false.
-        androidx.lifecycle.w_2 liveData = this.uiLayerVisible;
+        MutableLiveData liveData = this.uiLayerVisible;
         // Publish only when the value changes or nothing has been set yet
         if ((liveData.getValue() != null ? ((Boolean) liveData.getValue()).booleanValue() : false) != (visible != null ? visible.booleanValue() : false) || liveData.getValue() == null) {
-            liveData.k(visible);
+            liveData.setValue(visible);
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.jwplayer.menu;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jwplayer.pub.api.UiGroup;
 import com.jwplayer.pub.api.configuration.PlayerConfig;
@@ -13,9 +14,9 @@ import player.eventdispatch.ControlsEventRouter;
  * Base for menus that show a list of items with one selected item and a menu icon.
  */
 public abstract class SelectableListViewModel extends BaseControlsViewModel implements com.jwplayer.ui.d_2 {
-    public final androidx.lifecycle.w_2 itemList = new androidx.lifecycle.w_2();
-    public final androidx.lifecycle.w_2 currentlySelectedItem = new androidx.lifecycle.w_2();
-    public final androidx.lifecycle.w_2 menuIconVisible = new androidx.lifecycle.w_2();
+    public final MutableLiveData itemList = new MutableLiveData();
+    public final MutableLiveData currentlySelectedItem = new MutableLiveData();
+    public final MutableLiveData menuIconVisible = new MutableLiveData();
     public final UiGroup uiGroup;
 
     public SelectableListViewModel(ControlsEventRouter controlsEventDispatcher, UiGroup uiGroup, com.jwplayer.ui.g_2 helper) {
@@ -33,7 +34,7 @@ public abstract class SelectableListViewModel extends BaseControlsViewModel impl
         // Every attach starts with an empty list, so index checks and hasMultipleLevels see size
         // 0, not a list left from before.
         super.attach(playerConfig);
-        this.itemList.k(new ArrayList());
+        this.itemList.setValue(new ArrayList());
     }
 
     public final LiveData getCurrentlySelectedItem() {

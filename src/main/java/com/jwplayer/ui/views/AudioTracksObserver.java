@@ -30,7 +30,7 @@ public final class AudioTracksObserver implements Observer {
         switch (this.mode) {
             case 0:
                 Boolean isSubMenuToggleEnabled = (Boolean) value;
-                Boolean visibleValue = (Boolean) this.view.viewModel.isVisible.d();
+                Boolean visibleValue = (Boolean) this.view.viewModel.isUiLayerVisible().getValue();
                 boolean visible = visibleValue != null && visibleValue;
                 boolean show = false;
                 if (isSubMenuToggleEnabled != null) {
@@ -56,7 +56,7 @@ public final class AudioTracksObserver implements Observer {
                     showIcon = false;
                 }
 
-                Boolean enabledValue = (Boolean) this.view.viewModel.isEnabled.d();
+                Boolean enabledValue = (Boolean) this.view.viewModel.isEnabled().getValue();
                 boolean enabled = enabledValue != null ? enabledValue : true;
 
                 this.view.setVisibility(enabled && showIcon ? View.VISIBLE : View.GONE);
@@ -66,7 +66,7 @@ public final class AudioTracksObserver implements Observer {
                 if (tracks == null) {
                     this.view.clearItems();
                 } else {
-                    AudioTrack currentTrack = (AudioTrack) this.view.viewModel.selectedItem.d();
+                    AudioTrack currentTrack = (AudioTrack) this.view.viewModel.getCurrentlySelectedItem().getValue();
                     this.view.populate(tracks, currentTrack);
                 }
                 break;

@@ -29,7 +29,7 @@ public final class CaptionsObserver implements Observer {
         switch (this.mode) {
             case 0:
                 Boolean isSubMenuToggleEnabled = (Boolean) value;
-                Boolean visibleValue = (Boolean) this.view.viewModel.isVisible.d();
+                Boolean visibleValue = (Boolean) this.view.viewModel.isUiLayerVisible().getValue();
                 boolean visible = visibleValue != null && visibleValue;
                 boolean show = true;
                 if (isSubMenuToggleEnabled != null) {
@@ -55,7 +55,7 @@ public final class CaptionsObserver implements Observer {
                     showIcon = false;
                 }
 
-                Boolean enabledValue = (Boolean) this.view.viewModel.isEnabled.d();
+                Boolean enabledValue = (Boolean) this.view.viewModel.isEnabled().getValue();
                 boolean enabled = enabledValue != null ? enabledValue : true;
 
                 this.view.setVisibility(enabled && showIcon ? View.VISIBLE : View.GONE);
@@ -65,7 +65,7 @@ public final class CaptionsObserver implements Observer {
                 if (captions == null) {
                     this.view.clearItems();
                 } else {
-                    Caption currentCaption = (Caption) this.view.viewModel.selectedItem.d();
+                    Caption currentCaption = (Caption) this.view.viewModel.getCurrentlySelectedItem().getValue();
                     this.view.populate(captions, currentCaption);
                     // The listener is reattached only after populating. A null list clears the
                     // items and leaves the listener as it was.

@@ -28,7 +28,7 @@ public final class PlaybackRatesObserver implements Observer {
         switch (this.mode) {
             case 0:
                 Boolean isSubMenuToggleEnabled = (Boolean) value;
-                Boolean visibleValue = (Boolean) this.view.viewModel.isVisible.d();
+                Boolean visibleValue = (Boolean) this.view.viewModel.isUiLayerVisible().getValue();
                 boolean visible = visibleValue != null && visibleValue;
                 boolean show = false;
                 if (isSubMenuToggleEnabled != null) {
@@ -52,7 +52,7 @@ public final class PlaybackRatesObserver implements Observer {
                     showIcon = false;
                 }
 
-                Boolean enabledValue = (Boolean) this.view.viewModel.isEnabled.d();
+                Boolean enabledValue = (Boolean) this.view.viewModel.isEnabled().getValue();
                 boolean enabled = enabledValue != null ? enabledValue : true;
 
                 this.view.setVisibility(enabled && showIcon ? View.VISIBLE : View.GONE);
@@ -62,7 +62,7 @@ public final class PlaybackRatesObserver implements Observer {
                 if (rates == null) {
                     this.view.clearItems();
                 } else {
-                    String selectedRate = (String) this.view.viewModel.selectedItem.d();
+                    String selectedRate = (String) this.view.viewModel.getCurrentlySelectedItem().getValue();
                     this.view.populate(rates, selectedRate);
                 }
                 break;

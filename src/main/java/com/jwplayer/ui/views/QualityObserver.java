@@ -29,7 +29,7 @@ public final class QualityObserver implements Observer {
         switch (this.mode) {
             case 0:
                 Boolean isSubMenuToggleEnabled = (Boolean) value;
-                Boolean visibleValue = (Boolean) this.view.viewModel.isVisible.d();
+                Boolean visibleValue = (Boolean) this.view.viewModel.isUiLayerVisible().getValue();
                 boolean visible = visibleValue != null && visibleValue;
                 boolean show = false;
                 if (isSubMenuToggleEnabled != null) {
@@ -55,7 +55,7 @@ public final class QualityObserver implements Observer {
                     showIcon = false;
                 }
 
-                Boolean enabledValue = (Boolean) this.view.viewModel.isEnabled.d();
+                Boolean enabledValue = (Boolean) this.view.viewModel.isEnabled().getValue();
                 boolean enabled = enabledValue != null ? enabledValue : true;
 
                 this.view.setVisibility(enabled && showIcon ? View.VISIBLE : View.GONE);
@@ -65,7 +65,7 @@ public final class QualityObserver implements Observer {
                 if (levels == null) {
                     this.view.clearItems();
                 } else {
-                    QualityLevel currentLevel = (QualityLevel) this.view.viewModel.selectedItem.d();
+                    QualityLevel currentLevel = (QualityLevel) this.view.viewModel.getCurrentlySelectedItem().getValue();
                     this.view.populate(levels, currentLevel);
                     // Each update creates a new mode-3 listener, which routes checks to
                     // QualitySubmenuView.onQualityChecked.

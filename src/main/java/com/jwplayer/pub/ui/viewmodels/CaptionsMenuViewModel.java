@@ -1,0 +1,21 @@
+package com.jwplayer.pub.ui.viewmodels;
+
+import androidx.lifecycle.LiveData;
+
+import com.jwplayer.pub.api.ui.viewmodels.IBaseViewModel;
+import com.jwplayer.pub.api.media.captions.Caption;
+
+/**
+ * A settings submenu that lists items with one selected item.
+ */
+public interface CaptionsMenuViewModel extends IBaseViewModel {
+    LiveData isEnabled();
+
+    LiveData isMenuIconVisible();
+
+    LiveData getItemList();
+
+    LiveData getCurrentlySelectedItem();
+
+    void onItemSelected(Caption item);
+}

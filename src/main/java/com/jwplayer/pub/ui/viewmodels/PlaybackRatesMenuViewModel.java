@@ -1,0 +1,20 @@
+package com.jwplayer.pub.ui.viewmodels;
+
+import androidx.lifecycle.LiveData;
+
+import com.jwplayer.pub.api.ui.viewmodels.IBaseViewModel;
+
+/**
+ * A settings submenu that lists items with one selected item.
+ */
+public interface PlaybackRatesMenuViewModel extends IBaseViewModel {
+    LiveData isEnabled();
+
+    LiveData isMenuIconVisible();
+
+    LiveData getItemList();
+
+    LiveData getCurrentlySelectedItem();
+
+    void onItemSelected(String item);
+}

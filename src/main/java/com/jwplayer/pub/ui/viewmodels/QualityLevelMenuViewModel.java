@@ -1,0 +1,23 @@
+package com.jwplayer.pub.ui.viewmodels;
+
+import androidx.lifecycle.LiveData;
+
+import com.jwplayer.pub.api.ui.viewmodels.IBaseViewModel;
+import com.jwplayer.pub.api.media.adaptive.QualityLevel;
+
+/**
+ * A settings submenu that lists items with one selected item.
+ */
+public interface QualityLevelMenuViewModel extends IBaseViewModel {
+    LiveData isEnabled();
+
+    LiveData isMenuIconVisible();
+
+    LiveData getItemList();
+
+    LiveData getCurrentlySelectedItem();
+
+    void onItemSelected(QualityLevel item);
+
+    LiveData getVisualQualityLabel();
+}
