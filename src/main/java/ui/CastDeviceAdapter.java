@@ -1,10 +1,11 @@
 package ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import androidx.mediarouter.media.j0_2;
+import androidx.mediarouter.media.MediaRouter;
 
 import com.dortedex.abc.R;
 
@@ -14,7 +15,7 @@ import java.util.List;
 /** A list adapter for available cast devices the user can select */
 public final class CastDeviceAdapter extends BaseAdapter {
     /**
-     * Every element must be a j0_2, or the casts below throw.
+     * Every element must be a MediaRouter.RouteInfo, or the casts below throw.
      */
     public List devices = new ArrayList<>();
 
@@ -31,7 +32,7 @@ public final class CastDeviceAdapter extends BaseAdapter {
     @Override
     public final long getItemId(int i) {
         // The id comes from the text form, so two devices with equal text get equal ids.
-        return ((j0_2) this.devices.get(i)).toString().hashCode();
+        return ((MediaRouter.RouteInfo) this.devices.get(i)).toString().hashCode();
     }
 
     @Override
@@ -39,15 +40,15 @@ public final class CastDeviceAdapter extends BaseAdapter {
         CastDeviceHolder castDeviceHolder;
         // A null view means a new row; otherwise the holder stored in the tag is reused.
         if (view == null) {
-            view = androidx.media3.exoplayer.hls.f_2.f(viewGroup, R.layout.components_cast_device_list_item, viewGroup, false);
+            view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.components_cast_device_list_item, viewGroup, false);
             castDeviceHolder = new CastDeviceHolder();
             castDeviceHolder.deviceName = view.findViewById(R.id.device_name_list_item);
             view.setTag(castDeviceHolder);
         } else {
             castDeviceHolder = (CastDeviceHolder) view.getTag();
         }
-        j0_2 device = (j0_2) this.devices.get(i);
-        castDeviceHolder.deviceName.setText(device.d);
+        MediaRouter.RouteInfo device = (MediaRouter.RouteInfo) this.devices.get(i);
+        castDeviceHolder.deviceName.setText(device.getName());
         return view;
     }
 }

@@ -15,7 +15,7 @@ public final class CastingItemClickListener implements AdapterView.OnItemClickLi
     public final void onItemClick(AdapterView parent, View itemView, int position, long id) {
         // The position indexes deviceAdapter.devices directly, so that list must be the one the
         // adapter displays.
-        androidx.mediarouter.media.j0_2 device = (androidx.mediarouter.media.j0_2) view.deviceAdapter.devices.get(position);
+        androidx.mediarouter.media.MediaRouter.RouteInfo device = (androidx.mediarouter.media.MediaRouter.RouteInfo) view.deviceAdapter.devices.get(position);
         this.view.viewModel.beginCasting(device);
     }
 }

@@ -29,7 +29,7 @@ public final class CastingMenuObserver implements Observer {
         switch (this.mode) {
             case 0:
                 Boolean isSubMenuToggleEnabled = (Boolean) value;
-                Boolean visibleValue = (Boolean) this.view.viewModel.isVisible.d();
+                Boolean visibleValue = (Boolean) this.view.viewModel.isUiLayerVisible().getValue();
                 boolean visible = visibleValue != null && visibleValue;
                 boolean show = false;
                 if (isSubMenuToggleEnabled != null) {
@@ -55,7 +55,7 @@ public final class CastingMenuObserver implements Observer {
                     showIcon = false;
                 }
 
-                Boolean enabledValue = (Boolean) this.view.viewModel.isEnabled.d();
+                Boolean enabledValue = (Boolean) this.view.viewModel.isEnabled().getValue();
                 boolean enabled = enabledValue != null ? enabledValue : true;
 
                 this.view.setVisibility(enabled && showIcon ? View.VISIBLE : View.GONE);

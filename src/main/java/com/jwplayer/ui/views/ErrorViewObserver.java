@@ -17,10 +17,10 @@ public final class ErrorViewObserver implements Observer {
         boolean z = true;
         switch (this.caseIndex) {
             case 0:
-                // A null value counts as show, and a null D.a counts as false. The view is VISIBLE
+                // A null value counts as show, and a null layer visibility counts as false. The view is VISIBLE
                 // only when both hold.
                 Boolean show = (Boolean) obj;
-                Boolean displayClickToHideControlBar = (Boolean) this.errorView.D.a.d();
+                Boolean displayClickToHideControlBar = (Boolean) this.errorView.D.isUiLayerVisible().getValue();
                 boolean shouldShowClickToHide = displayClickToHideControlBar != null ? displayClickToHideControlBar.booleanValue() : false;
                 if (show != null) {
                     z = show.booleanValue();
@@ -36,11 +36,11 @@ public final class ErrorViewObserver implements Observer {
                 this.errorView.setVisibility(8);
                 return;
             case 1:
-                // Here a null value counts as false, while a null D.b counts as true. Both must be
+                // Here a null value counts as false, while a null isEnabled counts as true. Both must be
                 // true for the view to be VISIBLE.
                 Boolean show2 = (Boolean) obj;
                 boolean showError = show2 != null ? show2.booleanValue() : false;
-                Boolean isControlbarEnabled = (Boolean) this.errorView.D.b.d();
+                Boolean isControlbarEnabled = (Boolean) this.errorView.D.isEnabled().getValue();
                 ErrorView errorView3 = this.errorView;
                 if (isControlbarEnabled != null) {
                     z = isControlbarEnabled.booleanValue();

@@ -14,5 +14,8 @@ public interface IBaseViewModel {
 
     LiveData isUiLayerVisible();
 
+    /** Whether the layer may show at all (the controls' visibility); the views show while both hold. */
+    LiveData isEnabled();
+
     void setUiLayerVisibility(Boolean visible);
 }

@@ -9,8 +9,6 @@ import com.jwplayer.pub.api.media.audio.AudioTrack;
  * A settings submenu that lists items with one selected item.
  */
 public interface AudiotracksMenuViewModel extends IBaseViewModel {
-    LiveData isEnabled();
-
     LiveData isMenuIconVisible();
 
     LiveData getItemList();

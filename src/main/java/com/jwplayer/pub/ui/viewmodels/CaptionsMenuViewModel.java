@@ -9,8 +9,6 @@ import com.jwplayer.pub.api.media.captions.Caption;
  * A settings submenu that lists items with one selected item.
  */
 public interface CaptionsMenuViewModel extends IBaseViewModel {
-    LiveData isEnabled();
-
     LiveData isMenuIconVisible();
 
     LiveData getItemList();

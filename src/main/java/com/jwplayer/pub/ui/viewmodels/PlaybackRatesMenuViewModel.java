@@ -8,8 +8,6 @@ import com.jwplayer.pub.api.ui.viewmodels.IBaseViewModel;
  * A settings submenu that lists items with one selected item.
  */
 public interface PlaybackRatesMenuViewModel extends IBaseViewModel {
-    LiveData isEnabled();
-
     LiveData isMenuIconVisible();
 
     LiveData getItemList();

@@ -9,8 +9,6 @@ import com.jwplayer.pub.api.media.adaptive.QualityLevel;
  * A settings submenu that lists items with one selected item.
  */
 public interface QualityLevelMenuViewModel extends IBaseViewModel {
-    LiveData isEnabled();
-
     LiveData isMenuIconVisible();
 
     LiveData getItemList();
