@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import com.dortedex.abc.R;
 
-import imaging.ImageLoader;
-import imaging.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Mode 0 falls back to the no-image drawable. Any other mode uses the playlist placeholder for
@@ -37,7 +37,7 @@ public final class ImageLoadTask implements Runnable {
                 }
 
                 if (url.isEmpty()) {
-                    new ImageRequest(ImageLoader.get(), null, R.drawable.bg_jw_no_image).into(this.target);
+                    Picasso.get().load(R.drawable.bg_jw_no_image).into(this.target);
                 } else {
                     if (!url.startsWith("/") && !url.contains("//")) {
                         url = "file:///android_asset/".concat(url);
@@ -46,13 +46,10 @@ public final class ImageLoadTask implements Runnable {
                     // Visibility is forced only when there is a url to load. The empty branch
                     // leaves it as it is.
                     this.target.setVisibility(View.VISIBLE);
-                    ImageRequest request = ImageLoader.get().load(url);
+                    RequestCreator request = Picasso.get().load(url);
                     request.error(R.drawable.bg_jw_no_image);
                     // load without a placeholder
-                    if (request.placeholderResId != 0) {
-                        throw new IllegalStateException("Placeholder resource already set.");
-                    }
-                    request.usePlaceholder = false;
+                    request.noPlaceholder();
                     request.into(this.target);
                 }
 
@@ -65,12 +62,9 @@ public final class ImageLoadTask implements Runnable {
                 }
 
                 if (url.isEmpty()) {
-                    ImageRequest request = new ImageRequest(ImageLoader.get(), null, R.drawable.bg_jw_playlist_placeholder_image);
+                    RequestCreator request = Picasso.get().load(R.drawable.bg_jw_playlist_placeholder_image);
                     // load without a placeholder
-                    if (request.placeholderResId != 0) {
-                        throw new IllegalStateException("Placeholder resource already set.");
-                    }
-                    request.usePlaceholder = false;
+                    request.noPlaceholder();
                     request.error(R.drawable.bg_jw_playlist_placeholder_image);
                     request.into(this.target);
                 } else {
@@ -79,13 +73,10 @@ public final class ImageLoadTask implements Runnable {
                     }
 
                     this.target.setVisibility(View.VISIBLE);
-                    ImageRequest request = ImageLoader.get().load(url);
+                    RequestCreator request = Picasso.get().load(url);
                     request.error(R.drawable.bg_jw_playlist_placeholder_image);
                     // load without a placeholder
-                    if (request.placeholderResId != 0) {
-                        throw new IllegalStateException("Placeholder resource already set.");
-                    }
-                    request.usePlaceholder = false;
+                    request.noPlaceholder();
                     request.into(this.target);
                 }
         }

@@ -38,7 +38,7 @@ public final class OverlayViewObserver implements Observer {
             case 0:
                 Boolean isLive = (Boolean) x;
                 OverlayView overlayView = view;
-                Boolean isCasting = (Boolean) overlayView.overlayViewModel.isUiLayerVisible.d();
+                Boolean isCasting = (Boolean) overlayView.overlayViewModel.isUiLayerVisible().getValue();
                 // updateVisibility takes the enabled state first and the visible state second.
                 // Here the emission supplies the first argument, while case 1 supplies the second.
                 overlayView.updateVisibility(isLive, isCasting);
@@ -46,7 +46,7 @@ public final class OverlayViewObserver implements Observer {
             case 1:
                 Boolean isCastingAvailable = (Boolean) x;
                 OverlayView view2 = view;
-                Boolean isLive2 = (Boolean) view2.overlayViewModel.isUiLayerEnabled.d();
+                Boolean isLive2 = (Boolean) view2.overlayViewModel.isEnabled().getValue();
                 view2.updateVisibility(isLive2, isCastingAvailable);
                 return;
             case 2:

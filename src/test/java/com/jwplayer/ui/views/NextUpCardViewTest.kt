@@ -3,7 +3,6 @@ package com.jwplayer.ui.views
 import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.view.View
-
 import com.dortedex.abc.R
 import org.junit.Assert.assertEquals
 import org.junit.Test

@@ -1,0 +1,20 @@
+package com.jwplayer.pub.ui.viewmodels;
+
+import androidx.lifecycle.LiveData;
+
+import com.jwplayer.pub.api.ui.viewmodels.IBaseViewModel;
+
+/**
+ * The controls container: whether an ad plays, the subtitle view's visibility and display clicks.
+ */
+public interface ControlsContainerViewModel extends IBaseViewModel {
+    LiveData<Boolean> isAdPlaying();
+
+    LiveData<Boolean> isSubtitleViewVisible();
+
+    void setSubtitleViewVisibility(boolean visible);
+
+    boolean getIsInitialized();
+
+    void dispatchDisplayClick();
+}
