@@ -34,7 +34,7 @@ public final class MenuViewObserver implements Observer {
             case 0:
                 Boolean layerEnabled = (Boolean) x;
                 MenuView menuView = view;
-                Boolean menuButtonVisibility = (Boolean) menuView.menuViewModel.isUiLayerVisible.d();
+                Boolean menuButtonVisibility = (Boolean) menuView.menuViewModel.isUiLayerVisible().getValue();
                 boolean layerVisible = menuButtonVisibility != null ? menuButtonVisibility : false;
 
                 // A null enabled value counts as enabled. Even then the menu shows only if the
@@ -103,7 +103,7 @@ public final class MenuViewObserver implements Observer {
                 if (captionsAvailable != null) {
                     areCaptionsAvailable = captionsAvailable;
                 }
-                Boolean menuButtonEnabled = (Boolean) menuView4.menuViewModel.isUiLayerEnabled.d();
+                Boolean menuButtonEnabled = (Boolean) menuView4.menuViewModel.isEnabled().getValue();
                 boolean enabled = menuButtonEnabled != null ? menuButtonEnabled : true;
                 menuView4.setVisibility((enabled && areCaptionsAvailable) ? View.VISIBLE : View.GONE);
                 return;
@@ -131,7 +131,7 @@ public final class MenuViewObserver implements Observer {
                 // refreshLayout runs after it.
                 ConstraintLayout overlayView = (ConstraintLayout) menuView7.findViewById(R.id.submenu_audio_captions_fullscreen);
                 ConstraintSet constraintSet = new ConstraintSet();
-                constraintSet.c(overlayView);
+                constraintSet.clone(overlayView);
                 // Side arguments to connect are ConstraintSet constants: 3 is top, 4 is bottom, 6
                 // is start and 7 is end.
                 if (isAudioTrackSelectionAvailable) {
@@ -147,10 +147,10 @@ public final class MenuViewObserver implements Observer {
                     constraintSet.connect(R.id.menu_submenu_caption_text, 3, ((View) menuView7.getParent()).getId(), 3);
                     constraintSet.connect(R.id.submenu_captions_view, 6, R.id.submenu_audio_captions_fullscreen_guideline, 7);
                     constraintSet.connect(R.id.submenu_captions_view, 3, R.id.menu_submenu_caption_text, 4);
-                    constraintSet.h(R.id.submenu_captions_view).d.d0 = 0.5f;
-                    constraintSet.h(R.id.submenu_captions_view).d.w = 0;
-                    constraintSet.h(R.id.submenu_audiotracks_view).d.d0 = 0.5f;
-                    constraintSet.h(R.id.submenu_audiotracks_view).d.w = 0;
+                    constraintSet.constrainPercentWidth(R.id.submenu_captions_view, 0.5f);
+                    constraintSet.constrainWidth(R.id.submenu_captions_view, 0);
+                    constraintSet.constrainPercentWidth(R.id.submenu_audiotracks_view, 0.5f);
+                    constraintSet.constrainWidth(R.id.submenu_audiotracks_view, 0);
                 } else {
                     // Captions stacked below audio tracks
                     constraintSet.connect(R.id.menu_submenu_audio_text, 6, R.id.submenu_audio_captions_fullscreen, 6);
@@ -167,10 +167,10 @@ public final class MenuViewObserver implements Observer {
                     constraintSet.connect(R.id.submenu_captions_view, 6, menuView7.getId(), 6);
                     constraintSet.connect(R.id.submenu_captions_view, 7, menuView7.getId(), 7);
                     constraintSet.connect(R.id.submenu_captions_view, 3, R.id.menu_submenu_caption_text, 4);
-                    constraintSet.h(R.id.submenu_captions_view).d.d0 = 1.0f;
-                    constraintSet.h(R.id.submenu_audiotracks_view).d.d0 = 1.0f;
+                    constraintSet.constrainPercentWidth(R.id.submenu_captions_view, 1.0f);
+                    constraintSet.constrainPercentWidth(R.id.submenu_audiotracks_view, 1.0f);
                 }
-                constraintSet.a(overlayView);
+                constraintSet.applyTo(overlayView);
                 menuView7.refreshLayout(false);
         }
     }
