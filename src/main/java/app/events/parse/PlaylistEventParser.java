@@ -16,6 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.json2.PlaylistParserUtil;
+import player.eventdispatch.RelatedEventSwitchMap;
 import player.events.PlaylistEvent2;
 import player.events.RelatedEvent;
 
@@ -59,13 +60,13 @@ public final class PlaylistEventParser extends EventParser {
                 // playlist, index and item are required: a missing or mistyped key throws
                 // JSONException to the caller.
                 JSONArray playlistJsonArray = eventJson.getJSONArray("playlist");
-                ArrayList<PlaylistItem> playlist = playlistParser.parsePlaylist(playlistJsonArray);
+                ArrayList<PlaylistItem> playlist = playlistParser.parseJsonArray(playlistJsonArray);
                 parsedEvent = new PlaylistEvent(player, playlist);
                 break;
             case 2:
                 int index = eventJson.getInt("index");
                 JSONObject itemJson = eventJson.getJSONObject("item");
-                PlaylistItem playlistItem = playlistParser.parsePlaylistItem(itemJson);
+                PlaylistItem playlistItem = playlistParser.parseJson(itemJson);
                 parsedEvent = new PlaylistItemEvent(player, index, playlistItem);
                 break;
             case 3:
@@ -79,12 +80,12 @@ public final class PlaylistEventParser extends EventParser {
     }
 
     /**
-     * Case numbers come from AdMetaOrdinalMap.relatedEventOrdinals. Values mapped to no case give
+     * Case numbers come from RelatedEventSwitchMap. Values mapped to no case give
      * null.
      */
     private Event parseRelatedEvent(RelatedEvent event, JSONObject eventJson) throws JSONException {
         Event parsedEvent;
-        switch (AdMetaOrdinalMap.relatedEventOrdinals[event.ordinal()]) {
+        switch (RelatedEventSwitchMap.$SwitchMap$player$events$RelatedEvent[event.ordinal()]) {
             case 1:
                 JSONArray itemsArray;
                 // A missing items key yields an empty list instead of throwing, but an items value
@@ -94,7 +95,7 @@ public final class PlaylistEventParser extends EventParser {
                 } else {
                     itemsArray = new JSONArray();
                 }
-                ArrayList<PlaylistItem> items = playlistParser.parsePlaylist(itemsArray);
+                ArrayList<PlaylistItem> items = playlistParser.parseJsonArray(itemsArray);
                 String relatedFile = eventJson.optString("relatedFile", "");
                 String method = eventJson.optString("method", "");
                 parsedEvent = new RelatedOpenEvent(player, method, relatedFile, items);
@@ -106,7 +107,7 @@ public final class PlaylistEventParser extends EventParser {
             case 3:
                 // item is required here, but auto defaults to true and position to 0 when absent.
                 JSONObject item = eventJson.getJSONObject("item");
-                PlaylistItem playlistItem = playlistParser.parsePlaylistItem(item);
+                PlaylistItem playlistItem = playlistParser.parseJson(item);
                 boolean auto = eventJson.optBoolean("auto", true);
                 int itemIndex = eventJson.optInt("position", 0);
                 parsedEvent = new RelatedPlayEvent(player, playlistItem, auto, itemIndex);

@@ -7,6 +7,7 @@ import com.jwplayer.pub.api.events.TimeEvent;
 
 import org.json.JSONObject;
 
+import player.eventdispatch.SeekEventSwitchMap;
 import player.events.SeekEvent2;
 
 public final class SeekEventParser extends EventParser {
@@ -18,7 +19,7 @@ public final class SeekEventParser extends EventParser {
         Event parsedEvent;
         // An ordinal left at 0 in SeekEventSwitchMap matches no case and
         // yields null.
-        switch (player.eventdispatch.SeekEventSwitchMap.$SwitchMap$player$events$SeekEvent2[event.ordinal()]) {
+        switch (SeekEventSwitchMap.$SwitchMap$player$events$SeekEvent2[event.ordinal()]) {
             case 1:
                 // Missing or non-numeric fields read as 0 instead of throwing.
                 double position1 = eventJson.optDouble("position", 0);

@@ -1,26 +1,135 @@
 // Stand-in for the JW Player SDK's public API (not served by any registry): the player's setup configuration.
 package com.jwplayer.pub.api.configuration;
 
+import com.jwplayer.pub.api.configuration.ads.AdvertisingConfig;
 import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 
 import java.util.List;
 
 public class PlayerConfig {
     private final List<PlaylistItem> playlist;
+    private final int playlistIndex;
+    private final boolean autostart;
+    private final boolean mute;
+    private final boolean displayTitle;
+    private final boolean displayDescription;
+    private final String stretching;
+    private final double[] playbackRates;
+    private final AdvertisingConfig advertisingConfig;
+    private final LogoConfig logoConfig;
 
     private PlayerConfig(Builder builder) {
         playlist = builder.playlist;
+        playlistIndex = builder.playlistIndex;
+        autostart = builder.autostart;
+        mute = builder.mute;
+        displayTitle = builder.displayTitle;
+        displayDescription = builder.displayDescription;
+        stretching = builder.stretching;
+        playbackRates = builder.playbackRates;
+        advertisingConfig = builder.advertisingConfig;
+        logoConfig = builder.logoConfig;
     }
 
     public List<PlaylistItem> getPlaylist() {
         return playlist;
     }
 
+    public int getPlaylistIndex() {
+        return playlistIndex;
+    }
+
+    public boolean getAutostart() {
+        return autostart;
+    }
+
+    public boolean getMute() {
+        return mute;
+    }
+
+    public boolean getDisplayTitle() {
+        return displayTitle;
+    }
+
+    public boolean getDisplayDescription() {
+        return displayDescription;
+    }
+
+    public String getStretching() {
+        return stretching;
+    }
+
+    public double[] getPlaybackRates() {
+        return playbackRates;
+    }
+
+    public AdvertisingConfig getAdvertisingConfig() {
+        return advertisingConfig;
+    }
+
+    public LogoConfig getLogoConfig() {
+        return logoConfig;
+    }
+
     public static class Builder {
         private List<PlaylistItem> playlist;
+        private int playlistIndex;
+        private boolean autostart;
+        private boolean mute;
+        private boolean displayTitle = true;
+        private boolean displayDescription = true;
+        private String stretching;
+        private double[] playbackRates;
+        private AdvertisingConfig advertisingConfig;
+        private LogoConfig logoConfig;
 
         public Builder playlist(List<PlaylistItem> playlist) {
             this.playlist = playlist;
+            return this;
+        }
+
+        public Builder playlistIndex(int playlistIndex) {
+            this.playlistIndex = playlistIndex;
+            return this;
+        }
+
+        public Builder autostart(boolean autostart) {
+            this.autostart = autostart;
+            return this;
+        }
+
+        public Builder mute(boolean mute) {
+            this.mute = mute;
+            return this;
+        }
+
+        public Builder displayTitle(boolean displayTitle) {
+            this.displayTitle = displayTitle;
+            return this;
+        }
+
+        public Builder displayDescription(boolean displayDescription) {
+            this.displayDescription = displayDescription;
+            return this;
+        }
+
+        public Builder stretching(String stretching) {
+            this.stretching = stretching;
+            return this;
+        }
+
+        public Builder playbackRates(double[] playbackRates) {
+            this.playbackRates = playbackRates;
+            return this;
+        }
+
+        public Builder advertisingConfig(AdvertisingConfig advertisingConfig) {
+            this.advertisingConfig = advertisingConfig;
+            return this;
+        }
+
+        public Builder logoConfig(LogoConfig logoConfig) {
+            this.logoConfig = logoConfig;
             return this;
         }
 
