@@ -17,7 +17,7 @@ public final class PlaylistClearer implements d_2, VideoPlayerEvents.OnPlaylistI
     @Override
     public final void onDestroy() {
         // After this call the router no longer delivers playlist-item events here.
-        eventBus.removeListener(PlaylistEvent2.PLAYLIST_ITEM, this);
+        eventBus.b(PlaylistEvent2.PLAYLIST_ITEM, this);
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents;
 import com.jwplayer.pub.api.media.captions.Caption;
 import com.jwplayer.pub.api.media.captions.CaptionType;
 
-import toolbox.QueueFactory;
-import toolbox.TextRequest;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,7 +38,7 @@ public final class ThumbnailProvider implements VideoPlayerEvents.OnPlaylistItem
 
     public ThumbnailProvider(Context context, PlaylistEventRouter playlistRouter) {
         this.context = context;
-        playlistRouter.addListener(PlaylistEvent2.PLAYLIST_ITEM, this);
+        playlistRouter.a(PlaylistEvent2.PLAYLIST_ITEM, this);
     }
 
     // Возвращает кадр (возможно обрезанный), интервал которого содержит указанное время воспроизведения
@@ -82,14 +82,14 @@ public final class ThumbnailProvider implements VideoPlayerEvents.OnPlaylistItem
                 thumbnailsUrl = track.getFile();
                 RequestQueue queue = RequestQueueHolder.queue;
                 if (queue == null) {
-                    RequestQueueHolder.queue = QueueFactory.create(context);
+                    RequestQueueHolder.queue = Volley.newRequestQueue(context);
                     queue = RequestQueueHolder.queue;
                 }
                 String u = thumbnailsUrl;
                 VttResponseHandler listener = new VttResponseHandler(this);
                 VttResponseHandler errorListener = new VttResponseHandler(this);
                 // The request is sent for every track of kind THUMBNAILS.
-                queue.add(new TextRequest(u, listener, errorListener));
+                queue.add(new StringRequest(u, listener, errorListener));
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.thumbnails;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.util.Log;
 import android.widget.ImageView;
 
@@ -8,14 +9,12 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import toolbox.BitmapRequest;
-import toolbox.QueueFactory;
+import com.android.volley.toolbox.ImageRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 
 import network.RequestQueueHolder;
-
-import text.KeyValueFormatter;
 
 /**
  * Parses the thumbnail VTT text into cues, then requests each distinct image once. One instance
@@ -72,7 +71,7 @@ public final class VttResponseHandler implements Response.Listener, Response.Err
                         // The shared queue is created on first use and reused afterwards.
                         RequestQueue queue = RequestQueueHolder.queue;
                         if (queue == null) {
-                            RequestQueueHolder.queue = QueueFactory.create(ctx);
+                            RequestQueueHolder.queue = Volley.newRequestQueue(ctx);
                             queue = RequestQueueHolder.queue;
                         }
 
@@ -80,7 +79,7 @@ public final class VttResponseHandler implements Response.Listener, Response.Err
                         ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER;
                         BitmapResponseHandler ownerCb = new BitmapResponseHandler(owner, url);
                         // The same handler type takes both the loaded bitmap and the error.
-                        queue.add(new BitmapRequest(url, cb, ownerCb));
+                        queue.add(new ImageRequest(url, cb, 0, 0, scaleType, Bitmap.Config.ARGB_8888, ownerCb));
                         j = nextUrlIndex;
                     }
                     return;
@@ -144,7 +143,7 @@ public final class VttResponseHandler implements Response.Listener, Response.Err
                     String filename = pathPart.substring(prevLf + 1, xywhPos).trim();
                     int lastSlashIdx = key.lastIndexOf(47);
                     int baseEnd = lastSlashIdx;
-                    String fullUrl = KeyValueFormatter.concat(key.substring(0, baseEnd), "/", filename);
+                    String fullUrl = key.substring(0, baseEnd) + "/" + filename;
                     cueObj = new ThumbnailCue(startSec, endSec, cropRect, fullUrl);
                 }
 
