@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import adparams.AdParamsReader;
+import ads.AdParamsReader;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -111,7 +111,7 @@ public final class AdEventParser extends EventParser {
                 }
                 return new AdCompanionsEvent(player, tag, companions);
             }
-            case AD_COMPLETED: {
+            case AD_COMPLETE: {
                 AdClient adClient = AdParamsReader.readAdClient(data);
                 String tag = data.optString("tag", "");
                 String creativeType = data.optString("creativetype", "");
