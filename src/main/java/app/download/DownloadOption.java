@@ -1,6 +1,6 @@
 package app.download;
 
-import androidx.media3.common.p1;
+import androidx.media3.common.TrackGroup;
 
 import com.jwplayer.pub.api.offline.MediaDownloadOption;
 import com.jwplayer.pub.api.offline.MediaDownloadType;
@@ -13,10 +13,10 @@ public final class DownloadOption implements MediaDownloadOption {
     public final String label;
     public final String bitrate;
     public final MediaDownloadType type;
-    public final p1 format;
+    public final TrackGroup format;
     public final int trackIndex;
 
-    public DownloadOption(String label, String bitrate, MediaDownloadType type, p1 format, int trackIndex) {
+    public DownloadOption(String label, String bitrate, MediaDownloadType type, TrackGroup format, int trackIndex) {
         this.label = label;
         this.bitrate = bitrate;
         this.type = type;
