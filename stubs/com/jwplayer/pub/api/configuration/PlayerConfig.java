@@ -7,7 +7,6 @@ import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 import java.util.List;
 
 public class PlayerConfig {
-    private final List<PlaylistItem> playlist;
     private final int playlistIndex;
     private final boolean autostart;
     private final boolean mute;
@@ -17,9 +16,9 @@ public class PlayerConfig {
     private final double[] playbackRates;
     private final AdvertisingConfig advertisingConfig;
     private final LogoConfig logoConfig;
+    private final List<PlaylistItem> playlist;
 
     private PlayerConfig(Builder builder) {
-        playlist = builder.playlist;
         playlistIndex = builder.playlistIndex;
         autostart = builder.autostart;
         mute = builder.mute;
@@ -29,6 +28,7 @@ public class PlayerConfig {
         playbackRates = builder.playbackRates;
         advertisingConfig = builder.advertisingConfig;
         logoConfig = builder.logoConfig;
+        playlist = builder.playlist;
     }
 
     public List<PlaylistItem> getPlaylist() {
@@ -72,7 +72,6 @@ public class PlayerConfig {
     }
 
     public static class Builder {
-        private List<PlaylistItem> playlist;
         private int playlistIndex;
         private boolean autostart;
         private boolean mute;
@@ -82,6 +81,7 @@ public class PlayerConfig {
         private double[] playbackRates;
         private AdvertisingConfig advertisingConfig;
         private LogoConfig logoConfig;
+        private List<PlaylistItem> playlist;
 
         public Builder playlist(List<PlaylistItem> playlist) {
             this.playlist = playlist;
