@@ -167,7 +167,7 @@ public final class DownloadManagerImpl implements OfflineDownloadManager {
         String item = new String(download.request.data, StandardCharsets.UTF_8);
         PlaylistItem playlistItem;
         try {
-            playlistItem = playlistParser.parsePlaylistItem(new JSONObject(item));
+            playlistItem = playlistParser.parseJson(new JSONObject(item));
             DrmConfig.Builder drmConfigBuilder = new DrmConfig.Builder(playlistItem.getDrmConfig());
             // The request's keySetId is copied into the DRM config, replacing whatever the stored
             // JSON held.
