@@ -1,6 +1,10 @@
 // Stand-in for the JW Player SDK's public API (not served by any registry): the metadata of a meta event
-// (the video and audio track figures the media provider reports).
+// (the video and audio track figures and the ID3 frames the media provider reports).
 package com.jwplayer.pub.api.media.meta;
+
+import androidx.media3.extractor.metadata.id3.Id3Frame;
+
+import java.util.List;
 
 public class Metadata {
     private final int videoBitrate;
@@ -14,6 +18,7 @@ public class Metadata {
     private final int audioBitrate;
     private final String language;
     private final String audioMimeType;
+    private final List<Id3Frame> id3Metadata;
 
     private Metadata(Builder builder) {
         videoBitrate = builder.videoBitrate;
@@ -27,6 +32,7 @@ public class Metadata {
         audioBitrate = builder.audioBitrate;
         language = builder.language;
         audioMimeType = builder.audioMimeType;
+        id3Metadata = builder.id3Metadata;
     }
 
     public int getVideoBitrate() {
@@ -73,6 +79,10 @@ public class Metadata {
         return audioMimeType;
     }
 
+    public List<Id3Frame> getId3Metadata() {
+        return id3Metadata;
+    }
+
     public static class Builder {
         private int videoBitrate;
         private float frameRate;
@@ -85,6 +95,7 @@ public class Metadata {
         private int audioBitrate;
         private String language;
         private String audioMimeType;
+        private List<Id3Frame> id3Metadata;
 
         public Builder() {
         }
@@ -101,6 +112,7 @@ public class Metadata {
             audioBitrate = metadata.audioBitrate;
             language = metadata.language;
             audioMimeType = metadata.audioMimeType;
+            id3Metadata = metadata.id3Metadata;
         }
 
         public Builder videoBitrate(int videoBitrate) {
@@ -155,6 +167,11 @@ public class Metadata {
 
         public Builder audioMimeType(String audioMimeType) {
             this.audioMimeType = audioMimeType;
+            return this;
+        }
+
+        public Builder id3Metadata(List<Id3Frame> id3Metadata) {
+            this.id3Metadata = id3Metadata;
             return this;
         }
 
