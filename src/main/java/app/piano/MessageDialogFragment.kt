@@ -3,7 +3,7 @@ package app.piano
 import android.app.AlertDialog
 import androidx.fragment.app.Fragment
 import app.callbacks2.CancelDialogListener
-import app.events.LoadingEvent
+import app.messages.LoadingEvent
 import io.reactivex.disposables.CompositeDisposable
 import java.text.SimpleDateFormat
 import org.greenrobot.eventbus.EventBus

@@ -14,9 +14,9 @@ class ArticleClickListener2(
      */
     override fun onClick(v: View?) {
         when(kind) {
-            0 -> EventBus.b().e(ArticleSelectedEvent(articleContainer.article, seccion))
-            1 -> EventBus.b().e(ArticleSelectedEvent(articleContainer.article, seccion))
-            else -> EventBus.b().e(ArticleSelectedEvent(articleContainer.article, seccion))
+            0 -> EventBus.getDefault().post(ArticleSelectedEvent(articleContainer.article, seccion))
+            1 -> EventBus.getDefault().post(ArticleSelectedEvent(articleContainer.article, seccion))
+            else -> EventBus.getDefault().post(ArticleSelectedEvent(articleContainer.article, seccion))
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.portada
 
 import android.view.ViewGroup
-import androidx.media3.exoplayer.hls.f_2
+import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.dortedex.abc.R
@@ -16,12 +16,7 @@ internal class FeaturedAdapter : RecyclerView.Adapter<ViewHolder?>() {
         group: ViewGroup,
         i: Int
     ): ViewHolder {
-        val view = f_2.f(
-            group,
-            R.layout.digital_portada_featured_article,
-            group,
-            false
-        )
+        val view = LayoutInflater.from(group.context).inflate(R.layout.digital_portada_featured_article, group, false)
         return FeaturedViewHolder(view)
     }
 

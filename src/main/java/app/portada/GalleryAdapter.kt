@@ -2,7 +2,7 @@ package app.portada
 
 import android.content.res.Resources
 import android.view.ViewGroup
-import androidx.media3.exoplayer.hls.f_2
+import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.dortedex.abc.R
@@ -18,7 +18,7 @@ class GalleryAdapter : RecyclerView.Adapter<ViewHolder>() {
     }
 
     override fun onCreateViewHolder(group: ViewGroup, i: Int): ViewHolder {
-        val root = f_2.f(group, R.layout.galeria_row, group, false)
+        val root = LayoutInflater.from(group.context).inflate(R.layout.galeria_row, group, false)
         return GalleryViewHolder(root)
     }
 

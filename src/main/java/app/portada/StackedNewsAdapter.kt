@@ -1,7 +1,7 @@
 package app.portada
 
 import android.view.ViewGroup
-import androidx.media3.exoplayer.hls.f_2
+import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.github.marlonlom.utilities.timeago.TimeAgo
@@ -27,12 +27,7 @@ class StackedNewsAdapter : RecyclerView.Adapter<ViewHolder?>() {
         SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val root = f_2.f(
-            parent,
-            R.layout.digital_portada_stacked_news,
-            parent,
-            false
-        )
+        val root = LayoutInflater.from(parent.context).inflate(R.layout.digital_portada_stacked_news, parent, false)
         return StackedViewHolder(root, dateFormat)
     }
 
@@ -75,7 +70,7 @@ class StackedNewsAdapter : RecyclerView.Adapter<ViewHolder?>() {
                 } catch (e: Exception) {
                     time.text = ""
                 }
-                it.root.setOnClickListener(SectionArticleClickListener(i, section, 2))
+                it.root.setOnClickListener(ArticleClickListener2(i, section, 2))
             }
         }
     }

@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat
  * Views are looked up once when the holder is built, so each bind reuses them.
  */
 class StackedViewHolder(
-    val root: View, private val formatter: SimpleDateFormat): RecyclerView.ViewHolder(root) {
+    val root: View, val dateFormatter: SimpleDateFormat): RecyclerView.ViewHolder(root) {
     val stackedImage: ImageView = root.findViewById(R.id.stackedImage)
     val stackedTitle: TextView = root.findViewById(R.id.stackedTitle)
     val stackedTime: TextView = root.findViewById(R.id.stackedTime)

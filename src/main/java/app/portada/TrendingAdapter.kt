@@ -2,7 +2,7 @@ package app.portada
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.media3.exoplayer.hls.f_2
+import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.dortedex.abc.R
@@ -13,7 +13,7 @@ class TrendingAdapter : RecyclerView.Adapter<ViewHolder>() {
     var containers: Array<ArticleContainer>? = arrayOf()
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val articleViewHolder = holder as ArticleViewHolder
+        val articleViewHolder = holder as ArticleViewHolder2
         val separator = articleViewHolder.separator
         val container = containers!![position]
         // The zero is always prefixed, so position 0 shows "01" and position 9 shows "010".
@@ -39,8 +39,8 @@ class TrendingAdapter : RecyclerView.Adapter<ViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val root = f_2.f(parent, R.layout.digital_portada_trending_row, parent, false)
-        return ArticleViewHolder(root)
+        val root = LayoutInflater.from(parent.context).inflate(R.layout.digital_portada_trending_row, parent, false)
+        return ArticleViewHolder2(root)
     }
 
     override fun getItemCount(): Int {

@@ -1,0 +1,48 @@
+package hc
+
+import android.widget.ImageView
+import com.dortedex.abc.app.AbcApp
+import com.squareup.picasso.Picasso
+import com.squareup.picasso.RequestCreator
+
+/**
+ * The front page's image loader: one Picasso on the application's context; a request is set up, then put into its view.
+ */
+class ImageLoader private constructor(private val picasso: Picasso) {
+
+    fun load(url: String?): Request = Request(picasso.load(url))
+
+    class Request(private val creator: RequestCreator) {
+        var fitToView = false
+        var loadingEnabled = false
+
+        fun placeholder(res: Int) {
+            creator.placeholder(res)
+        }
+
+        fun centerCrop() {
+            creator.centerCrop()
+        }
+
+        /** Picasso starts the request in into(). */
+        fun start() {
+        }
+
+        fun into(view: ImageView) {
+            if (fitToView) creator.fit()
+            creator.into(view)
+        }
+    }
+
+    companion object {
+        private var instance: ImageLoader? = null
+
+        @JvmStatic
+        fun get(): ImageLoader {
+            return instance ?: ImageLoader(Picasso.Builder(AbcApp.instance).build()).also { instance = it }
+        }
+
+        @JvmStatic
+        fun getInstance(): ImageLoader = get()
+    }
+}
