@@ -5,8 +5,8 @@ import android.view.View
 import com.dortedex.abc.R
 import com.dortedex.abc.presentation.activities.main.MainActivity
 import com.dortedex.abc.presentation.views.preferences.UserPreferencesActivity
-import app.player.PlaybackToggleMessage
-import app.player.StopServiceMessage
+import messages.PlaybackToggleMessage
+import messages.StopServiceMessage
 import org.greenrobot.eventbus.EventBus
 
 // Each instance handles one of the main screen's buttons, selected by position.
@@ -28,7 +28,7 @@ class MainClickListener(private val activity: MainActivity, private val position
                 if (isPlaying) {
                     activity.binding.btnPlay.tag = "play"
                     activity.binding.btnPlay.setImageResource(R.drawable.ic_play_icon_yellow)
-                    EventBus.getDefault().e(PlaybackToggleMessage(false, currentlyPlaying))
+                    EventBus.getDefault().post(PlaybackToggleMessage(false, currentlyPlaying))
                     val editor = activity.sharedPref.edit()
                     editor.putBoolean(activity.getString(R.string.is_play), false)
                     // The FM flag is saved on both pause and play, recording which stream was
@@ -44,12 +44,12 @@ class MainClickListener(private val activity: MainActivity, private val position
                     editor.commit()
                     activity.binding.btnPlay.tag = "pause"
                     activity.binding.btnPlay.setImageResource(R.drawable.ic_play_icon_yellow)
-                    EventBus.getDefault().e(PlaybackToggleMessage(true, activity.binding.playerTitle.text as String))
+                    EventBus.getDefault().post(PlaybackToggleMessage(true, activity.binding.playerTitle.text as String))
                 }
             }
             1 -> {
-                EventBus.getDefault().e(PlaybackToggleMessage(false, activity.binding.playerTitle.text as String))
-                EventBus.getDefault().e(StopServiceMessage())
+                EventBus.getDefault().post(PlaybackToggleMessage(false, activity.binding.playerTitle.text as String))
+                EventBus.getDefault().post(StopServiceMessage())
             }
             2 -> {
                 val sheetFragment = CotiClimaSheet()

@@ -2,4 +2,4 @@
 // reports when it fails to load or show.
 package com.google.android.ump
 
-class FormError
+class FormError(val errorCode: Int = 0, val message: String = "")

@@ -1,0 +1,6 @@
+package messages
+
+/**
+ * Asks the audio services to stop.
+ */
+class StopServiceMessage

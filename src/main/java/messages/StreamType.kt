@@ -1,0 +1,3 @@
+package messages
+
+enum class StreamType { AM, FM }
