@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.databinding.FmScheduleBinding
+import com.dortedex.abc.databinding.FmScheduleBinding
 import app.piano.MessageDialogFragment
 import com.dortedex.abc.R
 import com.dortedex.abc.presentation.utils.TabPagerAdapter

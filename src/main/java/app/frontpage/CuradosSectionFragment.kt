@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.w_2
@@ -48,8 +48,8 @@ class CuradosSectionFragment : MessageDialogFragment() {
         retainInstance = true
 
         AbcApp.instance?.let {
-            portadaViewModelFactoy = ((it.component() as AppComponent2).portadaViewModelFactoryProvider as Provider<*>).get() as PortadaViewModelFactory
-            portadaViewModel = r0_2.a(this, portadaViewModelFactoy).a(PortadaViewModel::class.java)
+            portadaViewModelFactoy = ((it.appComponent as AppComponent2).portadaViewModelFactoryProvider as Provider<*>).get() as PortadaViewModelFactory
+            portadaViewModel = ViewModelProvider(this, portadaViewModelFactoy).get(PortadaViewModel::class.java)
             // With no arguments, this returns before any request, so loading is never shown. A
             // missing key falls back to "/deportes".
             val seccion = this.arguments?.getString("SECCION", "/deportes") ?: return

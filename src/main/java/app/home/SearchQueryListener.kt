@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class SearchQueryListener(private val activity: MainActivity) : SearchView.OnQueryTextListener {
-    override fun a(query: String?) {
+    override fun onQueryTextSubmit(query: String?): Boolean {
         // Cancel the pending runnable and post a new one delayed by 2 s
         val handler = activity.handler
         // Passing null removes every pending callback on this handler, not only earlier search
@@ -17,9 +17,10 @@ class SearchQueryListener(private val activity: MainActivity) : SearchView.OnQue
             val runnable = androidx.emoji2.text.m_2(it, 18, activity, it)
             handler.postDelayed(runnable, 2000L)
         }
+        return false
     }
 
-    override fun b(newText: String?) {
+    override fun onQueryTextChange(newText: String?): Boolean {
         newText?.let { text ->
             activity.searchQuery = text
             val viewModel = activity.mainActivityViewModel
@@ -30,5 +31,6 @@ class SearchQueryListener(private val activity: MainActivity) : SearchView.OnQue
             }
             activity.searchFragment?.showProgress(true)
         }
+        return false
     }
 }

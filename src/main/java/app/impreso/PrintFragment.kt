@@ -20,7 +20,7 @@ class PrintFragment : MessageDialogFragment() {
         val view = inflater.inflate(R.layout.impreso_fragment, container, false)
         // The editions fragment is given to the child fragment manager under the tag "ediciones".
         // A new instance is created on each call.
-        childFragmentManager.beginTransaction().f(R.id.frameLayout,  PrintEditionsFragment(), "ediciones").c()
+        childFragmentManager.beginTransaction().replace(R.id.frameLayout,  PrintEditionsFragment(), "ediciones").commit()
         return view
     }
 }

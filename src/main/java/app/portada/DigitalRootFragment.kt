@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import app.frontpage.CuradosSectionFragment
 import app.piano.MessageDialogFragment
@@ -28,8 +28,8 @@ class DigitalRootFragment : MessageDialogFragment() {
 
         // The factory is taken from the application component by hand
         AbcApp.instance?.let { app ->
-            portadaViewModelFactoy = ((app.appComponent() as AppComponent2).portadaViewModelFactoryProvider as Provider<*>).get() as PortadaViewModelFactory
-            val portadaViewModel = r0_2.a(this, portadaViewModelFactoy).a(PortadaViewModel::class.java)
+            portadaViewModelFactoy = ((app.appComponent as AppComponent2).portadaViewModelFactoryProvider as Provider<*>).get() as PortadaViewModelFactory
+            val portadaViewModel = ViewModelProvider(this, portadaViewModelFactoy).get(PortadaViewModel::class.java)
         }
 
         // Pages and the titles below are paired by index, so both arrays must keep the same order

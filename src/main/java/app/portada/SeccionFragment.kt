@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.abc.di.AppComponent2
@@ -42,7 +42,7 @@ class SeccionFragment() : MessageDialogFragment() {
         portadaViewModelFactoy =
             (component.portadaViewModelFactoryProvider as Provider<*>).get() as PortadaViewModelFactory
         portadaViewModel =
-            r0_2.a(this, portadaViewModelFactoy).a(PortadaViewModel::class.java) as PortadaViewModel
+            ViewModelProvider(this, portadaViewModelFactoy).get(PortadaViewModel::class.java) as PortadaViewModel
         // With no arguments, seccion stays empty and neither the first load nor the adapter
         // subscription starts.
         val bundle = arguments ?: return

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ProgressBar
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks2.MultiClickListener
@@ -43,10 +43,10 @@ class SearchFragment : MessageDialogFragment() {
         // The factory is assigned only when the app instance exists; otherwise reading it below
         // throws UninitializedPropertyAccessException.
         if (abcApp != null) {
-            val app = abcApp.appComponent() as AppComponent
+            val app = abcApp.appComponent as AppComponent
             mainActivityViewModelFactory = app.mainViewModelFactory()
         }
-        viewModel = r0_2.a(this, mainActivityViewModelFactory).a(ClimaViewModel::class.java)
+        viewModel = ViewModelProvider(this, mainActivityViewModelFactory).get(ClimaViewModel::class.java)
         // Applied to the context theme before inflation so the inflated views pick up the style.
         this.context?.theme?.applyStyle(R.style.TvTheme, true) // added style
         val root = inflater.inflate(R.layout.search_root_fragment, container, false)
