@@ -20,7 +20,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 class PortadaDigitalFragment : MessageDialogFragment() {
     lateinit var binding: FragmentPortadaDigitalBinding
     lateinit var portadaViewModel: PortadaViewModel
-    val featuredAdapter = FeaturedAdapter()
+    internal val featuredAdapter = FeaturedAdapter()
     val dayDigitalAdapter = StackedNewsAdapter()
     val trendingAdapter = TrendingAdapter()
     val galleryAdapter = GalleryAdapter()
