@@ -47,7 +47,7 @@ class MainActivity : AppCompatActivity() {
     var printFragment: Fragment? = null
     var tvFragment: Fragment? = null
     var tabsHidden = false
-    var section = MainSection.DIGITAL
+    private var section = MainSection.DIGITAL
     lateinit var googleMobileAdsConsentManager: GoogleMobileAdsConsentManager
     lateinit var mainActivityViewModel: MainActivityViewModel
     /** Index of the search page asked for by "load more"; 0 while a new query is shown. */
