@@ -15,6 +15,7 @@ class ImageLoader private constructor(private val picasso: Picasso) {
     class Request(private val creator: RequestCreator) {
         var fitToView = false
         var loadingEnabled = false
+        var enabled = true
 
         fun placeholder(res: Int) {
             creator.placeholder(res)
@@ -28,7 +29,13 @@ class ImageLoader private constructor(private val picasso: Picasso) {
         fun start() {
         }
 
+        /** Picasso prepares the request in into(). */
+        fun prepare() {
+        }
+
+        /** Loads only while the request is enabled. */
         fun into(view: ImageView) {
+            if (!enabled) return
             if (fitToView) creator.fit()
             creator.into(view)
         }

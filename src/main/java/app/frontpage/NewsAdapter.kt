@@ -4,12 +4,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.images.ImageLoader
+import hc.ImageLoader
 import app.portada.Section
 import com.github.marlonlom.utilities.timeago.TimeAgo
 import com.dortedex.abc.R
 import com.dortedex.abc.domain.models.ArticleContainer
-import com.dortedex.abc.presentation.utils.DateUtils2
+import com.dortedex.abc.presentation.utils.DateUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
@@ -51,7 +51,7 @@ class NewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if (container.isHeader == true && container.sectionTitle.isNullOrEmpty()) {
                 sectionTitle.visibility = View.GONE
             } else {
-                sectionTitle.text = container.sectionTitle?.toUpperCase()
+                sectionTitle.text = container.sectionTitle?.uppercase()
             }
 
             // Any failure while loading clears the image, so a recycled view does not keep the
@@ -93,11 +93,10 @@ class NewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 dateFormat.timeZone = TimeZone.getTimeZone("GMT")
 
                 // Any parse failure, including a null or malformed date, blanks the time label.
-                val date = dateFormat.parse(DateUtils2.normalizeDate(promoDateString))
+                val date = dateFormat.parse(DateUtils.normalizeDate(promoDateString))
                 // Removes the Spanish approximation words and collapses runs of whitespace. For
                 // example, "aprox.  5 min" becomes " 5 min".
-                val noLess = TimeAgo.a_2.b(
-                    TimeAgo.a,
+                val noLess = TimeAgo.using(
                     date.time
                 ).replace("m\u00e1s o menos", "")
                 val remAprox = noLess.replace("aprox.", "")
