@@ -38,7 +38,7 @@ class ClimaAdapter(fragment: CotiClimaSheet) : RecyclerView.Adapter<RecyclerView
             Uri.parse(item.icon)
             val context = viewHolder.itemView.context
             val iconUrl = item.icon
-            ImageLoader.helper.loadInto(context, iconUrl, dayIcon)
+            ImageLoader.loadInto(context, iconUrl, dayIcon)
         } catch (e: Exception) {
             dayIcon.setImageDrawable(null)
         }
@@ -59,7 +59,7 @@ class ClimaAdapter(fragment: CotiClimaSheet) : RecyclerView.Adapter<RecyclerView
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val inflater = androidx.media3.exoplayer.hls.f_2.f(parent, R.layout.clima_row, parent, false)
+        val inflater = android.view.LayoutInflater.from(parent.context).inflate(R.layout.clima_row, parent, false)
         return ClimaViewHolder(inflater)
     }
 }

@@ -13,10 +13,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dortedex.abc.R
 import com.dortedex.abc.app.AbcApp
 import com.dortedex.abc.presentation.custom_ui.TextViewLatoBold
-import androidx.media3.extractor.text.ttml.h_2
+import com.dortedex.abc.databinding.ActivityCotiClimaBinding
 import com.dortedex.abc.di.AppComponent2
 import com.dortedex.abc.presentation.activities.main.MainActivityViewModel as ClimaViewModel
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -33,7 +33,7 @@ class CotiClimaSheet : BottomSheetDialogFragment() {
 
     lateinit var mainActivityViewModel: ClimaViewModel
 
-    var binding: h_2? = null
+    var binding: ActivityCotiClimaBinding? = null
     val disposables = CompositeDisposable()
 
     val cotizacionAdapter = CotizacionAdapter()
@@ -72,7 +72,7 @@ class CotiClimaSheet : BottomSheetDialogFragment() {
                             // The layout root must be a LinearLayout; any other root type throws
                             // ClassCastException.
                             val layout = view as LinearLayout
-                            binding = h_2(layout, cotizacionRecycler, imgTemp, recyclerWeekTemp, txtCity, txtTemp, 9)
+                            binding = ActivityCotiClimaBinding(layout, cotizacionRecycler, imgTemp, recyclerWeekTemp, txtCity, txtTemp)
                             return layout
                         }
                     }
@@ -98,7 +98,7 @@ class CotiClimaSheet : BottomSheetDialogFragment() {
 
         // DI
         val appComponent =
-            (AbcApp.instance!!.appComponent() as AppComponent2)
+            (AbcApp.instance!!.appComponent as AppComponent2)
         // The field is @Inject, but it is filled by hand from the app component. It must be set
         // before the ViewModelProvider call below. AbcApp.instance!! throws if the instance is not
         // set yet.
@@ -109,15 +109,15 @@ class CotiClimaSheet : BottomSheetDialogFragment() {
             .get(ClimaViewModel::class.java)
 
         // RecyclerViews
-        (binding!!.d as RecyclerView).adapter = cotizacionAdapter
-        (binding!!.d as RecyclerView).layoutManager = LinearLayoutManager(
+        (binding!!.cotizacionRecycler as RecyclerView).adapter = cotizacionAdapter
+        (binding!!.cotizacionRecycler as RecyclerView).layoutManager = LinearLayoutManager(
             context,
             LinearLayoutManager.VERTICAL,
             false
         )
 
-        (binding!!.f as RecyclerView).adapter = weekTempAdapter
-        (binding!!.f as RecyclerView).layoutManager = LinearLayoutManager(
+        (binding!!.recyclerWeekTemp as RecyclerView).adapter = weekTempAdapter
+        (binding!!.recyclerWeekTemp as RecyclerView).layoutManager = LinearLayoutManager(
             context,
             LinearLayoutManager.HORIZONTAL,
             false
@@ -130,7 +130,7 @@ class CotiClimaSheet : BottomSheetDialogFragment() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { cotizacionAdapter.Act(it) },
+                    { MainResultCallback(this, 0).invoke(it) },
                     { it.printStackTrace() }
                 ),
 
@@ -140,7 +140,7 @@ class CotiClimaSheet : BottomSheetDialogFragment() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { weekTempAdapter.Act(it) },
+                    { MainResultCallback(this, 1).invoke(it) },
                     { it.printStackTrace() }
                 )
         )

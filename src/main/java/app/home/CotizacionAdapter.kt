@@ -23,7 +23,7 @@ class CotizacionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val inflater = androidx.media3.exoplayer.hls.f_2.f(parent, R.layout.cotizacion_row, parent, false)
+        val inflater = android.view.LayoutInflater.from(parent.context).inflate(R.layout.cotizacion_row, parent, false)
         return CotizacionViewHolder(inflater)
     }
 }

@@ -21,20 +21,20 @@ class MainResultCallback(private val fragment: CotiClimaSheet, private val mode:
             }
             else -> {
                 val container = result as ClimaContainer
-                val binding = fragment.binding
-                (binding.c as TextViewLatoBold).text = container.clima?.temp
-                (binding.b as TextViewLatoBold).text = "Asunci\u00f3n"
+                val binding = fragment.binding!!
+                (binding.txtTemp as TextViewLatoBold).text = container.clima?.temp
+                (binding.txtCity as TextViewLatoBold).text = "Asunci\u00f3n"
                 // If the icon cannot be loaded, the image is cleared rather than left showing an
                 // earlier icon.
                 try {
                     Uri.parse(container.clima?.icon)
-                    ImageLoader.helper.loadInto(
+                    ImageLoader.loadInto(
                         fragment.requireActivity(),
                         container.clima?.icon,
-                        binding.e as ImageView
+                        binding.imgTemp as ImageView
                     )
                 } catch (e: Exception) {
-                    (binding.e as ImageView).setImageDrawable(null)
+                    (binding.imgTemp as ImageView).setImageDrawable(null)
                 }
                 val forecast = container.pronostico
                 // A null forecast leaves the previous week rows in place.

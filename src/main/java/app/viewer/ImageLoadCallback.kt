@@ -20,16 +20,15 @@ class ImageLoadCallback(
     }
 
     override fun onResponse(call: Call, response: Response) {
-        if (response.e()) {
+        if (response.isSuccessful) {
             try {
                 val inputStream = response.body?.byteStream()
                 // A response with no body leaves the view untouched.
                 if (inputStream != null) {
-                    Glide.b(context).f
-                        .e(context)
-                        .q(inputStream)
-                        .C_3(LoadOptions().configure())
-                        .E(target)
+                    Glide.with(context!!)
+                        .load(inputStream as Any)
+                        .apply(LoadOptions().configure())
+                        .into(target)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -3,8 +3,7 @@ package app.viewer
 import android.content.Context
 import android.widget.ImageView
 import okhttp3.OkHttpClient
-import okhttp3.g0_2
-import okhttp3.h0_2
+import okhttp3.Request
 
 class ImageLoader {
     companion object {
@@ -22,14 +21,14 @@ class ImageLoader {
 
             // The client is created once on first use and then reused for every later load.
             if (ImageLoader.client == null) {
-                ImageLoader.client = OkHttpClient(OkHttpClient.Builder())
+                ImageLoader.client = OkHttpClient.Builder().build()
             }
 
-            val request = h0_2().apply {
-                e(nonEmptyUrl)
-            }.a()
+            val request = Request.Builder().apply {
+                url(nonEmptyUrl)
+            }.build()
 
-            g0_2.b(client!!, request).n(ImageLoadCallback(target, context))
+            client!!.newCall(request).enqueue(ImageLoadCallback(target, context))
         }
     }
 

@@ -1,0 +1,16 @@
+package com.dortedex.abc.presentation.custom_ui
+
+import android.content.Context
+import android.graphics.Typeface
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatTextView
+
+/**
+ * A text view in the app's Lato Bold face; no Lato font is shipped, so the default face stands in.
+ */
+class TextViewLatoBold @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    AppCompatTextView(context, attrs) {
+    init {
+        setTypeface(typeface, Typeface.BOLD)
+    }
+}
