@@ -35,7 +35,7 @@ import app.playback.ViewabilityReporter;
 import app.task.TaskRunnable;
 import cast.session.CastConnection;
 import cast.session.CastMediaInfo;
-import com.google.firebase.firestore.remote.b0_2;
+import com.google.firebase.firestore.remote.DispatchRunnable;
 import com.jwplayer.lifecycle.LifecycleEventDispatcher;
 import com.jwplayer.lifecycle.e_2;
 import com.jwplayer.lifecycle.f_2;
@@ -79,7 +79,7 @@ import player.bridge.JsPlaylistBridge;
 import player.bridge.PlayerController;
 import player.bridge.PlayerEventState;
 import player.bridge.SetupDispatcher;
-import player.config.HandlerConfig;
+import android.webkit.WebView;
 import player.control.AdClickCallback;
 import player.control.PlaybackController;
 import player.lifecycle.LifecycleEvent;
@@ -200,7 +200,7 @@ public final class PlayerImpl implements com.jwplayer.lifecycle.d_2, e_2, f_2, J
     * handler. It then adds the plugin listener before the first notification loop, so the plugin
     * is the one that gets c().
     */
-   public PlayerImpl(LifecycleEventDispatcher dispatcher, Handler handler, JWPlayerView playerView, HandlerConfig handlerConfig, PlayerController playerController, androidx.work.impl.constraints.trackers.h_2 tracker, PlayerEventState eventState, com.google.android.exoplayer2.d_2 fullscreenHolder, ExternalMetadataHandler externalMetadataHandler, TimedMetadataHandler timedMetadataHandler, JsPlaylistBridge playlistBridge, EventMessageHandler eventMessageHandler, ExoPlayerSettingImpl exoPlayerSettings, FriendlyAdObstructionsImpl friendlyAdObstructions, PluginListener pluginListener, ViewabilityReporter viewabilityReporter, ErrorEventBridge errorEventBridge, ViewableEventRouter viewabilityRouter, PlaybackEventRouter playbackEventRouter, AdEventDispatcher adEventDispatcher, AudioTrackEventDispatcher audioTrackEventDispatcher, BufferEventDispatcher bufferEventDispatcher, CaptionEventDispatcher captionEventDispatcher, ControlsEventRouter controlsEventRouter, MetaEventRouter metaEventRouter, PlaylistEventRouter playlistEventRouter, LevelEventDispatcher levelEventDispatcher, RelatedEventDispatcher relatedEventDispatcher, PipEventRouter pipEventRouter, SeekEventDispatcher seekEventDispatcher, ViewableEventRouter viewableEventRouter, MuteVolumeEventRouter muteVolumeEventRouter, SetupEventRouter setupEventRouter, FullscreenEventDispatcher fullscreenEventDispatcher, CastEventRouter castEventRouter, ControlsManager controlsManager, ControlsVisibilityManager controlsVisibilityManager, UiRegistry uiRegistry, PipHandler pipHandler, AnalyticsHolder analyticsHolder, AudioTrackController playlistItemController, JsControlCommands jsControlCommands, AdClickCallback adClickCallback, QualitySelector qualitySelector, AudioTrackController audioTrackController, AudioTrackController captionsController, QualitySelector alternateQualitySelector, AudioTrackController volumeController, PlaybackController playbackController) {
+   public PlayerImpl(LifecycleEventDispatcher dispatcher, Handler handler, JWPlayerView playerView, WebView handlerConfig, PlayerController playerController, androidx.work.impl.constraints.trackers.h_2 tracker, PlayerEventState eventState, com.google.android.exoplayer2.d_2 fullscreenHolder, ExternalMetadataHandler externalMetadataHandler, TimedMetadataHandler timedMetadataHandler, JsPlaylistBridge playlistBridge, EventMessageHandler eventMessageHandler, ExoPlayerSettingImpl exoPlayerSettings, FriendlyAdObstructionsImpl friendlyAdObstructions, PluginListener pluginListener, ViewabilityReporter viewabilityReporter, ErrorEventBridge errorEventBridge, ViewableEventRouter viewabilityRouter, PlaybackEventRouter playbackEventRouter, AdEventDispatcher adEventDispatcher, AudioTrackEventDispatcher audioTrackEventDispatcher, BufferEventDispatcher bufferEventDispatcher, CaptionEventDispatcher captionEventDispatcher, ControlsEventRouter controlsEventRouter, MetaEventRouter metaEventRouter, PlaylistEventRouter playlistEventRouter, LevelEventDispatcher levelEventDispatcher, RelatedEventDispatcher relatedEventDispatcher, PipEventRouter pipEventRouter, SeekEventDispatcher seekEventDispatcher, ViewableEventRouter viewableEventRouter, MuteVolumeEventRouter muteVolumeEventRouter, SetupEventRouter setupEventRouter, FullscreenEventDispatcher fullscreenEventDispatcher, CastEventRouter castEventRouter, ControlsManager controlsManager, ControlsVisibilityManager controlsVisibilityManager, UiRegistry uiRegistry, PipHandler pipHandler, AnalyticsHolder analyticsHolder, AudioTrackController playlistItemController, JsControlCommands jsControlCommands, AdClickCallback adClickCallback, QualitySelector qualitySelector, AudioTrackController audioTrackController, AudioTrackController captionsController, QualitySelector alternateQualitySelector, AudioTrackController volumeController, PlaybackController playbackController) {
       this.handler = handler;
       this.playerView = playerView;
       this.playerController = playerController;
@@ -1356,7 +1356,7 @@ public final class PlayerImpl implements com.jwplayer.lifecycle.d_2, e_2, f_2, J
          if (Looper.myLooper() == Looper.getMainLooper()) {
             manager.applyConfig(finalConfig);
          } else {
-            manager.mainHandler.post(new b0_2(10, manager, finalConfig));
+            manager.mainHandler.post(new DispatchRunnable(10, manager, finalConfig));
          }
 
          // The displayed groups are stored before the groups are updated, whether that update

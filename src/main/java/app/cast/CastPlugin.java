@@ -7,7 +7,7 @@ import android.webkit.JavascriptInterface;
 import androidx.media3.exoplayer.audio.f_2;
 import com.google.android.gms.cast.MediaTrack;
 import com.google.firebase.crashlytics.internal.metadata.k_2;
-import com.google.firebase.firestore.remote.b0_2;
+import com.google.firebase.firestore.remote.DispatchRunnable;
 import com.jwplayer.pub.api.JWPlayer;
 import com.jwplayer.pub.api.PlayerState;
 import com.jwplayer.pub.api.events.AdBreakEndEvent;
@@ -37,7 +37,7 @@ import player.events.AdEvent;
 import player.events.PlaybackEvent;
 import app.json2.CaptionJson;
 import app.json2.PlaylistParserUtil;
-import playerconfig.HandlerConfig;
+import android.webkit.WebView;
 
 /**
  * Bridge between the JavaScript player and the cast session. JavaScript entry points post their
@@ -80,7 +80,7 @@ public final class CastPlugin
                       InternalEventRouter config,
                       h_2 playEvents,
                       PlayerJsCommands messageBus,
-                      HandlerConfig handlerConfig,
+                      WebView handlerConfig,
                       CastState playerOptions
     ) {
         this.castContext = castContext;
@@ -100,7 +100,7 @@ public final class CastPlugin
         eventBus.a(AdEvent.AD_BREAK_START, this);
         eventBus.a(AdEvent.AD_BREAK_END, this);
         playEvents.a(PlaybackEvent.PLAY, this);
-        handler.post(new b0_2(22, this, handlerConfig));
+        handler.post(new DispatchRunnable(22, this, handlerConfig));
     }
 
     /**

@@ -1,12 +1,11 @@
 package app.cast;
 
-import castmedia.RemoteMediaCallback;
-import castmedia.RemoteMediaClient;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
 /**
  * One-shot listener added before each fresh load.
  */
-public final class CastStatusListener extends RemoteMediaCallback {
+public final class CastStatusListener extends RemoteMediaClient.Callback {
 
     public final CastPlugin plugin;
     public final RemoteMediaClient mediaClient;
@@ -21,7 +20,7 @@ public final class CastStatusListener extends RemoteMediaCallback {
         // Waits for the first update that has a media status, and unregisters before calling
         // loadMedia so it runs only once per load.
         if (mediaClient.getMediaStatus() != null) {
-            mediaClient.removeStatusListener(this);
+            mediaClient.unregisterCallback(this);
             plugin.loadMedia(mediaClient);
         }
     }

@@ -14,10 +14,10 @@ public final class SeekResultListener implements PendingResult.StatusListener {
     @Override
     public final void onComplete(Status status) {
         CastPlugin plugin = seekTask.plugin;
-        // Cleared on every result, success or failure. triggerSeeked is sent only when status.C()
-        // is true.
+        // Cleared on every result, success or failure. triggerSeeked is sent only when the status
+        // is a success.
         plugin.session.seeking = false;
-        if (status.C()) {
+        if (status.isSuccess()) {
             plugin.playerBridge.jsEvaluator.evaluate("playerInstance.plugins.casting.".concat("triggerSeeked();"), true);
         }
     }

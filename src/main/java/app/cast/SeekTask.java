@@ -2,9 +2,9 @@ package app.cast;
 
 import com.google.android.gms.common.api.PendingResult;
 
-import castframework.CastSession;
-import castmedia.RemoteMediaClient;
-import castdata.SeekRequestBuilder;
+import com.google.android.gms.cast.MediaSeekOptions;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
 /**
  * Built by CastPlugin.seek and delayed there by 100 ms. It is ignored when no media is loaded.
@@ -26,11 +26,11 @@ public final class SeekTask implements Runnable {
             .getCurrentSession();
         final RemoteMediaClient remoteMediaClient = castSession != null ? castSession.getRemoteMediaClient() : null;
         if (remoteMediaClient == null || !remoteMediaClient.isMediaLoaded()) return;
-        SeekRequestBuilder seekRequest = new SeekRequestBuilder();
+        MediaSeekOptions.Builder seekRequest = new MediaSeekOptions.Builder();
         // The cast to long happens before the multiplication, so fractions are dropped: 12.7
         // becomes 12000 ms.
-        seekRequest.position = (long) seconds * 1000L;
-        seekRequest.resumeState = 1;
+        seekRequest.setPosition((long) seconds * 1000L);
+        seekRequest.setResumeState(MediaSeekOptions.RESUME_STATE_PLAY);
         final PendingResult pendingResult = remoteMediaClient.seek(seekRequest.build());
         pendingResult.addStatusListener(new SeekResultListener(this));
     }

@@ -1,10 +1,7 @@
 package app.cast;
 
-import com.google.android.gms.common.internal.Preconditions;
-
-import castframework.CastSession;
-import castmedia.RemoteMediaClient;
-import castmedia.VolumeCommand;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
 /**
  * Applies a volume in the range 0–100 to the receiver. Nothing happens unless media is loaded.
@@ -28,13 +25,9 @@ public final class VolumeTask implements Runnable {
         if (remoteMediaClient != null && remoteMediaClient.isMediaLoaded()) {
             // Scales to the receiver's range of 0 to 1, so 50 becomes 0.5.
             double level = volume / 100.0d;
-            Preconditions.checkMainThread("Must be called from the main thread.");
-            // without a usable media session the request ends with a failed result
-            if (!remoteMediaClient.canSendCommands()) {
-                RemoteMediaClient.failedResult();
-                return;
-            }
-            RemoteMediaClient.enqueue(new VolumeCommand(remoteMediaClient, level, 0));
+            // Must run on the main thread; without a usable media session the request ends with a
+            // failed result.
+            remoteMediaClient.setStreamVolume(level);
         }
     }
 

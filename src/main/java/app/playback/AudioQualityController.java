@@ -5,7 +5,7 @@ import android.os.Handler;
 import androidx.media3.common.Format;
 import androidx.media3.common.util.Util;
 
-import com.google.firebase.firestore.remote.b0_2;
+import com.google.firebase.firestore.remote.DispatchRunnable;
 import com.jwplayer.pub.api.events.VisualQualityEvent;
 import com.jwplayer.pub.api.media.adaptive.QualityLevel;
 import com.jwplayer.pub.api.media.audio.AudioTrack;
@@ -164,7 +164,7 @@ public final class AudioQualityController implements m_2 {
 
         // The audio format may not be known yet: retry shortly
         if (((ExoPlayerWrapper) this.player).player.getAudioFormat() == null && audioRetryCount < 2) {
-            b0_2 res = new b0_2(20, this, format);
+            DispatchRunnable res = new DispatchRunnable(20, this, format);
             handler.postDelayed(res, 200L);
         } else {
             int sIndex = targetIndex;

@@ -3,7 +3,7 @@ package app.playback;
 import androidx.media3.exoplayer.drm.ExoMediaDrm;
 import androidx.media3.exoplayer.drm.MediaDrmCallback;
 
-import com.longtailvideo.jwplayer.player.g$a;
+import com.longtailvideo.jwplayer.player.g;
 
 import java.util.UUID;
 
@@ -12,22 +12,22 @@ import java.util.UUID;
  * request.
  */
 public final class DrmRequestWrapper implements MediaDrmCallback {
-    public final g$a requestListener;
+    public final g.a requestListener;
     public final com.jwplayer.pub.api.media.drm.MediaDrmCallback delegate;
 
-    public DrmRequestWrapper(com.jwplayer.pub.api.media.drm.MediaDrmCallback delegate, g$a requestListener) {
+    public DrmRequestWrapper(com.jwplayer.pub.api.media.drm.MediaDrmCallback delegate, g.a requestListener) {
         this.delegate = delegate;
         this.requestListener = requestListener;
     }
 
     @Override
-    public final byte[] executeKeyRequest(UUID uuid, ExoMediaDrm.KeyRequest keyRequest) {
+    public final Response executeKeyRequest(UUID uuid, ExoMediaDrm.KeyRequest keyRequest) {
         keyRequest.getData();
         // The listener is notified before the request runs, so it fires even when the request
         // fails.
         this.requestListener.a();
         try {
-            return this.delegate.executeKeyRequest(uuid, keyRequest);
+            return new Response(this.delegate.executeKeyRequest(uuid, keyRequest));
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -35,11 +35,11 @@ public final class DrmRequestWrapper implements MediaDrmCallback {
     }
 
     @Override
-    public final byte[] executeProvisionRequest(UUID uuid, ExoMediaDrm.ProvisionRequest provisionRequest) {
+    public final Response executeProvisionRequest(UUID uuid, ExoMediaDrm.ProvisionRequest provisionRequest) {
         provisionRequest.getData();
         this.requestListener.a();
         try {
-            return this.delegate.executeProvisionRequest(uuid, provisionRequest);
+            return new Response(this.delegate.executeProvisionRequest(uuid, provisionRequest));
         } catch (Exception e) {
             e.printStackTrace();
             return null;

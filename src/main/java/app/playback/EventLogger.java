@@ -13,7 +13,7 @@ import androidx.media3.common.Player;
 import androidx.media3.common.Timeline;
 import androidx.media3.common.Tracks;
 import androidx.media3.common.VideoSize;
-import androidx.media3.common.util.e0_2;
+import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.DecoderCounters;
 import androidx.media3.exoplayer.DecoderReuseEvaluation;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
@@ -31,9 +31,7 @@ import androidx.media3.extractor.metadata.id3.GeobFrame;
 import androidx.media3.extractor.metadata.id3.PrivFrame;
 import androidx.media3.extractor.metadata.id3.TextInformationFrame;
 import androidx.media3.extractor.metadata.id3.UrlLinkFrame;
-import androidx.media3.extractor.metadata.id3.n_2;
-
-import com.google.common.primitives.Booleans;
+import androidx.media3.extractor.metadata.id3.Id3Frame;
 
 import java.io.IOException;
 import java.text.NumberFormat;
@@ -94,7 +92,7 @@ public final class EventLogger
     // At most the first three periods are visited. An empty timeline skips the loop entirely.
     for (int i = 0; i < Math.min(periodCount, 3); i++) {
       timeline.getPeriod(i, period);
-      long durationMs = e0_2.c0(period.d);
+      long durationMs = Util.usToMs(period.durationUs);
       // C.TIME_UNSET marks an unknown duration. It is skipped rather than divided into a huge
       // negative number.
       if (durationMs != C.TIME_UNSET) {
@@ -105,12 +103,12 @@ public final class EventLogger
     // Windows get the same cap of three and the same unknown-duration check.
     for (int i = 0; i < Math.min(windowCount, 3); i++) {
       timeline.getWindow(i, window);
-      long windowDurationMs = e0_2.c0(window.m);
+      long windowDurationMs = Util.usToMs(window.durationUs);
       if (windowDurationMs != C.TIME_UNSET) {
         timeFormat.format((float) windowDurationMs / 1000);
       }
-      boolean isSeekable = window.h;
-      boolean isDynamic = window.i;
+      boolean isSeekable = window.isSeekable;
+      boolean isDynamic = window.isDynamic;
     }
   }
 
@@ -118,14 +116,14 @@ public final class EventLogger
   public void onTracksChanged(Tracks tracks) {
     // Every group is walked, and every track inside it, with j bounded by the group's length. A
     // Tracks with no groups does nothing.
-    for (int i = 0; i < tracks.a.size(); i++) {
-      Tracks.Group trackGroups = tracks.a.get(i);
-      Booleans.contains(trackGroups.e, true);
-      for (int j = 0; j < trackGroups.a; j++) {
-        Format format = trackGroups.b.d[j];
-        boolean isSelected = trackGroups.e[j];
-        int status = trackGroups.d[j];
-        Format.e(format);
+    for (int i = 0; i < tracks.getGroups().size(); i++) {
+      Tracks.Group trackGroups = tracks.getGroups().get(i);
+      trackGroups.isSelected();
+      for (int j = 0; j < trackGroups.length; j++) {
+        Format format = trackGroups.getTrackFormat(j);
+        boolean isSelected = trackGroups.isTrackSelected(j);
+        int status = trackGroups.getTrackSupport(j);
+        Format.toLogString(format);
       }
     }
   }
@@ -151,8 +149,8 @@ public final class EventLogger
     String params =
         String.format(
             "[speed=%.2f, pitch=%.2f]",
-            playbackParameters.a,
-            playbackParameters.b);
+            playbackParameters.speed,
+            playbackParameters.pitch);
 
   }
 
@@ -294,7 +292,7 @@ public final class EventLogger
     long durationMs = SystemClock.elapsedRealtime() - startTime;
     String time = durationMs == C.TIME_UNSET ? "?" : timeFormat.format((float) durationMs / 1000);
 
-    Format.e(format);
+    Format.toLogString(format);
   }
 
   @Override
@@ -349,37 +347,37 @@ public final class EventLogger
   public void onMetadata(Metadata metadata) {
     // Only the frame types matched below produce a description, and any other entry is passed
     // over. Metadata with no entries loops zero times.
-    for (int i = 0; i < metadata.a.length; i++) {
-      Metadata.Entry entry = metadata.a[i];
+    for (int i = 0; i < metadata.length(); i++) {
+      Metadata.Entry entry = metadata.get(i);
       if (entry instanceof TextInformationFrame) {
         TextInformationFrame textFrame = (TextInformationFrame) entry;
-        String info = String.format("%s: value=%s", textFrame.a, textFrame.c);
+        String info = String.format("%s: value=%s", textFrame.id, textFrame.value);
       } else if (entry instanceof UrlLinkFrame) {
         UrlLinkFrame urlLinkFrame = (UrlLinkFrame) entry;
-        String info = String.format("%s: url=%s", urlLinkFrame.a, urlLinkFrame.c);
+        String info = String.format("%s: url=%s", urlLinkFrame.id, urlLinkFrame.url);
       } else if (entry instanceof PrivFrame) {
         PrivFrame privFrame = (PrivFrame) entry;
-        String info = String.format("%s: owner=%s", privFrame.a, privFrame.b);
+        String info = String.format("%s: owner=%s", privFrame.id, privFrame.owner);
       } else if (entry instanceof GeobFrame) {
         GeobFrame geobFrame = (GeobFrame) entry;
         String info = String.format("%s: mimeType=%s, filename=%s, description=%s",
-            geobFrame.a, geobFrame.b, geobFrame.c, geobFrame.d);
+            geobFrame.id, geobFrame.mimeType, geobFrame.filename, geobFrame.description);
       } else if (entry instanceof ApicFrame) {
         ApicFrame apicFrame = (ApicFrame) entry;
         String info = String.format("%s: mimeType=%s, description=%s",
-            apicFrame.a, apicFrame.b, apicFrame.c);
+            apicFrame.id, apicFrame.mimeType, apicFrame.description);
       } else if (entry instanceof CommentFrame) {
         CommentFrame commentFrame = (CommentFrame) entry;
         String info = String.format("%s: language=%s, description=%s",
-            commentFrame.a, commentFrame.b, commentFrame.c);
-      } else if (entry instanceof n_2) {
-        n_2 frame = (n_2) entry;
-        String info = String.format("%s", frame.a);
+            commentFrame.id, commentFrame.language, commentFrame.description);
+      } else if (entry instanceof Id3Frame) {
+        Id3Frame frame = (Id3Frame) entry;
+        String info = String.format("%s", frame.id);
       } else if (entry instanceof EventMessage) {
         EventMessage eventMessage = (EventMessage) entry;
         // %d needs an integral argument, and the event message id is a long.
         String info = String.format("EMSG: scheme=%s, id=%d, value=%s",
-            eventMessage.a, eventMessage.d, eventMessage.b);
+            eventMessage.schemeIdUri, eventMessage.id, eventMessage.value);
       }
     }
   }
@@ -414,12 +412,12 @@ public final class EventLogger
     long durationMs = SystemClock.elapsedRealtime() - startTime;
     String time = durationMs == C.TIME_UNSET ? "?" : timeFormat.format((float) durationMs / 1000);
 
-    Format.e(format);
+    Format.toLogString(format);
   }
 
   @Override
   public void onVideoSizeChanged(VideoSize videoSize) {
-    int width = videoSize.a;
+    int width = videoSize.width;
   }
 
   @Override

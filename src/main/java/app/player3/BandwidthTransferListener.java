@@ -48,7 +48,7 @@ public final class BandwidthTransferListener implements TransferListener {
          meter.onTransferStart(source, dataSpec, isNetwork);
       }
 
-      Objects.toString(dataSpec.a);
-      String.valueOf(dataSpec.a);
+      Objects.toString(dataSpec.uri);
+      String.valueOf(dataSpec.uri);
    }
 }

@@ -2,9 +2,7 @@ package app.player3;
 
 import android.net.Uri;
 
-import androidx.media3.common.p0_2;
-import androidx.media3.common.q0_2;
-import androidx.media3.common.x0_2;
+import androidx.media3.common.MediaItem;
 
 import app.json2.CaptionJson;
 
@@ -17,12 +15,12 @@ import com.jwplayer.pub.api.media.captions.Caption;
 abstract public class CaptionMapper {
     public static final CaptionJson captionHelper = new CaptionJson();
 
-    static public q0_2 toSideloadedTrack(Caption caption) {
-        p0_2 builder = new p0_2(Uri.parse(caption.getFile()));
+    static public MediaItem.SubtitleConfiguration toSideloadedTrack(Caption caption) {
+        MediaItem.SubtitleConfiguration.Builder builder = new MediaItem.SubtitleConfiguration.Builder(Uri.parse(caption.getFile()));
         captionHelper.getClass();
         // The id carries the caption as JSON behind a fixed prefix, so the Caption can be rebuilt
         // later from the track.
-        builder.g = "SIDELOADED" + CaptionJson.toJson(caption);
+        builder.setId("SIDELOADED" + CaptionJson.toJson(caption));
         String file = caption.getFile();
 
         String mimeType;
@@ -40,11 +38,11 @@ abstract public class CaptionMapper {
             mimeType = "";
         }
 
-        builder.a = x0_2.o(mimeType);
-        builder.b = caption.isDefault() ? 1 : 4;
-        builder.f = caption.getLabel();
-        builder.e = null;
-        return new q0_2(builder);
+        builder.setMimeType(mimeType);
+        builder.setSelectionFlags(caption.isDefault() ? 1 : 4);
+        builder.setLabel(caption.getLabel());
+        builder.setLanguage(null);
+        return builder.build();
     }
 
 }

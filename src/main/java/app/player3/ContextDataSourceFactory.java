@@ -2,6 +2,7 @@ package app.player3;
 
 import android.content.Context;
 
+import androidx.media3.datasource.AssetDataSource;
 import androidx.media3.datasource.DataSource;
 
 public final class ContextDataSourceFactory implements DataSource.Factory {
@@ -16,8 +17,8 @@ public final class ContextDataSourceFactory implements DataSource.Factory {
     * Each call returns a new data source bound to the stored context. Sources are never shared
     * between calls.
     */
-   public final DataSource a() {
+   public final DataSource createDataSource() {
       Context ctx = this.context;
-      return new androidx.media3.datasource.b_2(ctx);
+      return new AssetDataSource(ctx);
    }
 }

@@ -8,7 +8,7 @@ import com.jwplayer.pub.api.events.ErrorEvent;
 import com.jwplayer.pub.api.events.Event;
 import com.jwplayer.pub.api.events.WarningEvent;
 
-import app.config.HandlerConfig;
+import android.webkit.WebView;
 import app.events.parse.EventParser;
 import app.events.parse.ParseContext;
 
@@ -22,7 +22,7 @@ public final class ErrorEventBridge extends WebEventBridge {
      */
     public ParseContext requests;
 
-    public ErrorEventBridge(final Handler handler, final Handler looper, final HandlerConfig handlerConfig, final String str, final Class cls, final EventParser eventParser, final c0_2[] listeners) {
+    public ErrorEventBridge(final Handler handler, final Handler looper, final WebView handlerConfig, final String str, final Class cls, final EventParser eventParser, final c0_2[] listeners) {
         super(handler, looper, handlerConfig, str, cls, eventParser, listeners);
     }
 

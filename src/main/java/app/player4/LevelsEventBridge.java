@@ -10,7 +10,7 @@ import com.jwplayer.pub.api.media.adaptive.QualityLevel;
 
 import java.util.LinkedList;
 
-import app.config.HandlerConfig;
+import android.webkit.WebView;
 import app.events.parse.EventParser;
 import app.playback.AudioQualityController;
 
@@ -22,7 +22,7 @@ public final class LevelsEventBridge extends WebEventBridge {
      */
     public AudioQualityController qualityState;
 
-    public LevelsEventBridge(final Handler handler, final Handler looper, final HandlerConfig handlerConfig, final String str, final Class cls, final EventParser eventParser, final c0_2[] listeners) {
+    public LevelsEventBridge(final Handler handler, final Handler looper, final WebView handlerConfig, final String str, final Class cls, final EventParser eventParser, final c0_2[] listeners) {
         super(handler, looper, handlerConfig, str, cls, eventParser, listeners);
     }
 

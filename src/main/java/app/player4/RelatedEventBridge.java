@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import androidx.appcompat.app.c0_2;
 
-import app.config.HandlerConfig;
+import android.webkit.WebView;
 import app.events.parse.PlaylistEventParser;
 import app.text.KeyValueFormatter;
 
@@ -12,7 +12,7 @@ import player.events.RelatedEvent;
 
 public final class RelatedEventBridge extends WebEventBridge {
     public final String pluginName;
-    public RelatedEventBridge(final Handler handler, final Handler looper, final HandlerConfig handlerConfig, final PlaylistEventParser playlistEventParser, final c0_2[] listeners) {
+    public RelatedEventBridge(final Handler handler, final Handler looper, final WebView handlerConfig, final PlaylistEventParser playlistEventParser, final c0_2[] listeners) {
         super(handler, looper, handlerConfig, "RelatedEventHandler", RelatedEvent.class, playlistEventParser, listeners);
         // Because this is fixed to "related", the ready event chosen below is always
         // 'relatedReady'.

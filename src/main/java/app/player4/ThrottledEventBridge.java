@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import androidx.appcompat.app.c0_2;
 
-import app.config.HandlerConfig;
+import android.webkit.WebView;
 import app.events.parse.EventParser;
 
 /**
@@ -12,7 +12,7 @@ import app.events.parse.EventParser;
  * events.
  */
 public final class ThrottledEventBridge extends WebEventBridge {
-    public ThrottledEventBridge(final Handler handler, final Handler looper, final HandlerConfig handlerConfig, final String str, final Class cls, final EventParser eventParser, final c0_2[] listeners) {
+    public ThrottledEventBridge(final Handler handler, final Handler looper, final WebView handlerConfig, final String str, final Class cls, final EventParser eventParser, final c0_2[] listeners) {
         super(handler, looper, handlerConfig, str, cls, eventParser, listeners);
     }
 }

@@ -5,11 +5,11 @@ import android.webkit.JavascriptInterface;
 
 import androidx.appcompat.app.c0_2;
 
-import app.config.HandlerConfig;
+import android.webkit.WebView;
 import app.events.parse.EventParser;
 import app.text.KeyValueFormatter;
 
-import com.google.firebase.firestore.remote.b0_2;
+import com.google.firebase.firestore.remote.DispatchRunnable;
 import com.jwplayer.pub.api.JWPlayer;
 import com.jwplayer.pub.api.events.Event;
 import com.longtailvideo.jwplayer.f.a.b.s_2;
@@ -29,7 +29,7 @@ public class WebEventBridge implements JWPlayer.PlayerInitializationListener, co
     public final Enum[] enumValues;
     public final String[] eventNames;
 
-    public WebEventBridge(final Handler handler, final Handler looper, final HandlerConfig handlerConfig, final String str, final Class cls, final EventParser eventParser, final c0_2[] listeners) {
+    public WebEventBridge(final Handler handler, final Handler looper, final WebView handlerConfig, final String str, final Class cls, final EventParser eventParser, final c0_2[] listeners) {
         this.handler = handler;
         this.scriptName = str;
         // cls must be an enum whose constants implement s_2. Otherwise getEnumConstants returns
@@ -46,7 +46,7 @@ public class WebEventBridge implements JWPlayer.PlayerInitializationListener, co
         this.playerHolder = eventParser;
         this.listeners = listeners;
         // This work runs later on the looper's thread, not inside the constructor.
-        looper.post(new b0_2(28, this, handlerConfig));
+        looper.post(new DispatchRunnable(28, this, handlerConfig));
     }
 
     // Builds the JavaScript that forwards each player event (except "time") to onEvent.

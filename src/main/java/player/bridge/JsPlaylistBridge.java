@@ -3,11 +3,11 @@ package player.bridge;
 import android.os.Handler;
 import android.webkit.JavascriptInterface;
 
-import com.google.firebase.firestore.remote.b0_2;
+import com.google.firebase.firestore.remote.DispatchRunnable;
 import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents;
 import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 
-import config.HandlerConfig;
+import android.webkit.WebView;
 
 import app.json2.PlaylistParserUtil;
 
@@ -26,12 +26,12 @@ public final class JsPlaylistBridge {
   public VideoPlayerEvents.PlaylistItemCallbackListener playlistItemCallback;
   public final Handler handler;
 
-  public JsPlaylistBridge(Handler handler, HandlerConfig handlerConfig, JsControlCommands controlCommands, PlaylistParserUtil itemSerializer) {
+  public JsPlaylistBridge(Handler handler, WebView handlerConfig, JsControlCommands controlCommands, PlaylistParserUtil itemSerializer) {
     this.handler = handler;
     this.controlCommands = controlCommands;
     this.itemSerializer = itemSerializer;
     // Setup with handlerConfig runs later on the handler's thread, not inside the constructor.
-    handler.post(new b0_2(17, this, handlerConfig));
+    handler.post(new DispatchRunnable(17, this, handlerConfig));
   }
 
   /**

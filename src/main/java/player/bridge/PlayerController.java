@@ -98,7 +98,7 @@ import player.events.SetupEvent;
 import web.bridge.CueBridge;
 
 import webview.AdsManagerHost;
-import webview.HandlerConfig;
+import android.webkit.WebView;
 
 /**
  * Bridges the native player to the web player: registers itself for lifecycle, cast, ready and cue
@@ -114,7 +114,7 @@ public final class PlayerController implements com.jwplayer.lifecycle.d_2, com.j
     public final Context context;
     public final LifecycleEventDispatcher lifecycleDispatcher;
     public final Handler mainHandler;
-    public final HandlerConfig webView;
+    public final WebView webView;
     public final JWPlayerView playerView;
     public final PlaybackEventRouter bufferEvents;
     public final SetupEventRouter eventDispatcher;
@@ -138,7 +138,7 @@ public final class PlayerController implements com.jwplayer.lifecycle.d_2, com.j
     public final AudioTrackController castManager;
     public final PlaybackController adsController;
 
-    public PlayerController(Context context, LifecycleEventDispatcher lifecycleDispatcher, Handler handler, HandlerConfig webView, JWPlayerView playerView, PlayerConfig config, PlaybackEventRouter bufferEvents, PlaylistEventRouter playlistEvents, SetupEventRouter eventDispatcher, CastEventRouter castEvents, FullscreenEventDispatcher fullscreenEvents, FullscreenEventDispatcher fullscreenListeners, PlayerEventState playerModel, com.google.android.exoplayer2.d_2 fullscreenHandler, AnalyticsInfo analyticsData, AdsManagerHost adsManager, DeviceStateListener connectionListener, SessionTracker analyticsTracker, CallbackAdapter localizationProvider, com.airbnb.lottie.network.b_2 networkClient, SetupDispatcher setupDispatcher, AudioTrackController jsBridgeHolder, AudioTrackController secondaryController, NoOpJsListener jsListener, ConfigSerializer configSerializer, CueBridge listenerRegistry, ControlsContainerView controlsView, RelatedController relatedController, AudioTrackController castManager, com.jwplayer.b.b.b_2 playerCore, PlaybackController adsController) {
+    public PlayerController(Context context, LifecycleEventDispatcher lifecycleDispatcher, Handler handler, WebView webView, JWPlayerView playerView, PlayerConfig config, PlaybackEventRouter bufferEvents, PlaylistEventRouter playlistEvents, SetupEventRouter eventDispatcher, CastEventRouter castEvents, FullscreenEventDispatcher fullscreenEvents, FullscreenEventDispatcher fullscreenListeners, PlayerEventState playerModel, com.google.android.exoplayer2.d_2 fullscreenHandler, AnalyticsInfo analyticsData, AdsManagerHost adsManager, DeviceStateListener connectionListener, SessionTracker analyticsTracker, CallbackAdapter localizationProvider, com.airbnb.lottie.network.b_2 networkClient, SetupDispatcher setupDispatcher, AudioTrackController jsBridgeHolder, AudioTrackController secondaryController, NoOpJsListener jsListener, ConfigSerializer configSerializer, CueBridge listenerRegistry, ControlsContainerView controlsView, RelatedController relatedController, AudioTrackController castManager, com.jwplayer.b.b.b_2 playerCore, PlaybackController adsController) {
         this.context = context;
         this.lifecycleDispatcher = lifecycleDispatcher;
         this.mainHandler = handler;
@@ -500,7 +500,7 @@ public final class PlayerController implements com.jwplayer.lifecycle.d_2, com.j
             this.playerState = this.playerModel.playerState;
         }
 
-        HandlerConfig webView = this.webView;
+        WebView webView = this.webView;
         if (webView != null) {
             PipHandler currentPip = this.pipHandler;
             if (currentPip != null && (currentPip.activity != null && Build.VERSION.SDK_INT >= 26 && currentPip.supportsPictureInPicture() ? !currentPip.activity.isInPictureInPictureMode() : true)) {

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import androidx.appcompat.view.menu.o_2;
 
-import com.google.firebase.firestore.remote.b0_2;
+import com.google.firebase.firestore.remote.DispatchRunnable;
 import com.dortedex.abc.R;
 
 import io.grpc.internal.p5_2;
@@ -18,7 +18,7 @@ import licensing.LicenseEdition;
 import licensing.ModeTable;
 import licensing.PlayerMode;
 
-import webview.HandlerConfig;
+import android.webkit.WebView;
 
 /**
  * Holds readiness and license edition for setup scripts, and queues scripts until the player is
@@ -28,11 +28,11 @@ public final class SetupDispatcher extends com.longtailvideo.jwplayer.f.g_2 {
     public o_2 licenseEdition;
     public boolean ready;
     public final Context context;
-    public final HandlerConfig playerCore;
+    public final WebView playerCore;
     public final Handler mainHandler;
     public final p5_2 pendingQueue;
 
-    public SetupDispatcher(Context context, HandlerConfig playerCore) {
+    public SetupDispatcher(Context context, WebView playerCore) {
         this.context = context;
         this.playerCore = playerCore;
         this.mainHandler = new Handler(Looper.getMainLooper());
@@ -75,6 +75,6 @@ public final class SetupDispatcher extends com.longtailvideo.jwplayer.f.g_2 {
         }
 
         // Posted even with no modes, since the loop then has nothing to reject.
-        this.mainHandler.post(new b0_2(18, this, message));
+        this.mainHandler.post(new DispatchRunnable(18, this, message));
     }
 }

@@ -74,7 +74,7 @@ import app.events.parse.PipEventParser;
 import app.events.parse.PlayerStateEventParser;
 import app.events.parse.PlaylistEventParser;
 
-import threading.HandlerConfig;
+import android.webkit.WebView;
 
 /**
  * Holds the one static factory that wires a player together: event handlers, paired dispatchers,
@@ -87,7 +87,7 @@ public abstract class PlayerFactory {
      * fullscreen handler exists, a default one is created.
      */
     public static player.PlayerImpl createPlayer(Context context, LifecycleOwner lifecycleOwner,
-            JWPlayerView jwPlayerView, ViewGroup viewGroup, HandlerConfig handlerConfig, PlayerConfig playerConfig,
+            JWPlayerView jwPlayerView, ViewGroup viewGroup, WebView handlerConfig, PlayerConfig playerConfig,
             JWPlayer.PlayerInitializationListener playerInitializationListener, OfflineDelegate offlineDelegate) {
         Integer buildNumber = 2;
         new modules.DeviceChecker();
@@ -466,7 +466,7 @@ public abstract class PlayerFactory {
         viewRegistry.handler = handler;
         viewRegistry.registered = new HashSet<>();
         viewRegistry.active = new HashSet<>();
-        handler.post(new com.google.firebase.firestore.remote.b0_2(24, viewRegistry, handlerConfig));
+        handler.post(new com.google.firebase.firestore.remote.DispatchRunnable(24, viewRegistry, handlerConfig));
         controllers.SessionInfo sessionInfo = new controllers.SessionInfo();
         // This concatenates each script provider's output in registry order with no separator. An
         // empty list yields an empty script. Every entry must be of the cast type, or

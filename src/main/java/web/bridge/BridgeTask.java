@@ -30,7 +30,7 @@ import util.ClassUtils;
 import util.IoUtils;
 import util.PlayerModule;
 
-import webview.HandlerConfig;
+import android.webkit.WebView;
 
 public final class BridgeTask implements Runnable {
     public final int tag;
@@ -187,7 +187,7 @@ public final class BridgeTask implements Runnable {
                 html = html.replace("</head>", sb.append(result == null ? null : Base64.encodeToString(result, 2))
                         .append("';</script></head>").toString());
                 html = html.replace("</head>", "<script>analyticsValues=" + ApplicationInfoJson.toJson((ApplicationInfo) loadParams.d).toString() + ";</script></head>");
-                ((HandlerConfig) loadParams.c).loadDataWithBaseURL("https://intercept.jw/assets/jwplayer/jwplayer_container_debug.html", html, "text/html", "UTF-8", "about:blank");
+                ((WebView) loadParams.c).loadDataWithBaseURL("https://intercept.jw/assets/jwplayer/jwplayer_container_debug.html", html, "text/html", "UTF-8", "about:blank");
 
                 return;
             } else if (type == 2) {

@@ -3,7 +3,7 @@ package web.bridge;
 import android.os.Handler;
 import android.webkit.JavascriptInterface;
 
-import com.google.firebase.firestore.remote.b0_2;
+import com.google.firebase.firestore.remote.DispatchRunnable;
 
 import java.util.HashSet;
 
@@ -14,7 +14,7 @@ public final class CueBridge {
 
     @JavascriptInterface
     public final void getCues(String cues) {
-        handler.post(new b0_2(25, this, cues));
+        handler.post(new DispatchRunnable(25, this, cues));
     }
 
     @JavascriptInterface

@@ -7,7 +7,7 @@ import android.webkit.JavascriptInterface;
 
 import androidx.appcompat.view.menu.o_2;
 
-import com.google.firebase.firestore.remote.b0_2;
+import com.google.firebase.firestore.remote.DispatchRunnable;
 import com.dortedex.abc.R;
 
 import io.grpc.internal.p5_2;
@@ -22,16 +22,16 @@ import license.PlayerMode;
 import player.bridge.PendingSetup;
 import player.bridge.SetupDispatcher;
 
-import webview.HandlerConfig;
+import android.webkit.WebView;
 
 public final class LicenseBridge {
     public final Context context;
     public final SetupDispatcher licenseState;
 
-    public LicenseBridge(Context context, HandlerConfig webView, Handler handler, SetupDispatcher licenseState) {
+    public LicenseBridge(Context context, WebView webView, Handler handler, SetupDispatcher licenseState) {
         this.context = context;
         this.licenseState = licenseState;
-        handler.post(new b0_2(23, this, webView));
+        handler.post(new DispatchRunnable(23, this, webView));
     }
 
     @JavascriptInterface

@@ -6,7 +6,7 @@ import android.webkit.JavascriptInterface;
 import androidx.media3.common.util.m_2;
 
 import com.google.firebase.firestore.local.m0_2;
-import com.google.firebase.firestore.remote.b0_2;
+import com.google.firebase.firestore.remote.DispatchRunnable;
 import com.longtailvideo.jwplayer.player.PlayerHandle;
 
 import java.util.Locale;
@@ -15,7 +15,7 @@ import java.util.concurrent.CountDownLatch;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import config.HandlerConfig;
+import android.webkit.WebView;
 import app.json2.MediaSourceJson;
 
 /**
@@ -30,7 +30,7 @@ public final class JsBridge implements ProviderApi {
     public final Handler handler;
     public final ExoPlayerController provider;
 
-    public JsBridge(Handler handler, ExoPlayerController provider, int sourceType, HandlerConfig handlerConfig) {
+    public JsBridge(Handler handler, ExoPlayerController provider, int sourceType, WebView handlerConfig) {
         this.handler = handler;
         this.provider = provider;
         handler.post(new m_2(this, handlerConfig, sourceType, 3));
@@ -43,7 +43,7 @@ public final class JsBridge implements ProviderApi {
 
     @JavascriptInterface
     public final void setProviderId(String id) {
-        handler.post(new b0_2(9, this, id));
+        handler.post(new DispatchRunnable(9, this, id));
     }
 
     /**

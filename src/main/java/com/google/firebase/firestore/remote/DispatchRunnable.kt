@@ -51,7 +51,7 @@ import prefs.PreferenceCache
 import tokens.AccessToken
 import violations.PolicyViolation
 import app.player4.WebEventBridge
-import webview.HandlerConfig
+import android.webkit.WebView
 
 import java.util.Date
 import java.util.concurrent.Callable
@@ -141,9 +141,9 @@ class DispatchRunnable(val tag: Int, val target: Any?, val argument: Any?) : Run
         SystemUiDelegate.a(delegate, lifecycleEvent)
       }
       9 -> {
-        val holder = target as com.longtailvideo.jwplayer.f.b.i_2
+        val holder = target as com.longtailvideo.jwplayer.exoplayer.JsBridge
         val str = argument as String
-        holder.b.c = str
+        holder.provider.providerId = str
       }
       10 -> {
         val manager = target as ControlsManager
@@ -317,7 +317,7 @@ class DispatchRunnable(val tag: Int, val target: Any?, val argument: Any?) : Run
       }
       17 -> {
         val bridge = target as JsPlaylistBridge
-        val config = argument as HandlerConfig
+        val config = argument as WebView
         config.addJavascriptInterface(bridge, "SDKPlaylistItemCallbackController")
       }
       18 -> {
@@ -343,22 +343,22 @@ class DispatchRunnable(val tag: Int, val target: Any?, val argument: Any?) : Run
       }
       21 -> {
         val plugin = target as CastPluginBridge
-        val config = argument as HandlerConfig
+        val config = argument as WebView
         config.addJavascriptInterface(plugin, "NativeCastPlugin")
       }
       22 -> {
         val plugin = target as CastPlugin
-        val config = argument as HandlerConfig
+        val config = argument as WebView
         config.addJavascriptInterface(plugin, "NativeCastProvider")
       }
       23 -> {
         val bridge = target as LicenseBridge
-        val config = argument as HandlerConfig
+        val config = argument as WebView
         config.addJavascriptInterface(bridge, "InitializationHandler")
       }
       24 -> {
         val bridge = target as CueBridge
-        val config = argument as HandlerConfig
+        val config = argument as WebView
         config.addJavascriptInterface(bridge, "WebResultHandler")
       }
       25 -> {
@@ -424,7 +424,7 @@ class DispatchRunnable(val tag: Int, val target: Any?, val argument: Any?) : Run
       }
       28 -> {
         val bridge = target as WebEventBridge
-        val config = argument as HandlerConfig
+        val config = argument as WebView
         config.addJavascriptInterface(bridge, bridge.scriptName)
       }
       else -> {
