@@ -7,9 +7,11 @@ import java.util.List;
 
 public class PlayerConfig {
     private final List<PlaylistItem> playlist;
+    public final UiConfig mUiConfig;
 
     private PlayerConfig(Builder builder) {
         playlist = builder.playlist;
+        mUiConfig = builder.uiConfig;
     }
 
     public List<PlaylistItem> getPlaylist() {
@@ -18,6 +20,20 @@ public class PlayerConfig {
 
     public static class Builder {
         private List<PlaylistItem> playlist;
+        private UiConfig uiConfig;
+
+        public Builder() {
+        }
+
+        public Builder(PlayerConfig config) {
+            playlist = config.playlist;
+            uiConfig = config.mUiConfig;
+        }
+
+        public Builder uiConfig(UiConfig uiConfig) {
+            this.uiConfig = uiConfig;
+            return this;
+        }
 
         public Builder playlist(List<PlaylistItem> playlist) {
             this.playlist = playlist;

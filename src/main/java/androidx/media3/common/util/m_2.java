@@ -1,0 +1,48 @@
+package androidx.media3.common.util;
+
+import app.player4.WebEventBridge;
+
+import com.jwplayer.pub.api.events.Event;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * JW player task that the shrinker merged under this media3 name (not a media3 class): the tag picks
+ * what runs on the handler's thread. Tag 6: an event that the web player sent to a WebEventBridge
+ * (index into its event types, JSON payload) is parsed and handed to the bridge's dispatchers.
+ * Tags 3 (JsBridge setup) and 5 (playlist item callback) are posted too, but no caller shows what
+ * they run, so they do nothing here yet.
+ */
+public final class m_2 implements Runnable {
+    public final Object target;
+    public final Object first;
+    public final Object second;
+    public final int tag;
+
+    public m_2(Object target, Object first, Object second, int tag) {
+        this.target = target;
+        this.first = first;
+        this.second = second;
+        this.tag = tag;
+    }
+
+    @Override
+    public void run() {
+        switch (tag) {
+            case 6: {
+                WebEventBridge bridge = (WebEventBridge) target;
+                Enum eventType = bridge.enumValues[(Integer) first];
+                try {
+                    Event event = bridge.playerHolder.parse(eventType, new JSONObject((String) second));
+                    bridge.dispatchEvent(eventType, event);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}

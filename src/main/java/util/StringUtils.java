@@ -1,0 +1,29 @@
+package util;
+
+import java.util.List;
+
+/**
+ * String joins that the shrinker pulled out of the JW player code into one helper.
+ */
+public final class StringUtils {
+
+    private StringUtils() {
+    }
+
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    public static String wrap(String prefix, String value, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    public static String wrapValue(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    /** The element n places from the end: 1 gives the last one. */
+    public static Object getFromEnd(List list, int n) {
+        return list.get(list.size() - n);
+    }
+}

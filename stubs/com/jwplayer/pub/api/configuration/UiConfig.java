@@ -1,0 +1,42 @@
+// Stand-in for the JW Player SDK's public API (not served by any registry): which UI groups the player shows.
+package com.jwplayer.pub.api.configuration;
+
+import com.jwplayer.pub.api.UiGroup;
+
+import java.util.EnumSet;
+import java.util.Set;
+
+public class UiConfig {
+    private final Set<UiGroup> displayedUiGroups;
+
+    private UiConfig(Builder builder) {
+        displayedUiGroups = EnumSet.copyOf(builder.displayedUiGroups);
+    }
+
+    public static class Builder {
+        private final EnumSet<UiGroup> displayedUiGroups = EnumSet.allOf(UiGroup.class);
+
+        public Builder() {
+        }
+
+        public Builder(UiConfig config) {
+            if (config != null) {
+                displayedUiGroups.retainAll(config.displayedUiGroups);
+            }
+        }
+
+        public Builder show(UiGroup group) {
+            displayedUiGroups.add(group);
+            return this;
+        }
+
+        public Builder hide(UiGroup group) {
+            displayedUiGroups.remove(group);
+            return this;
+        }
+
+        public UiConfig build() {
+            return new UiConfig(this);
+        }
+    }
+}
