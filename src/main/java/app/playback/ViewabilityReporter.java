@@ -9,7 +9,7 @@ import com.jwplayer.pub.api.events.ReadyEvent;
 import com.jwplayer.pub.api.events.listeners.AdvertisingEvents;
 import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents;
 import com.jwplayer.pub.view.JWPlayerView;
-import com.longtailvideo.jwplayer.player.f$a;
+import com.longtailvideo.jwplayer.player.f;
 import player.bridge.PlayerJsCommands;
 import player.eventdispatch.AdEventDispatcher;
 import player.eventdispatch.SetupEventRouter;
@@ -75,7 +75,7 @@ public final class ViewabilityReporter implements com.jwplayer.lifecycle.d_2, co
     public final void notifyViewability(boolean viewable) {
         Iterator iterator = this.viewableListeners.iterator();
         while (iterator.hasNext()) {
-            ((f$a) iterator.next()).a(viewable);
+            ((f.a) iterator.next()).a(viewable);
         }
 
         // The flag goes to JavaScript as 1 or 0, not as true or false.

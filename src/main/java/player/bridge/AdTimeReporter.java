@@ -22,7 +22,7 @@ import player.events.PlaybackEvent;
 import events.SeekEvent;
 import player.events.SetupEvent;
 
-import setup.SetupData;
+import eventdata.PlayerEvent;
 
 /**
  * Periodically reports the playback time; stops while a VAST ad break is playing.
@@ -76,7 +76,7 @@ public final class AdTimeReporter implements com.jwplayer.d.a.a.a_2.c_2, Adverti
    * A new setup clears the break flag so reporting can run again.
    */
   @Override
-  public void j(SetupData event) {
+  public void j(PlayerEvent event) {
     adBreakActive = false;
   }
 

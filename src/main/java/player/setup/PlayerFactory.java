@@ -69,7 +69,7 @@ import app.json2.PlaylistParserUtil;
 import parsing.ParserFactory;
 
 import app.events.parse.QualityEventParser;
-import parsers.PortadaViewModelFactory;
+import app.events.parse.ParseContext;
 import app.events.parse.PipEventParser;
 import app.events.parse.PlayerStateEventParser;
 import app.events.parse.PlaylistEventParser;
@@ -147,7 +147,7 @@ public abstract class PlayerFactory {
         app.events.parse.AdEventParser adEventParser = new app.events.parse.AdEventParser();
         // Each event handler gets its own new Handler plus the shared one. Both bind to the
         // calling thread.
-        handlers.EventHandler adEventHandler = new handlers.EventHandler(new Handler(), handler, handlerConfig,
+        app.player4.WebEventBridge adEventHandler = new app.player4.WebEventBridge(new Handler(), handler, handlerConfig,
                 "AdvertisingEventHandler", player.events.AdEvent.class, adEventParser, adDispatchers);
         PlaylistEventRouter playlistDispatcher = new PlaylistEventRouter(handler);
         PlaylistEventRouter secondaryPlaylistDispatcher = new PlaylistEventRouter(handler);
@@ -157,7 +157,7 @@ public abstract class PlayerFactory {
         // PlaylistParserUtil from ParserFactory.
         PlaylistEventParser playlistEventParser = new PlaylistEventParser(0);
         playlistEventParser.parser = playlistParser;
-        handlers.EventHandler playlistEventHandler = new handlers.EventHandler(new Handler(), handler, handlerConfig,
+        app.player4.WebEventBridge playlistEventHandler = new app.player4.WebEventBridge(new Handler(), handler, handlerConfig,
                 "PlaylistEventHandler", PlaylistEvent2.class, playlistEventParser, playlistDispatchers);
         // Playback, metadata and seek routers take the primary playlist and ad dispatchers, and so
         // do the secondary instances. Those primaries must therefore be built before these
@@ -166,51 +166,51 @@ public abstract class PlayerFactory {
         PlaybackEventRouter secondaryPlaybackDispatcher = new PlaybackEventRouter(handler, playlistDispatcher,
                 adDispatcher);
         PlaybackEventRouter[] playbackDispatchers = {playbackDispatcher, secondaryPlaybackDispatcher};
-        PortadaViewModelFactory playbackExtras = new PortadaViewModelFactory();
+        ParseContext playbackExtras = new ParseContext();
         PlayerStateEventParser playbackEventParser = new PlayerStateEventParser();
-        handlers.PlaybackEventHandler playbackEventHandler = new handlers.PlaybackEventHandler(new Handler(), handler,
+        app.player4.ErrorEventBridge playbackEventHandler = new app.player4.ErrorEventBridge(new Handler(), handler,
                 handlerConfig, "PlaybackEventHandler", player.events.PlaybackEvent.class, playbackEventParser,
                 playbackDispatchers);
-        playbackEventHandler.extras = playbackExtras;
-        dispatchers.AudioEventDispatcher audioDispatcher = new dispatchers.AudioEventDispatcher(handler);
-        dispatchers.AudioEventDispatcher secondaryAudioDispatcher = new dispatchers.AudioEventDispatcher(handler);
-        dispatchers.AudioEventDispatcher[] audioDispatchers = {audioDispatcher, secondaryAudioDispatcher};
+        playbackEventHandler.requests = playbackExtras;
+        player.eventdispatch.AudioTrackEventDispatcher audioDispatcher = new player.eventdispatch.AudioTrackEventDispatcher(handler);
+        player.eventdispatch.AudioTrackEventDispatcher secondaryAudioDispatcher = new player.eventdispatch.AudioTrackEventDispatcher(handler);
+        player.eventdispatch.AudioTrackEventDispatcher[] audioDispatchers = {audioDispatcher, secondaryAudioDispatcher};
         app.events.parse.AudioEventParser audioEventParser = new app.events.parse.AudioEventParser();
-        handlers.EventHandler audioEventHandler = new handlers.EventHandler(new Handler(), handler, handlerConfig,
-                "AudioEventHandler", events.AudioEvent.class, audioEventParser, audioDispatchers);
+        app.player4.WebEventBridge audioEventHandler = new app.player4.WebEventBridge(new Handler(), handler, handlerConfig,
+                "AudioEventHandler", player.events.AudioTrackEvent.class, audioEventParser, audioDispatchers);
         player.eventdispatch.BufferEventDispatcher bufferDispatcher = new player.eventdispatch.BufferEventDispatcher(handler);
         player.eventdispatch.BufferEventDispatcher secondaryBufferDispatcher = new player.eventdispatch.BufferEventDispatcher(handler);
         player.eventdispatch.BufferEventDispatcher[] bufferDispatchers = {bufferDispatcher, secondaryBufferDispatcher};
         app.events.parse.BufferEventParser bufferEventParser = new app.events.parse.BufferEventParser();
-        handlers.EventHandler bufferEventHandler = new handlers.EventHandler(new Handler(), handler, handlerConfig,
-                "BufferEventHandler", events.BufferEvent.class, bufferEventParser, bufferDispatchers);
+        app.player4.WebEventBridge bufferEventHandler = new app.player4.WebEventBridge(new Handler(), handler, handlerConfig,
+                "BufferEventHandler", player.events.BufferChangeEvent2.class, bufferEventParser, bufferDispatchers);
         CaptionEventDispatcher captionsDispatcher = new CaptionEventDispatcher(handler);
         CaptionEventDispatcher secondaryCaptionsDispatcher = new CaptionEventDispatcher(handler);
         CaptionEventDispatcher[] captionsDispatchers = {captionsDispatcher, secondaryCaptionsDispatcher};
         app.events.parse.CaptionsEventParser captionsEventParser = new app.events.parse.CaptionsEventParser();
-        handlers.EventHandler captionsEventHandler = new handlers.EventHandler(new Handler(), handler, handlerConfig,
-                "CaptionsEventHandler", events.CaptionsEvent.class, captionsEventParser, captionsDispatchers);
-        dispatchers.ControlsEventDispatcher controlsDispatcher = new dispatchers.ControlsEventDispatcher(handler);
-        dispatchers.ControlsEventDispatcher secondaryControlsDispatcher = new dispatchers.ControlsEventDispatcher(
+        app.player4.WebEventBridge captionsEventHandler = new app.player4.WebEventBridge(new Handler(), handler, handlerConfig,
+                "CaptionsEventHandler", player.events.CaptionEvent.class, captionsEventParser, captionsDispatchers);
+        player.eventdispatch.ControlsEventRouter controlsDispatcher = new player.eventdispatch.ControlsEventRouter(handler);
+        player.eventdispatch.ControlsEventRouter secondaryControlsDispatcher = new player.eventdispatch.ControlsEventRouter(
                 handler);
-        dispatchers.ControlsEventDispatcher[] controlsDispatchers = {controlsDispatcher, secondaryControlsDispatcher};
+        player.eventdispatch.ControlsEventRouter[] controlsDispatchers = {controlsDispatcher, secondaryControlsDispatcher};
         app.events.parse.ControlsEventParser controlsEventParser = new app.events.parse.ControlsEventParser();
-        handlers.EventHandler controlsEventHandler = new handlers.EventHandler(new Handler(), handler, handlerConfig,
-                "ControlsEventHandler", events.ControlsEvent.class, controlsEventParser, controlsDispatchers);
-        dispatchers.MetadataEventDispatcher metadataDispatcher = new dispatchers.MetadataEventDispatcher(handler,
+        app.player4.WebEventBridge controlsEventHandler = new app.player4.WebEventBridge(new Handler(), handler, handlerConfig,
+                "ControlsEventHandler", player.events.ControlsEvent2.class, controlsEventParser, controlsDispatchers);
+        player.eventdispatch.MetaEventRouter metadataDispatcher = new player.eventdispatch.MetaEventRouter(handler,
                 playlistDispatcher, adDispatcher);
-        dispatchers.MetadataEventDispatcher secondaryMetadataDispatcher = new dispatchers.MetadataEventDispatcher(
+        player.eventdispatch.MetaEventRouter secondaryMetadataDispatcher = new player.eventdispatch.MetaEventRouter(
                 handler, playlistDispatcher, adDispatcher);
-        dispatchers.MetadataEventDispatcher[] metadataDispatchers = {metadataDispatcher, secondaryMetadataDispatcher};
-        parsers.MetadataEventParser metadataEventParser = new parsers.MetadataEventParser();
-        handlers.MetadataEventHandler metadataEventHandler = new handlers.MetadataEventHandler(new Handler(), handler,
-                handlerConfig, "MetadataEventHandler", events.MetadataEvent.class, metadataEventParser,
+        player.eventdispatch.MetaEventRouter[] metadataDispatchers = {metadataDispatcher, secondaryMetadataDispatcher};
+        app.events.parse.MetaEventParser metadataEventParser = new app.events.parse.MetaEventParser();
+        app.player4.ThrottledEventBridge metadataEventHandler = new app.player4.ThrottledEventBridge(new Handler(), handler,
+                handlerConfig, "MetadataEventHandler", player.events.MetaEvent2.class, metadataEventParser,
                 metadataDispatchers);
         LevelEventDispatcher levelsDispatcher = new LevelEventDispatcher(handler);
         LevelEventDispatcher secondaryLevelsDispatcher = new LevelEventDispatcher(handler);
         LevelEventDispatcher[] levelsDispatchers = {levelsDispatcher, secondaryLevelsDispatcher};
         QualityEventParser qualityEventParser = new QualityEventParser();
-        handlers.QualityEventHandler qualityEventHandler = new handlers.QualityEventHandler(new Handler(), handler,
+        app.player4.LevelsEventBridge qualityEventHandler = new app.player4.LevelsEventBridge(new Handler(), handler,
                 handlerConfig, "QualityEventHandler", LevelsEvent2.class, qualityEventParser, levelsDispatchers);
         RelatedEventDispatcher relatedDispatcher = new RelatedEventDispatcher(handler);
         RelatedEventDispatcher secondaryRelatedDispatcher = new RelatedEventDispatcher(handler);
@@ -218,66 +218,66 @@ public abstract class PlayerFactory {
         PlaylistParserUtil relatedPlaylistParser = ParserFactory.create();
         PlaylistEventParser relatedEventParser = new PlaylistEventParser(1);
         relatedEventParser.parser = relatedPlaylistParser;
-        handlers.RelatedEventHandler relatedEventHandler = new handlers.RelatedEventHandler(new Handler(), handler,
+        app.player4.RelatedEventBridge relatedEventHandler = new app.player4.RelatedEventBridge(new Handler(), handler,
                 handlerConfig, relatedEventParser, relatedDispatchers);
         PipEventRouter pipDispatcher = new PipEventRouter(handler);
         PipEventRouter secondaryPipDispatcher = new PipEventRouter(handler);
         PipEventRouter[] pipDispatchers = {pipDispatcher, secondaryPipDispatcher};
         PipEventParser pipEventParser = new PipEventParser();
-        handlers.EventHandler pipEventHandler = new handlers.EventHandler(new Handler(), handler, handlerConfig,
+        app.player4.WebEventBridge pipEventHandler = new app.player4.WebEventBridge(new Handler(), handler, handlerConfig,
                 "PipEventHandler", PipEvent.class, pipEventParser, pipDispatchers);
         SeekEventDispatcher seekDispatcher = new SeekEventDispatcher(handler, playlistDispatcher, adDispatcher);
         SeekEventDispatcher secondarySeekEventDispatcher = new SeekEventDispatcher(handler, playlistDispatcher,
                 adDispatcher);
         SeekEventDispatcher[] seekDispatchers = {seekDispatcher, secondarySeekEventDispatcher};
         app.events.parse.SeekEventParser seekEventParser = new app.events.parse.SeekEventParser();
-        handlers.EventHandler seekEventHandler = new handlers.EventHandler(new Handler(), handler, handlerConfig,
-                "SeekEventHandler", events.SeekEvent.class, seekEventParser, seekDispatchers);
+        app.player4.WebEventBridge seekEventHandler = new app.player4.WebEventBridge(new Handler(), handler, handlerConfig,
+                "SeekEventHandler", player.events.SeekEvent2.class, seekEventParser, seekDispatchers);
         ViewableEventRouter viewabilityDispatcher = new ViewableEventRouter(handler);
         ViewableEventRouter secondaryViewableEventRouter = new ViewableEventRouter(handler);
         ViewableEventRouter[] viewabilityDispatchers = {viewabilityDispatcher, secondaryViewableEventRouter};
-        parsers.ViewabilityEventParser viewabilityEventParser = new parsers.ViewabilityEventParser();
-        handlers.EventHandler viewabilityEventHandler = new handlers.EventHandler(new Handler(), handler,
-                handlerConfig, "ViewabilityEventHandler", events.ViewabilityEvent.class, viewabilityEventParser,
+        app.events.parse.ViewableEventParser viewabilityEventParser = new app.events.parse.ViewableEventParser();
+        app.player4.WebEventBridge viewabilityEventHandler = new app.player4.WebEventBridge(new Handler(), handler,
+                handlerConfig, "ViewabilityEventHandler", player.events.ViewableEvent2.class, viewabilityEventParser,
                 viewabilityDispatchers);
         MuteVolumeEventRouter volumeDispatcher = new MuteVolumeEventRouter(handler);
         MuteVolumeEventRouter secondaryVolumeDispatcher = new MuteVolumeEventRouter(handler);
         MuteVolumeEventRouter[] volumeDispatchers = {volumeDispatcher, secondaryVolumeDispatcher};
-        parsers.VolumeEventParser volumeEventParser = new parsers.VolumeEventParser();
-        handlers.EventHandler volumeEventHandler = new handlers.EventHandler(new Handler(), handler, handlerConfig,
+        app.events.parse.MuteVolumeEventParser volumeEventParser = new app.events.parse.MuteVolumeEventParser();
+        app.player4.WebEventBridge volumeEventHandler = new app.player4.WebEventBridge(new Handler(), handler, handlerConfig,
                 "VolumeEventHandler", VolumeEvent2.class, volumeEventParser, volumeDispatchers);
-        dispatchers.GeneralEventDispatcher generalDispatcher = new dispatchers.GeneralEventDispatcher(handler);
-        dispatchers.GeneralEventDispatcher secondaryGeneralDispatcher = new dispatchers.GeneralEventDispatcher(
+        player.eventdispatch.SetupEventRouter generalDispatcher = new player.eventdispatch.SetupEventRouter(handler);
+        player.eventdispatch.SetupEventRouter secondaryGeneralDispatcher = new player.eventdispatch.SetupEventRouter(
                 handler);
-        dispatchers.GeneralEventDispatcher[] generalDispatchers = {generalDispatcher, secondaryGeneralDispatcher};
-        parsers.GeneralEventParser generalEventParser = new parsers.GeneralEventParser();
-        handlers.EventHandler generalEventHandler = new handlers.EventHandler(new Handler(), handler, handlerConfig,
-                "GeneralEventHandler", events.GeneralEvent.class, generalEventParser, generalDispatchers);
+        player.eventdispatch.SetupEventRouter[] generalDispatchers = {generalDispatcher, secondaryGeneralDispatcher};
+        app.events.parse.ReadySetupEventParser generalEventParser = new app.events.parse.ReadySetupEventParser();
+        app.player4.WebEventBridge generalEventHandler = new app.player4.WebEventBridge(new Handler(), handler, handlerConfig,
+                "GeneralEventHandler", player.events.SetupEvent.class, generalEventParser, generalDispatchers);
         FullscreenEventDispatcher fullscreenDispatcher = new FullscreenEventDispatcher(handler);
         FullscreenEventDispatcher secondaryResizeDispatcher = new FullscreenEventDispatcher(handler);
         FullscreenEventDispatcher[] resizeDispatchers = {fullscreenDispatcher, secondaryResizeDispatcher};
-        parsers.ResizeEventParser resizeEventParser = new parsers.ResizeEventParser();
-        handlers.EventHandler resizeEventHandler = new handlers.EventHandler(new Handler(), handler, handlerConfig,
-                "ResizeEventHandler", events.ResizeEvent.class, resizeEventParser, resizeDispatchers);
-        dispatchers.CastEventDispatcher castDispatcher = new dispatchers.CastEventDispatcher(handler);
-        dispatchers.CastEventDispatcher secondaryCastDispatcher = new dispatchers.CastEventDispatcher(handler);
-        dispatchers.CastEventDispatcher[] castDispatchers = {castDispatcher, secondaryCastDispatcher};
+        app.events.parse.FullscreenEventParser resizeEventParser = new app.events.parse.FullscreenEventParser();
+        app.player4.WebEventBridge resizeEventHandler = new app.player4.WebEventBridge(new Handler(), handler, handlerConfig,
+                "ResizeEventHandler", player.events.FullscreenEvent2.class, resizeEventParser, resizeDispatchers);
+        player.eventdispatch.CastEventRouter castDispatcher = new player.eventdispatch.CastEventRouter(handler);
+        player.eventdispatch.CastEventRouter secondaryCastDispatcher = new player.eventdispatch.CastEventRouter(handler);
+        player.eventdispatch.CastEventRouter[] castDispatchers = {castDispatcher, secondaryCastDispatcher};
         app.events.parse.CastEventParser castEventParser = new app.events.parse.CastEventParser();
-        handlers.EventHandler castEventHandler = new handlers.EventHandler(new Handler(), handler, handlerConfig,
-                "CastEventHandler", events.CastEvent.class, castEventParser, castDispatchers);
+        app.player4.WebEventBridge castEventHandler = new app.player4.WebEventBridge(new Handler(), handler, handlerConfig,
+                "CastEventHandler", player.events.CastEvent2.class, castEventParser, castDispatchers);
         // These constructor arguments are positional. The handler registry and both DispatcherSets
         // list the same seventeen event types in the same order. A new event type needs a handler
         // here and a dispatcher at the matching position in both sets.
-        parsers.EventHandlerRegistry eventHandlers = new parsers.EventHandlerRegistry(adEventHandler,
+        app.events.parse.ProviderSet eventHandlers = new app.events.parse.ProviderSet(adEventHandler,
                 playlistEventHandler, playbackEventHandler, audioEventHandler, bufferEventHandler,
                 captionsEventHandler, controlsEventHandler, metadataEventHandler, qualityEventHandler,
                 relatedEventHandler, pipEventHandler, seekEventHandler, viewabilityEventHandler, volumeEventHandler,
                 generalEventHandler, resizeEventHandler, castEventHandler, initListeners);
-        parsers.DispatcherSet primaryDispatchers = new parsers.DispatcherSet(adDispatcher, playlistDispatcher,
+        app.events.parse.ParserRegistry primaryDispatchers = new app.events.parse.ParserRegistry(adDispatcher, playlistDispatcher,
                 playbackDispatcher, audioDispatcher, bufferDispatcher, captionsDispatcher, controlsDispatcher,
                 metadataDispatcher, levelsDispatcher, relatedDispatcher, pipDispatcher, seekDispatcher,
                 viewabilityDispatcher, volumeDispatcher, generalDispatcher, fullscreenDispatcher, castDispatcher);
-        parsers.DispatcherSet secondaryDispatchers = new parsers.DispatcherSet(secondaryAdDispatcher,
+        app.events.parse.ParserRegistry secondaryDispatchers = new app.events.parse.ParserRegistry(secondaryAdDispatcher,
                 secondaryPlaylistDispatcher, secondaryPlaybackDispatcher, secondaryAudioDispatcher,
                 secondaryBufferDispatcher, secondaryCaptionsDispatcher, secondaryControlsDispatcher,
                 secondaryMetadataDispatcher, secondaryLevelsDispatcher, secondaryRelatedDispatcher,
@@ -306,7 +306,7 @@ public abstract class PlayerFactory {
         lifecycleEventDispatcher.addObserver(LifecycleEvent.ON_RESUME, queueLifecycleObserver);
         callbacks.CommandRunner commandRunner = new callbacks.CommandRunner(29);
         commandRunner.commands = playerCommands;
-        handlers.PlaybackEventHandler registeredPlaybackHandler = eventHandlers.playbackEventHandler;
+        app.player4.ErrorEventBridge registeredPlaybackHandler = eventHandlers.playbackEventHandler;
         bridge.ScriptCommandExecutor scriptExecutor = new bridge.ScriptCommandExecutor(context, playbackDispatcher,
                 playlistDispatcher, registeredPlaybackHandler, commandRunner);
         controllers.CastStateTracker castStateTracker = new controllers.CastStateTracker();
@@ -320,9 +320,9 @@ public abstract class PlayerFactory {
         // The error listener subscribes to playlist item and setup error events on the primaries
         // before the player model does.
         playlistDispatcher.a(playlistItemEvent, errorListener);
-        events.GeneralEvent setupErrorEvent = events.GeneralEvent.SETUP_ERROR;
+        player.events.SetupEvent setupErrorEvent = player.events.SetupEvent.SETUP_ERROR;
         generalDispatcher.a(setupErrorEvent, errorListener);
-        controllers.PlayerModel playerModel = new controllers.PlayerModel();
+        player.bridge.PlayerEventState playerModel = new player.bridge.PlayerEventState();
         playerModel.state = PlayerState.IDLE;
         playerModel.volume = 100;
         playerModel.playbackRate = 1.0;
@@ -338,9 +338,9 @@ public abstract class PlayerFactory {
         // fullscreen, playlist, seek, level, audio, volume, controls, buffer, ad and cast events.
         // All of these registrations happen before any posted step runs.
         playbackDispatcher.a(bufferEvent, playerModel);
-        captionsDispatcher.a(events.CaptionsEvent.CAPTIONS_LIST, playerModel);
-        captionsDispatcher.a(events.CaptionsEvent.CAPTIONS_CHANGED, playerModel);
-        fullscreenDispatcher.a(events.ResizeEvent.FULLSCREEN, playerModel);
+        captionsDispatcher.a(player.events.CaptionEvent.CAPTIONS_LIST, playerModel);
+        captionsDispatcher.a(player.events.CaptionEvent.CAPTIONS_CHANGED, playerModel);
+        fullscreenDispatcher.a(player.events.FullscreenEvent2.FULLSCREEN, playerModel);
         player.events.PlaybackEvent idleEvent = player.events.PlaybackEvent.IDLE;
         playbackDispatcher.a(idleEvent, playerModel);
         player.events.PlaybackEvent pauseEvent = player.events.PlaybackEvent.PAUSE;
@@ -354,17 +354,17 @@ public abstract class PlayerFactory {
         generalDispatcher.a(setupErrorEvent, playerModel);
         playlistDispatcher.a(playlistItemEvent, playerModel);
         playlistDispatcher.a(PlaylistEvent2.PLAYLIST, playerModel);
-        seekDispatcher.a(events.SeekEvent.TIME, playerModel);
-        seekDispatcher.a(events.SeekEvent.SEEKED, playerModel);
+        seekDispatcher.a(player.events.SeekEvent2.TIME, playerModel);
+        seekDispatcher.a(player.events.SeekEvent2.SEEKED, playerModel);
         levelsDispatcher.a(LevelsEvent2.LEVELS, playerModel);
         levelsDispatcher.a(LevelsEvent2.VISUAL_QUALITY, playerModel);
-        audioDispatcher.a(events.AudioEvent.AUDIO_TRACKS, playerModel);
-        audioDispatcher.a(events.AudioEvent.AUDIO_TRACK_CHANGED, playerModel);
+        audioDispatcher.a(player.events.AudioTrackEvent.AUDIO_TRACKS, playerModel);
+        audioDispatcher.a(player.events.AudioTrackEvent.AUDIO_TRACK_CHANGED, playerModel);
         volumeDispatcher.a(VolumeEvent2.MUTE, playerModel);
         volumeDispatcher.a(VolumeEvent2.VOLUME, playerModel);
         playbackDispatcher.a(player.events.PlaybackEvent.PLAYBACK_RATE_CHANGED, playerModel);
-        controlsDispatcher.a(events.ControlsEvent.CONTROLBAR_VISIBILITY, playerModel);
-        bufferDispatcher.a(events.BufferEvent.BUFFER_CHANGE, playerModel);
+        controlsDispatcher.a(player.events.ControlsEvent2.CONTROLBAR_VISIBILITY, playerModel);
+        bufferDispatcher.a(player.events.BufferChangeEvent2.BUFFER_CHANGE, playerModel);
         levelsDispatcher.a(LevelsEvent2.LEVELS_CHANGED, playerModel);
         adDispatcher.a(player.events.AdEvent.AD_PLAY, playerModel);
         adDispatcher.a(player.events.AdEvent.AD_PAUSE, playerModel);
@@ -373,7 +373,7 @@ public abstract class PlayerFactory {
         player.events.AdEvent adBreakEndEvent = player.events.AdEvent.AD_BREAK_END;
         adDispatcher.a(adBreakEndEvent, playerModel);
         adDispatcher.a(player.events.AdEvent.AD_IMPRESSION, playerModel);
-        events.CastEvent castEvent = events.CastEvent.CAST;
+        player.events.CastEvent2 castEvent = player.events.CastEvent2.CAST;
         castDispatcher.a(castEvent, playerModel);
         com.google.android.exoplayer2.d_2 fullscreenHolder = new com.google.android.exoplayer2.d_2();
         fullscreenHolder.a = false;
@@ -419,7 +419,7 @@ public abstract class PlayerFactory {
             castSupported = false;
         }
         SeekEventDispatcher registeredSeekDispatcher = primaryDispatchers.seekDispatcher;
-        dispatchers.GeneralEventDispatcher registeredGeneralDispatcher = primaryDispatchers.generalDispatcher;
+        player.eventdispatch.SetupEventRouter registeredGeneralDispatcher = primaryDispatchers.generalDispatcher;
         SeekEventDispatcher secondarySeekDispatcher = secondaryDispatchers.seekDispatcher;
         controllers.CommandHandler castCommandHandler;
         // AFT models skip this branch even when cast is available.
@@ -459,7 +459,7 @@ public abstract class PlayerFactory {
         handler.post(new SetupStep(handlerConfig, 3));
         handler.post(new SetupStep(handlerConfig, 4));
         handler.post(new SetupStep(handlerConfig, 5));
-        handlers.PlaybackEventHandler boundPlaybackHandler = eventHandlers.playbackEventHandler;
+        app.player4.ErrorEventBridge boundPlaybackHandler = eventHandlers.playbackEventHandler;
         handler.post(new androidx.emoji2.text.m_2(handlerConfig, 24, dispatcherBundle, boundPlaybackHandler));
         new views.ViewInitializer(context, handlerConfig, handler, setupDispatcher);
         views.ViewRegistry viewRegistry = new views.ViewRegistry();
@@ -498,7 +498,7 @@ public abstract class PlayerFactory {
         handler.post(new telemetry.HandlerTask(10, handlerConfig, webPlayerLoader));
         com.longtailvideo.jwplayer.f.b.l_2 providerState = new com.longtailvideo.jwplayer.f.b.l_2();
         providerState.a = null;
-        events.GeneralEvent setupEvent = events.GeneralEvent.SETUP;
+        player.events.SetupEvent setupEvent = player.events.SetupEvent.SETUP;
         registeredGeneralDispatcher.a(setupEvent, providerState);
         // Exactly three providers are built, numbered 0 to 2. They share the same model,
         // dispatcher bundle, listeners and command handlers, and the pool below receives them in
@@ -595,7 +595,7 @@ public abstract class PlayerFactory {
                 playerModel, castCommandHandler, scriptExecutor);
         new modules.ControllerSupport();
         PlaylistEventRouter registeredPlaylistDispatcher = primaryDispatchers.playlistDispatcher;
-        dispatchers.CastEventDispatcher registeredCastDispatcher = primaryDispatchers.castDispatcher;
+        player.eventdispatch.CastEventRouter registeredCastDispatcher = primaryDispatchers.castDispatcher;
         FullscreenEventDispatcher secondaryFullscreenDispatcher = secondaryDispatchers.fullscreenDispatcher;
         player.bridge.PlayerController playerController = new player.bridge.PlayerController(context,
                 lifecycleEventDispatcher, handler, handlerConfig, jwPlayerView, playerConfig,
@@ -607,7 +607,7 @@ public abstract class PlayerFactory {
                 playbackCoordinator);
         display.ScreenStateMonitor screenStateMonitor = new display.ScreenStateMonitor(context, jwPlayerView, handler,
                 playerModel);
-        media.ExoPlayerViewController exoPlayerViewController = new media.ExoPlayerViewController(context,
+        app.app.playback.PlayerHost exoPlayerViewController = new app.app.playback.PlayerHost(context,
                 lifecycleEventDispatcher, jwPlayerView, handler, playerModel, exoPlayerSettings,
                 registeredAdDispatcher, primaryDispatchers.controlsDispatcher, registeredFullscreenDispatcher,
                 screenStateMonitor, errorListener.reporter, offlineDelegate);
@@ -646,7 +646,7 @@ public abstract class PlayerFactory {
                 context, handlerConfig, sessionInfo, deviceInfo, licenseUtil, entitlementParser);
         com.airbnb.lottie.network.b_2 controlsFetcher = new com.airbnb.lottie.network.b_2(context, false);
         bridge.PlayerCommands controlsCommands = new bridge.PlayerCommands(setupDispatcher);
-        controllers.PlayerModel controllerModel = playerController.model;
+        player.bridge.PlayerEventState controllerModel = playerController.model;
         controllers.CommandHandler modelCommandHandler = new controllers.CommandHandler(12, setupDispatcher,
                 controllerModel);
         controllers.CommandHandler controllerCastHandler = playerController.castCommandHandler;
@@ -658,7 +658,7 @@ public abstract class PlayerFactory {
         controllers.PlaylistCommandRunner playlistCommandRunner = new controllers.PlaylistCommandRunner(handler,
                 handlerConfig, controllerJsCommands, commandPlaylistParser);
         controllers.ItemCommands viewabilityItemCommands = new controllers.ItemCommands(setupDispatcher);
-        media.ViewabilityTracker viewabilityTracker = new media.ViewabilityTracker(lifecycleEventDispatcher,
+        app.playback.ViewabilityReporter viewabilityTracker = new app.playback.ViewabilityReporter(lifecycleEventDispatcher,
                 jwPlayerView, viewabilityItemCommands, registeredGeneralDispatcher, registeredAdDispatcher);
         progress.PlaybackProgressTracker progressTracker = new progress.PlaybackProgressTracker(
                 registeredSeekDispatcher, registeredPlaybackDispatcher, registeredPlaylistDispatcher, providerPool);
@@ -736,7 +736,7 @@ public abstract class PlayerFactory {
         playback.PlaylistAdvancer playlistAdvancer = new playback.PlaylistAdvancer(context, playbackCoordinator,
                 advancerJsCommands, registeredAdDispatcher, registeredPlaylistDispatcher, registeredGeneralDispatcher,
                 controllerModel, playerController);
-        parsers.DispatcherSet bundledDispatchers = (parsers.DispatcherSet) dispatcherBundle.c;
+        app.events.parse.ParserRegistry bundledDispatchers = (app.events.parse.ParserRegistry) dispatcherBundle.c;
         // sessionManager is null whenever castContext is null, that is, on AFT models or when cast
         // is unavailable.
         castsdk.CastSdkSessionManager sessionManager = castContext != null ? castContext.getSessionManager() : null;
@@ -757,7 +757,7 @@ public abstract class PlayerFactory {
         // for wide. Keep them inside the range the platform accepts for picture-in-picture.
         Rational minAspectRatio = new Rational(42, 100);
         Rational maxAspectRatio = new Rational(23, 10);
-        handlers.PlaybackEventHandler pipPlaybackHandler = eventHandlers.playbackEventHandler;
+        app.player4.ErrorEventBridge pipPlaybackHandler = eventHandlers.playbackEventHandler;
         PlaybackEventRouter secondaryPlaybackRouter = secondaryDispatchers.playbackDispatcher;
         pip.PictureInPictureController pipController = new pip.PictureInPictureController(playbackCoordinator,
                 controlsController, controllerModel, pipPlaybackHandler, secondaryPlaybackRouter,
@@ -773,7 +773,7 @@ public abstract class PlayerFactory {
                 controllerModel);
         new impl.ApiSupport();
         com.google.android.exoplayer2.d_2 controllerFullscreen = playerController.fullscreenHolder;
-        handlers.PlaybackEventHandler apiPlaybackHandler = eventHandlers.playbackEventHandler;
+        app.player4.ErrorEventBridge apiPlaybackHandler = eventHandlers.playbackEventHandler;
         // The public player gets the secondary dispatchers, plus the primary viewability one. Most
         // internal components above were given the primaries, so listeners added through this
         // object sit on separate dispatcher instances.

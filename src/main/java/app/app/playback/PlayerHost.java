@@ -12,16 +12,13 @@ import android.view.accessibility.CaptioningManager;
 import android.widget.FrameLayout;
 
 import androidx.media3.common.C;
-import androidx.media3.common.c0_2;
-import androidx.media3.common.g0_2;
-import androidx.media3.common.h0_2;
-import androidx.media3.common.q0_2;
-import androidx.media3.common.r0_2;
-import androidx.media3.common.t0_2;
-import androidx.media3.common.u0_2;
-import androidx.media3.common.y1_2;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.util.Util;
 import androidx.media3.datasource.DataSource;
-import androidx.media3.datasource.p_2;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.datasource.DefaultHttpDataSource;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.LoadControl;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
@@ -43,6 +40,9 @@ import androidx.media3.exoplayer.source.SingleSampleMediaSource;
 import androidx.media3.exoplayer.text.TextRenderer;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
+import androidx.media3.extractor.DefaultExtractorsFactory;
+import androidx.media3.ui.CaptionStyleCompat;
+import androidx.media3.ui.SubtitleView;
 
 import com.google.common.collect.ImmutableList;
 import com.google.firebase.components.n_2;
@@ -126,7 +126,7 @@ public final class PlayerHost implements View.OnLayoutChangeListener, AudioCapab
     public boolean destroyed;
     public final int controlBarHeight;
     public final int subtitleMargin;
-    public androidx.media3.ui.j_2 subtitleView;
+    public SubtitleView subtitleView;
     public View captionsChild;
     public final JWPlayerView playerView;
     public static boolean playerActive;
@@ -260,24 +260,22 @@ public final class PlayerHost implements View.OnLayoutChangeListener, AudioCapab
         // state 3: the download is completed, play it from the cache
         if (download != null && download.state == 3) {
             DownloadRequest request = download.request;
-            r0_2 mediaItem;
+            MediaItem mediaItem;
             if (playlistItem == null) {
                 mediaItem = null;
             } else {
                 // The media item starts from the playlist item, then takes its id, URI, MIME type,
                 // cache key and stream keys from the download request, so the lookup is keyed to
                 // the stored download.
-                c0_2 builder = PlayerUtils.toMediaItem(playlistItem).a();
-                t0_2 metadata = new t0_2();
-                metadata.a = playlistItem.getTitle();
-                builder.l = new u0_2(metadata);
+                MediaItem.Builder builder = PlayerUtils.toMediaItem(playlistItem).buildUpon();
+                builder.setMediaMetadata(new MediaMetadata.Builder().setTitle(playlistItem.getTitle()).build());
                 String id = request.id;
-                builder.a = id;
-                builder.b = request.uri;
-                builder.j = playlistItem;
-                builder.c = request.mimeType;
-                builder.g = request.customCacheKey;
-                builder.b(request.streamKeys);
+                builder.setMediaId(id);
+                builder.setUri(request.uri);
+                builder.setTag(playlistItem);
+                builder.setMimeType(request.mimeType);
+                builder.setCustomCacheKey(request.customCacheKey);
+                builder.setStreamKeys(request.streamKeys);
                 ArrayList subtitleTracks = new ArrayList<>();
                 if (playlistItem.getTracks() != null && !playlistItem.getTracks().isEmpty()) {
                     subtitleTracks = new ArrayList<>();
@@ -287,16 +285,16 @@ public final class PlayerHost implements View.OnLayoutChangeListener, AudioCapab
                         }
                     }
                 }
-                builder.h = ImmutableList.copyOf(subtitleTracks);
+                builder.setSubtitleConfigurations(ImmutableList.copyOf(subtitleTracks));
                 // The key set id is copied, so later changes to the request's array do not reach
                 // the media item.
                 if (request.keySetId != null) {
-                    g0_2 drmBuilder = new g0_2(C.d);
+                    MediaItem.DrmConfiguration.Builder drmBuilder = new MediaItem.DrmConfiguration.Builder(C.WIDEVINE_UUID);
                     byte[] keySetId = request.keySetId;
-                    drmBuilder.h = keySetId != null ? Arrays.copyOf(keySetId, keySetId.length) : null;
-                    builder.e = new h0_2(drmBuilder).a();
+                    drmBuilder.setKeySetId(keySetId != null ? Arrays.copyOf(keySetId, keySetId.length) : null);
+                    builder.setDrmConfiguration(drmBuilder.build());
                 }
-                mediaItem = builder.a();
+                mediaItem = builder.build();
             }
             ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(context).setPlaybackLooper(PlaybackThread.looper());
             // The cached player names the main looper explicitly and turns extension renderers off
@@ -306,7 +304,7 @@ public final class PlayerHost implements View.OnLayoutChangeListener, AudioCapab
             player = playerBuilder.setLooper(Looper.getMainLooper()).setTrackSelector(trackSelector)
                     .setLoadControl(loadControl)
                     .setMediaSourceFactory(new DefaultMediaSourceFactory(context)
-                            .setDataSourceFactory(this.offlineDelegate.getCacheDataSourceFactory(mediaItem.a))
+                            .setDataSourceFactory(this.offlineDelegate.getCacheDataSourceFactory(mediaItem.mediaId))
                             .setDrmSessionManagerProvider(drmSessionManager))
                     .setRenderersFactory(new TextRendererFactory(context, textRenderer, 1).setExtensionRendererMode(0)).build();
             player.setMediaItem(mediaItem);
@@ -320,7 +318,7 @@ public final class PlayerHost implements View.OnLayoutChangeListener, AudioCapab
             // progressive.
             if (type == -1) {
                 // type: 0 SmoothStreaming, 1 DASH, 2 HLS, 3 progressive
-                int contentType = androidx.media3.common.util.e0_2.G(uri);
+                int contentType = Util.inferContentType(uri);
                 switch (contentType) {
                     case 0:
                         type = 1;
@@ -347,7 +345,7 @@ public final class PlayerHost implements View.OnLayoutChangeListener, AudioCapab
                 } else {
                     dataSourceFactory = PlayerUtils.createHttpDataSourceFactory(context, httpHeaders, bandwidth, allowCrossProtocolRedirects);
                 }
-                r0_2 mediaItem = PlayerUtils.toMediaItem(playlistItem);
+                MediaItem mediaItem = PlayerUtils.toMediaItem(playlistItem);
                 switch (type) {
                     case 0:
                         // Manifests are fetched with the same headers but without the bandwidth
@@ -367,9 +365,9 @@ public final class PlayerHost implements View.OnLayoutChangeListener, AudioCapab
                                 .createMediaSource(mediaItem);
                         break;
                     case 3:
-                        androidx.media3.extractor.o_2 extractorsFactory = new androidx.media3.extractor.o_2();
+                        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
                         synchronized (extractorsFactory) {
-                            extractorsFactory.b = true;
+                            extractorsFactory.setConstantBitrateSeekingEnabled(true);
                         }
                         mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem);
                         break;
@@ -391,39 +389,31 @@ public final class PlayerHost implements View.OnLayoutChangeListener, AudioCapab
                         SsMediaSource.Factory factory = new SsMediaSource.Factory(new DefaultSsChunkSource.Factory(dataSourceFactory),
                                 PlayerUtils.createHttpDataSourceFactory(context, httpHeaders, null, allowCrossProtocolRedirects))
                                 .setDrmSessionManagerProvider(drmSessionManager);
-                        c0_2 builder = new c0_2();
-                        builder.b = uri;
-                        mediaSource = factory.createMediaSource(builder.a());
+                        mediaSource = factory.createMediaSource(new MediaItem.Builder().setUri(uri).build());
                         break;
                     }
                     case 1: {
                         DashMediaSource.Factory factory = new DashMediaSource.Factory(new DefaultDashChunkSource.Factory(dataSourceFactory),
                                 PlayerUtils.createHttpDataSourceFactory(context, httpHeaders, null, allowCrossProtocolRedirects))
                                 .setDrmSessionManagerProvider(drmSessionManager);
-                        c0_2 builder = new c0_2();
-                        builder.b = uri;
-                        mediaSource = factory.createMediaSource(builder.a());
+                        mediaSource = factory.createMediaSource(new MediaItem.Builder().setUri(uri).build());
                         break;
                     }
                     case 2: {
                         HlsMediaSource.Factory factory = new HlsMediaSource.Factory(dataSourceFactory)
                                 .setDrmSessionManagerProvider(drmSessionManager)
                                 .setAllowChunklessPreparation(chunkLess);
-                        c0_2 builder = new c0_2();
-                        builder.b = uri;
-                        mediaSource = factory.createMediaSource(builder.a());
+                        mediaSource = factory.createMediaSource(new MediaItem.Builder().setUri(uri).build());
                         break;
                     }
                     case 3: {
-                        androidx.media3.extractor.o_2 extractorsFactory = new androidx.media3.extractor.o_2();
+                        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
                         synchronized (extractorsFactory) {
-                            extractorsFactory.b = true;
+                            extractorsFactory.setConstantBitrateSeekingEnabled(true);
                         }
                         ProgressiveMediaSource.Factory factory = new ProgressiveMediaSource.Factory(dataSourceFactory)
                                 .setDrmSessionManagerProvider(drmSessionManager);
-                        c0_2 builder = new c0_2();
-                        builder.b = uri;
-                        mediaSource = factory.createMediaSource(builder.a());
+                        mediaSource = factory.createMediaSource(new MediaItem.Builder().setUri(uri).build());
                         break;
                     }
                     default:
@@ -446,20 +436,20 @@ public final class PlayerHost implements View.OnLayoutChangeListener, AudioCapab
                         // The prefix test also matches "https". Both branches set the same user
                         // agent.
                         if (caption.getFile().startsWith("http")) {
-                            p_2 httpFactory = new p_2();
+                            DefaultHttpDataSource.Factory httpFactory = new DefaultHttpDataSource.Factory();
                             captionDataSourceFactory = httpFactory;
-                            httpFactory.c = UserAgents.get(context);
+                            httpFactory.setUserAgent(UserAgents.get(context));
                         } else {
                             String userAgent = UserAgents.get(context);
-                            p_2 httpFactory = new p_2();
-                            httpFactory.c = userAgent;
-                            captionDataSourceFactory = new androidx.media3.datasource.o_2(context, null, httpFactory);
+                            DefaultHttpDataSource.Factory httpFactory = new DefaultHttpDataSource.Factory();
+                            httpFactory.setUserAgent(userAgent);
+                            captionDataSourceFactory = new DefaultDataSource.Factory(context, httpFactory);
                         }
                         String file = caption.getFile();
                         if (!file.startsWith("/") && !file.contains("//")) {
                             caption = new Caption.Builder(caption).file("asset:///".concat(file)).build();
                         }
-                        q0_2 subtitle = CaptionMapper.toSideloadedTrack(caption);
+                        MediaItem.SubtitleConfiguration subtitle = CaptionMapper.toSideloadedTrack(caption);
                         // The whole caption goes into the id as JSON, so captions that differ in
                         // any field get distinct ids.
                         String trackId = "SIDELOADED" + CaptionJson.toJson(caption);
@@ -543,7 +533,7 @@ public final class PlayerHost implements View.OnLayoutChangeListener, AudioCapab
         if (destroyed) {
             videoSurface.detachPlayerView();
         }
-        androidx.media3.ui.j_2 subtitleView = this.subtitleView;
+        SubtitleView subtitleView = this.subtitleView;
         if (subtitleView != null) {
             subtitleView.setCues(null);
         }
@@ -567,20 +557,9 @@ public final class PlayerHost implements View.OnLayoutChangeListener, AudioCapab
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
         layoutParams.gravity = 17;
         Context context = this.context;
-        androidx.media3.ui.j_2 subtitleView = new androidx.media3.ui.j_2(context, null);
-        subtitleView.a = Collections.EMPTY_LIST;
-        subtitleView.b = androidx.media3.ui.d_2.g;
-        subtitleView.c = 0;
-        // 0.0533 is also the base size that updateCaptionStyle scales.
-        subtitleView.d = 0.0533f;
-        subtitleView.e = 0.08f;
-        subtitleView.f = true;
-        subtitleView.g = true;
-        androidx.media3.ui.c_2 subtitleOutput = new androidx.media3.ui.c_2(context, 0);
-        subtitleView.i = subtitleOutput;
-        subtitleView.j = subtitleOutput;
-        subtitleView.addView(subtitleOutput);
-        subtitleView.h = 1;
+        // Starts with no cues, the default style, text at 0.0533 of the height (also the base size
+        // that updateCaptionStyle scales), 0.08 bottom padding and a canvas output as its child.
+        SubtitleView subtitleView = new SubtitleView(context, null);
         this.subtitleView = subtitleView;
         subtitleView.setLayoutParams(layoutParams);
         View captionsChild = this.captionsChild = this.subtitleView.getChildAt(0);
@@ -593,10 +572,9 @@ public final class PlayerHost implements View.OnLayoutChangeListener, AudioCapab
         }
         if (captioningManager != null) {
             CaptioningManager.CaptionStyle captioningStyle = captioningManager.getUserStyle();
-            androidx.media3.ui.d_2 style = new androidx.media3.ui.d_2(captioningStyle.foregroundColor, captioningStyle.backgroundColor,
+            CaptionStyleCompat style = new CaptionStyleCompat(captioningStyle.foregroundColor, captioningStyle.backgroundColor,
                     0, 1, captioningStyle.edgeColor, Typeface.DEFAULT);
             this.subtitleView.setStyle(style);
-            this.subtitleView.a();
         }
         updateCaptionStyle(null);
         this.subtitleView.addOnLayoutChangeListener(this);
@@ -637,22 +615,16 @@ public final class PlayerHost implements View.OnLayoutChangeListener, AudioCapab
         boolean isPortrait = context.getResources().getConfiguration().orientation == 1;
         if (it != null) {
             if (it.getFullscreen() && isPortrait) {
-                androidx.media3.ui.j_2 subtitleView = this.subtitleView;
-                subtitleView.c = 1;
-                subtitleView.d = captionSize / 3.0f;
-                subtitleView.b();
+                SubtitleView subtitleView = this.subtitleView;
+                subtitleView.setFractionalTextSize(captionSize / 3.0f, true);
                 return;
             }
-            androidx.media3.ui.j_2 subtitleView2 = this.subtitleView;
-            subtitleView2.c = 1;
-            subtitleView2.d = captionSize;
-            subtitleView2.b();
+            SubtitleView subtitleView2 = this.subtitleView;
+            subtitleView2.setFractionalTextSize(captionSize, true);
             return;
         }
-        androidx.media3.ui.j_2 subtitleView3 = this.subtitleView;
-        subtitleView3.c = 1;
-        subtitleView3.d = captionSize;
-        subtitleView3.b();
+        SubtitleView subtitleView3 = this.subtitleView;
+        subtitleView3.setFractionalTextSize(captionSize, true);
     }
 
     @Override
@@ -709,12 +681,12 @@ public final class PlayerHost implements View.OnLayoutChangeListener, AudioCapab
     }
 
     @Override
-    public final void h(y1_2 videoSize) {
+    public final void h(VideoSize videoSize) {
         PlayerContainer videoSurface = this.videoSurface;
         Handler handler = videoSurface.handler;
-        int width = videoSize.a;
-        int height = videoSize.b;
-        float pixelRatio = videoSize.d;
+        int width = videoSize.width;
+        int height = videoSize.height;
+        float pixelRatio = videoSize.pixelWidthHeightRatio;
         float aspectRatio;
         if (height != 0 && width != 0) {
             aspectRatio = width * pixelRatio / height;

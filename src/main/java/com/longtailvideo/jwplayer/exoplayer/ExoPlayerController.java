@@ -9,11 +9,9 @@ import android.util.Log;
 import androidx.media3.common.Format;
 import androidx.media3.common.Metadata;
 import androidx.media3.common.Timeline;
-import androidx.media3.common.b1_2;
-import androidx.media3.common.util.e0_2;
-import androidx.media3.common.w0_2;
-import androidx.media3.common.y1_2;
-import androidx.media3.datasource.y_2;
+import androidx.media3.common.util.Util;
+import androidx.media3.common.VideoSize;
+import androidx.media3.datasource.HttpDataSource;
 import androidx.media3.exoplayer.ExoPlaybackException;
 import androidx.media3.exoplayer.dash.manifest.DashManifest;
 import androidx.media3.exoplayer.hls.HlsManifest;
@@ -227,14 +225,14 @@ public final class ExoPlayerController extends BaseProvider implements MediaProv
      * Both dispatchers receive the same converted caption list.
      */
     @Override
-    public final void onCues(androidx.media3.common.text.c_2 cues) {
-        List<CaptionText> captions = this.captionConverter.convertCues(cues.a);
+    public final void onCues(androidx.media3.common.text.CueGroup cues) {
+        List<CaptionText> captions = this.captionConverter.convertCues(cues.cues);
         this.primaryCaptionDispatcher.dispatch(CaptionEvent.CAPTION_TEXT, new CaptionTextEvent(this.playerImpl, captions));
         this.secondaryCaptionDispatcher.dispatch(CaptionEvent.CAPTION_TEXT, new CaptionTextEvent(this.playerImpl, captions));
     }
 
     @Override
-    public final void onVideoSizeChanged(y1_2 videoSize) {
+    public final void onVideoSizeChanged(VideoSize videoSize) {
         PlayerAdapter player = this.player;
         if (player instanceof ExoPlayerWrapper) {
             ExoPlayerWrapper exoPlayer = (ExoPlayerWrapper) player;
@@ -245,9 +243,10 @@ public final class ExoPlayerController extends BaseProvider implements MediaProv
             // The first variant that names an audio group decides which audio tracks are offered.
             String audioGroupId = null;
             if (videoFormat != null) {
-                w0_2 metadata = videoFormat.k;
+                androidx.media3.common.Metadata metadata = videoFormat.metadata;
                 if (metadata != null) {
-                    for (Metadata.Entry entry : metadata.a) {
+                    for (int e = 0; e < metadata.length(); e++) {
+                        Metadata.Entry entry = metadata.get(e);
                         if (entry instanceof HlsTrackMetadataEntry) {
                             for (HlsTrackMetadataEntry.VariantInfo variantInfo : ((HlsTrackMetadataEntry) entry).variantInfos) {
                                 if (variantInfo.audioGroupId != null) {
@@ -282,12 +281,13 @@ public final class ExoPlayerController extends BaseProvider implements MediaProv
                     int size = audioTracks.size();
                     for (int i = 0; i < size; i++) {
                         Format format = (Format) audioTracks.get(i);
-                        w0_2 metadata = format.k;
+                        androidx.media3.common.Metadata metadata = format.metadata;
                         // Tracks with metadata are kept only when an HLS entry's groupId equals
                         // the current group. Tracks whose metadata array is empty are dropped, and
                         // tracks with no metadata at all are kept.
-                        if (metadata != null && metadata.a.length > 0) {
-                            for (Metadata.Entry entry : format.k.a) {
+                        if (metadata != null && metadata.length() > 0) {
+                            for (int e = 0; e < format.metadata.length(); e++) {
+                                Metadata.Entry entry = format.metadata.get(e);
                                 if (entry instanceof HlsTrackMetadataEntry) {
                                     String groupId = ((HlsTrackMetadataEntry) entry).groupId;
                                     if (groupId != null && groupId.equals(audioGroupId)) {
@@ -345,14 +345,14 @@ public final class ExoPlayerController extends BaseProvider implements MediaProv
             Timeline.Window window = new Timeline.Window();
             timeline.getWindow(0, window);
             // The update is skipped until the converted value is above Long.MIN_VALUE + 1.
-            if (e0_2.c0(window.m) > -9223372036854775807L) {
-                this.durationMs = e0_2.c0(window.l);
+            if (Util.usToMs(window.durationUs) > -9223372036854775807L) {
+                this.durationMs = Util.usToMs(window.defaultPositionUs);
                 // Millisecond values are divided by 1000 with integer truncation, e.g. 90500 ms
                 // becomes 90 s. The start is always 0.
                 this.seekRange = new SeekRange(
                         0L,
-                        (window.a() ? e0_2.c0(window.l) : e0_2.c0(window.m)) / 1000L,
-                        e0_2.c0(window.l) / 1000L
+                        (window.isLive() ? Util.usToMs(window.defaultPositionUs) : Util.usToMs(window.durationUs)) / 1000L,
+                        Util.usToMs(window.defaultPositionUs) / 1000L
                 );
 
                 if (!this.isSuspended()) {
@@ -482,7 +482,7 @@ public final class ExoPlayerController extends BaseProvider implements MediaProv
                 case 2:
                     // The code is 271000 plus a value read from the cause, e.g. a value of 5 gives
                     // 271005.
-                    playerError = new androidx.core.provider.i_2(((y_2) cause).d + 271000, ExceptionKey.technicalError, 6);
+                    playerError = new androidx.core.provider.i_2(((HttpDataSource.InvalidResponseCodeException) cause).responseCode + 271000, ExceptionKey.technicalError, 6);
                     break;
                 case 3:
                     playerError = new androidx.core.provider.i_2(271010, ExceptionKey.technicalError, 6);
@@ -675,10 +675,10 @@ public final class ExoPlayerController extends BaseProvider implements MediaProv
      * the host.
      */
     @Override
-    public final synchronized void onPlaybackParametersChanged(b1_2 b1X2) {
+    public final synchronized void onPlaybackParametersChanged(androidx.media3.common.PlaybackParameters b1X2) {
         float rate;
         if (b1X2 != null) {
-            rate = b1X2.a;
+            rate = b1X2.speed;
             this.playbackRate = rate;
             ((JsMessenger) messenger.delegate).sendWithArg("'playbackRateChanged'", "'" + providerId + "'", String.valueOf(rate));
         } else {

@@ -1,11 +1,10 @@
 package com.longtailvideo.jwplayer.exoplayer;
 
 import androidx.media3.common.Metadata.Entry;
-import androidx.media3.common.w0_2;
-import androidx.media3.common.w_2;
-import androidx.media3.common.y1_2;
-import androidx.media3.extractor.metadata.emsg.b_2;
-import androidx.media3.extractor.metadata.id3.n_2;
+import androidx.media3.common.Format;
+import androidx.media3.common.VideoSize;
+import androidx.media3.extractor.metadata.emsg.EventMessage;
+import androidx.media3.extractor.metadata.id3.Id3Frame;
 
 import com.jwplayer.pub.api.JWPlayer;
 import com.jwplayer.pub.api.events.EventMessageMetadataEvent;
@@ -53,20 +52,23 @@ public final class MetadataHandler implements PlayerStateListener, TrackListener
     }
 
     @Override
-    public final void onMetadata(w0_2 metadata) {
+    public final void onMetadata(androidx.media3.common.Metadata metadata) {
         // Null or empty metadata does nothing. Entries are split into two lists by type, and
         // entries of any other type are dropped.
         if (metadata != null) {
-            Entry[] entries = metadata.a;
+            Entry[] entries = new Entry[metadata.length()];
+            for (int i = 0; i < entries.length; i++) {
+                entries[i] = metadata.get(i);
+            }
             if (entries.length != 0) {
-                ArrayList<n_2> id3Entries = new ArrayList<>();
-                ArrayList<b_2> emsgEntries = new ArrayList<>();
+                ArrayList<Id3Frame> id3Entries = new ArrayList<>();
+                ArrayList<EventMessage> emsgEntries = new ArrayList<>();
                 for (int i = 0; i < entries.length; i++) {
                     Entry entry = entries[i];
-                    if (entry instanceof n_2) {
-                        id3Entries.add((n_2) entry);
-                    } else if (entry instanceof b_2) {
-                        emsgEntries.add((b_2) entry);
+                    if (entry instanceof Id3Frame) {
+                        id3Entries.add((Id3Frame) entry);
+                    } else if (entry instanceof EventMessage) {
+                        emsgEntries.add((EventMessage) entry);
                     }
                 }
                 // Each non-empty list goes first to the cue listener, then to its own listeners.
@@ -102,10 +104,10 @@ public final class MetadataHandler implements PlayerStateListener, TrackListener
         int videoIndex = player.getSelectedTrackIndex(0);
         // Group 0 is reported only when there is more than one track and one of them is selected.
         if (videoTracks.size() > 1 && videoIndex >= 0) {
-            w_2 track = (w_2) videoTracks.get(videoIndex);
+            Format track = (Format) videoTracks.get(videoIndex);
             // Builds on the previous metadata, so fields from both groups accumulate across calls.
             metadata = (metadata != null ? new Metadata.Builder(metadata) : new Metadata.Builder())
-                    .videoBitrate(track.i).frameRate(track.u).height(track.t).width(track.s).videoId(track.a).videoMimeType(track.m).build();
+                    .videoBitrate(track.bitrate).frameRate(track.frameRate).height(track.height).width(track.width).videoId(track.id).videoMimeType(track.sampleMimeType).build();
             new MetadataParser();
             // Each send carries the whole merged metadata, not only the fields just set.
             String json = MetadataParser.toJson(metadata).toString();
@@ -114,9 +116,9 @@ public final class MetadataHandler implements PlayerStateListener, TrackListener
         ArrayList audioTracks = player.getTracks(1);
         // Group 1 is reported only when it has more than one track.
         if (audioTracks.size() > 1) {
-            w_2 track = (w_2) audioTracks.get(player.getSelectedTrackIndex(1));
+            Format track = (Format) audioTracks.get(player.getSelectedTrackIndex(1));
             metadata = (metadata != null ? new Metadata.Builder(metadata) : new Metadata.Builder())
-                    .audioChannels(track.A).audioSamplingRate(track.B).audioBitrate(track.i).language(track.d).audioMimeType(track.m).build();
+                    .audioChannels(track.channelCount).audioSamplingRate(track.sampleRate).audioBitrate(track.bitrate).language(track.language).audioMimeType(track.sampleMimeType).build();
             new MetadataParser();
             String json = MetadataParser.toJson(metadata).toString();
             ((AudioTrackController) messenger.delegate).sendEvent("'metadata'", "'" + providerId + "'", json);
@@ -124,7 +126,7 @@ public final class MetadataHandler implements PlayerStateListener, TrackListener
     }
 
     @Override
-    public final void onVideoSizeChanged(y1_2 videoSize) {
+    public final void onVideoSizeChanged(VideoSize videoSize) {
     }
 
     @Override

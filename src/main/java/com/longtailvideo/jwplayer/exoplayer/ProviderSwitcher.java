@@ -5,7 +5,7 @@ import androidx.media3.exoplayer.video.PlaceholderSurface;
 import com.jwplayer.events.EventListeners;
 import com.jwplayer.media.provider.ProviderSelector;
 
-import events.PlayerEvent;
+import eventdata.PlayerEvent;
 import app.playback.PlayerHost;
 import player2.PlayerContainer;
 

@@ -1,0 +1,12 @@
+// JW Player SDK internal under the generated name the tree uses (not served): a_2.c_2 listens to the player's internal setup event (j()).
+package com.jwplayer.d.a.a;
+
+import com.jwplayer.pub.api.events.EventListener;
+
+import eventdata.PlayerEvent;
+
+public interface a_2 {
+    interface c_2 extends EventListener {
+        void j(PlayerEvent event);
+    }
+}
