@@ -82,7 +82,7 @@ import player.bridge.SetupDispatcher;
 import android.webkit.WebView;
 import player.control.AdClickCallback;
 import player.control.PlaybackController;
-import player.lifecycle.LifecycleEvent;
+import app.lifecycle.LifecycleEvent;
 import player.media.AnalyticsHolder;
 import player.media.EventMessageHandler;
 import player.media.TimedMetadataHandler;
@@ -112,21 +112,21 @@ import player.eventdispatch.ViewableEventRouter;
 
 import player.events.AdEvent;
 import player.events.AudioTrackEvent;
-import player.events.BufferEventType;
+import player.events.BufferChangeEvent2;
 import player.events.CaptionEvent;
-import player.events.CastEventType;
-import player.events.ControlsEventType;
-import player.events.FullscreenEventType;
-import player.events.LevelsEventType;
-import player.events.MetaEventType;
+import player.events.CastEvent2;
+import player.events.ControlsEvent2;
+import player.events.FullscreenEvent2;
+import player.events.LevelsEvent2;
+import player.events.MetaEvent2;
 import player.events.PipEvent;
 import player.events.PlaybackEvent;
-import player.events.PlaylistEventType;
+import player.events.PlaylistEvent2;
 import player.events.RelatedEvent;
-import player.events.SeekEventType;
+import player.events.SeekEvent2;
 import player.events.SetupEvent;
-import player.events.ViewableEventType;
-import player.events.VolumeEventType;
+import player.events.ViewableEvent2;
+import player.events.VolumeEvent2;
 
 import web.bridge.BridgeTask;
 
@@ -296,29 +296,29 @@ public final class PlayerImpl implements com.jwplayer.lifecycle.d_2, e_2, f_2, J
          case 2:
             return this.captionEventDispatcher.a(CaptionEvent.CAPTIONS_CHANGED, listener);
          case 3:
-            return this.metaEventRouter.a(MetaEventType.META, listener);
+            return this.metaEventRouter.a(MetaEvent2.META, listener);
          case 66:
-            return this.metaEventRouter.a(MetaEventType.METADATA_CUE_PARSED, listener);
+            return this.metaEventRouter.a(MetaEvent2.METADATA_CUE_PARSED, listener);
          case 4:
-            return this.bufferEventDispatcher.a(BufferEventType.BUFFER_CHANGE, listener);
+            return this.bufferEventDispatcher.a(BufferChangeEvent2.BUFFER_CHANGE, listener);
          case 5:
-            return this.controlsEventRouter.a(ControlsEventType.CONTROLS, listener);
+            return this.controlsEventRouter.a(ControlsEvent2.CONTROLS, listener);
          case 6:
-            return this.controlsEventRouter.a(ControlsEventType.CONTROLBAR_VISIBILITY, listener);
+            return this.controlsEventRouter.a(ControlsEvent2.CONTROLBAR_VISIBILITY, listener);
          case 7:
-            return this.playlistEventRouter.a(PlaylistEventType.PLAYLIST_COMPLETE, listener);
+            return this.playlistEventRouter.a(PlaylistEvent2.PLAYLIST_COMPLETE, listener);
          case 8:
             return this.playbackEventRouter.a(PlaybackEvent.COMPLETE, listener);
          case 9:
-            return this.controlsEventRouter.a(ControlsEventType.DISPLAY_CLICK, listener);
+            return this.controlsEventRouter.a(ControlsEvent2.DISPLAY_CLICK, listener);
          case 10:
             return this.playbackEventRouter.a(PlaybackEvent.FIRST_FRAME, listener);
          case 11:
-            return this.seekEventDispatcher.a(SeekEventType.SEEKED, listener);
+            return this.seekEventDispatcher.a(SeekEvent2.SEEKED, listener);
          case 12:
             return this.playbackEventRouter.a(PlaybackEvent.PLAYBACK_RATE_CHANGED, listener);
          case 13:
-            return this.viewableEventRouter.a(ViewableEventType.VIEWABLE, listener);
+            return this.viewableEventRouter.a(ViewableEvent2.VIEWABLE, listener);
          // The caller's listener must implement this metadata interface. Otherwise the cast throws
          // ClassCastException. The same rule applies to cases 15 and 16.
          case 14: {
@@ -342,9 +342,9 @@ public final class PlayerImpl implements com.jwplayer.lifecycle.d_2, e_2, f_2, J
          case 46:
             return this.setupEventRouter.a(SetupEvent.SETUP_ERROR, listener);
          case 47:
-            return this.playlistEventRouter.a(PlaylistEventType.PLAYLIST, listener);
+            return this.playlistEventRouter.a(PlaylistEvent2.PLAYLIST, listener);
          case 48:
-            return this.playlistEventRouter.a(PlaylistEventType.PLAYLIST_ITEM, listener);
+            return this.playlistEventRouter.a(PlaylistEvent2.PLAYLIST_ITEM, listener);
          case 49:
             return this.playbackEventRouter.a(PlaybackEvent.PLAY, listener);
          case 50:
@@ -358,25 +358,25 @@ public final class PlayerImpl implements com.jwplayer.lifecycle.d_2, e_2, f_2, J
          case 54:
             return this.playbackEventRouter.a(PlaybackEvent.ERROR, listener);
          case 55:
-            return this.seekEventDispatcher.a(SeekEventType.SEEK, listener);
+            return this.seekEventDispatcher.a(SeekEvent2.SEEK, listener);
          case 56:
-            return this.seekEventDispatcher.a(SeekEventType.TIME, listener);
+            return this.seekEventDispatcher.a(SeekEvent2.TIME, listener);
          case 57:
-            return this.fullscreenEventDispatcher.a(FullscreenEventType.FULLSCREEN, listener);
+            return this.fullscreenEventDispatcher.a(FullscreenEvent2.FULLSCREEN, listener);
          case 58:
-            return this.castEventRouter.a(CastEventType.CAST, listener);
+            return this.castEventRouter.a(CastEvent2.CAST, listener);
          case 59:
-            return this.levelEventDispatcher.a(LevelsEventType.LEVELS, listener);
+            return this.levelEventDispatcher.a(LevelsEvent2.LEVELS, listener);
          case 60:
-            return this.levelEventDispatcher.a(LevelsEventType.LEVELS_CHANGED, listener);
+            return this.levelEventDispatcher.a(LevelsEvent2.LEVELS_CHANGED, listener);
          case 61:
-            return this.levelEventDispatcher.a(LevelsEventType.VISUAL_QUALITY, listener);
+            return this.levelEventDispatcher.a(LevelsEvent2.VISUAL_QUALITY, listener);
          case 62:
             return this.audioTrackEventDispatcher.a(AudioTrackEvent.AUDIO_TRACKS, listener);
          case 63:
-            return this.muteVolumeEventRouter.a(VolumeEventType.MUTE, listener);
+            return this.muteVolumeEventRouter.a(VolumeEvent2.MUTE, listener);
          case 64:
-            return this.muteVolumeEventRouter.a(VolumeEventType.VOLUME, listener);
+            return this.muteVolumeEventRouter.a(VolumeEvent2.VOLUME, listener);
          case 65:
             return this.audioTrackEventDispatcher.a(AudioTrackEvent.AUDIO_TRACK_CHANGED, listener);
          case 24:
@@ -536,7 +536,7 @@ public final class PlayerImpl implements com.jwplayer.lifecycle.d_2, e_2, f_2, J
          if (pip.activity != null && pip.isInPip()) {
             ActionBar actionBar = pip.actionBar;
             if (actionBar != null) {
-               actionBar.y();
+               actionBar.show();
             }
 
             Intent intent = new Intent();
@@ -818,7 +818,7 @@ public final class PlayerImpl implements com.jwplayer.lifecycle.d_2, e_2, f_2, J
 
                ActionBar actionBar = pip.actionBar;
                if (actionBar != null) {
-                  actionBar.y();
+                  actionBar.show();
                }
 
                // Brings back the seek bar, controls, UI and subtitles that were hidden for the PiP
@@ -964,29 +964,29 @@ public final class PlayerImpl implements com.jwplayer.lifecycle.d_2, e_2, f_2, J
          case 2:
             return this.captionEventDispatcher.b(CaptionEvent.CAPTIONS_CHANGED, listener);
          case 3:
-            return this.metaEventRouter.b(MetaEventType.META, listener);
+            return this.metaEventRouter.b(MetaEvent2.META, listener);
          case 66:
-            return this.metaEventRouter.b(MetaEventType.METADATA_CUE_PARSED, listener);
+            return this.metaEventRouter.b(MetaEvent2.METADATA_CUE_PARSED, listener);
          case 4:
-            return this.bufferEventDispatcher.b(BufferEventType.BUFFER_CHANGE, listener);
+            return this.bufferEventDispatcher.b(BufferChangeEvent2.BUFFER_CHANGE, listener);
          case 5:
-            return this.controlsEventRouter.b(ControlsEventType.CONTROLS, listener);
+            return this.controlsEventRouter.b(ControlsEvent2.CONTROLS, listener);
          case 6:
-            return this.controlsEventRouter.b(ControlsEventType.CONTROLBAR_VISIBILITY, listener);
+            return this.controlsEventRouter.b(ControlsEvent2.CONTROLBAR_VISIBILITY, listener);
          case 7:
-            return this.playlistEventRouter.b(PlaylistEventType.PLAYLIST_COMPLETE, listener);
+            return this.playlistEventRouter.b(PlaylistEvent2.PLAYLIST_COMPLETE, listener);
          case 8:
             return this.playbackEventRouter.b(PlaybackEvent.COMPLETE, listener);
          case 9:
-            return this.controlsEventRouter.b(ControlsEventType.DISPLAY_CLICK, listener);
+            return this.controlsEventRouter.b(ControlsEvent2.DISPLAY_CLICK, listener);
          case 10:
             return this.playbackEventRouter.b(PlaybackEvent.FIRST_FRAME, listener);
          case 11:
-            return this.seekEventDispatcher.b(SeekEventType.SEEKED, listener);
+            return this.seekEventDispatcher.b(SeekEvent2.SEEKED, listener);
          case 12:
             return this.playbackEventRouter.b(PlaybackEvent.PLAYBACK_RATE_CHANGED, listener);
          case 13:
-            return this.viewableEventRouter.b(ViewableEventType.VIEWABLE, listener);
+            return this.viewableEventRouter.b(ViewableEvent2.VIEWABLE, listener);
          // Same cast rule as in addListener: a listener of the wrong interface throws here.
          case 14: {
             VideoPlayerEvents.OnInPlaylistTimedMetadataListener metadataListener = (VideoPlayerEvents.OnInPlaylistTimedMetadataListener)listener;
@@ -1009,9 +1009,9 @@ public final class PlayerImpl implements com.jwplayer.lifecycle.d_2, e_2, f_2, J
          case 46:
             return this.setupEventRouter.b(SetupEvent.SETUP_ERROR, listener);
          case 47:
-            return this.playlistEventRouter.b(PlaylistEventType.PLAYLIST, listener);
+            return this.playlistEventRouter.b(PlaylistEvent2.PLAYLIST, listener);
          case 48:
-            return this.playlistEventRouter.b(PlaylistEventType.PLAYLIST_ITEM, listener);
+            return this.playlistEventRouter.b(PlaylistEvent2.PLAYLIST_ITEM, listener);
          case 49:
             return this.playbackEventRouter.b(PlaybackEvent.PLAY, listener);
          case 50:
@@ -1025,25 +1025,25 @@ public final class PlayerImpl implements com.jwplayer.lifecycle.d_2, e_2, f_2, J
          case 54:
             return this.playbackEventRouter.b(PlaybackEvent.ERROR, listener);
          case 55:
-            return this.seekEventDispatcher.b(SeekEventType.SEEK, listener);
+            return this.seekEventDispatcher.b(SeekEvent2.SEEK, listener);
          case 56:
-            return this.seekEventDispatcher.b(SeekEventType.TIME, listener);
+            return this.seekEventDispatcher.b(SeekEvent2.TIME, listener);
          case 57:
-            return this.fullscreenEventDispatcher.b(FullscreenEventType.FULLSCREEN, listener);
+            return this.fullscreenEventDispatcher.b(FullscreenEvent2.FULLSCREEN, listener);
          case 58:
-            return this.castEventRouter.b(CastEventType.CAST, listener);
+            return this.castEventRouter.b(CastEvent2.CAST, listener);
          case 59:
-            return this.levelEventDispatcher.b(LevelsEventType.LEVELS, listener);
+            return this.levelEventDispatcher.b(LevelsEvent2.LEVELS, listener);
          case 60:
-            return this.levelEventDispatcher.b(LevelsEventType.LEVELS_CHANGED, listener);
+            return this.levelEventDispatcher.b(LevelsEvent2.LEVELS_CHANGED, listener);
          case 61:
-            return this.levelEventDispatcher.b(LevelsEventType.VISUAL_QUALITY, listener);
+            return this.levelEventDispatcher.b(LevelsEvent2.VISUAL_QUALITY, listener);
          case 62:
             return this.audioTrackEventDispatcher.b(AudioTrackEvent.AUDIO_TRACKS, listener);
          case 63:
-            return this.muteVolumeEventRouter.b(VolumeEventType.MUTE, listener);
+            return this.muteVolumeEventRouter.b(VolumeEvent2.MUTE, listener);
          case 64:
-            return this.muteVolumeEventRouter.b(VolumeEventType.VOLUME, listener);
+            return this.muteVolumeEventRouter.b(VolumeEvent2.VOLUME, listener);
          case 65:
             return this.audioTrackEventDispatcher.b(AudioTrackEvent.AUDIO_TRACK_CHANGED, listener);
          case 24:

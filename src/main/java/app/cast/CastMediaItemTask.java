@@ -1,7 +1,6 @@
 package app.cast;
 
 import android.net.Uri;
-import android.os.BaseBundle;
 
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaQueueData;
@@ -18,12 +17,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import castframework.CastSession;
-import castmedia.RemoteMediaClient;
-import castimages.WebImage;
-import castutil.MimeTypes;
-import castdata.LoadRequestBuilder;
-import castdata.MediaMetadata;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import com.google.android.gms.common.images.WebImage;
+import app.media.MimeTypeResolver;
+import com.google.android.gms.cast.MediaLoadRequestData;
+import com.google.android.gms.cast.MediaMetadata;
 import app.json2.MediaSourceJson;
 
 /**
@@ -90,34 +89,30 @@ public final class CastMediaItemTask implements Runnable {
                     file = sources.get(0).getFile();
                 }
             }
-            String contentType = MimeTypes.fromUri(Uri.parse(file));
+            String contentType = MimeTypeResolver.fromUri(Uri.parse(file));
             final MediaInfo.Builder mediaInfoBuilder = new MediaInfo.Builder(file);
-            mediaInfoBuilder.c = contentType;
-            mediaInfoBuilder.b = MediaInfo.STREAM_TYPE_BUFFERED;
+            mediaInfoBuilder.setContentType(contentType);
+            mediaInfoBuilder.setStreamType(MediaInfo.STREAM_TYPE_BUFFERED);
             MediaMetadata mediaMetadata = new MediaMetadata();
             String title = item.getTitle();
             String image = item.getImage();
             String description = item.getDescription();
-            BaseBundle bundle = mediaMetadata.bundle;
             // Empty values and the literal string "undefined" are treated as missing, so no
             // metadata entry is written for them.
             if (title != null && !title.isEmpty() && !"undefined".equals(title)) {
-                MediaMetadata.checkType(1, "com.google.android.gms.cast.metadata.TITLE");
-                bundle.putString("com.google.android.gms.cast.metadata.TITLE", title);
+                mediaMetadata.putString(MediaMetadata.KEY_TITLE, title);
             }
             if (description != null && !description.isEmpty() && !"undefined".equals(description)) {
-                MediaMetadata.checkType(1, "com.google.android.gms.cast.metadata.SUBTITLE");
-                bundle.putString("com.google.android.gms.cast.metadata.SUBTITLE", description);
+                mediaMetadata.putString(MediaMetadata.KEY_SUBTITLE, description);
             }
             if (image != null && !image.isEmpty() && !"undefined".equals(image)) {
                 // The image is added with zero width and height.
-                mediaMetadata.images.add(new WebImage(Uri.parse(image), 0, 0));
+                mediaMetadata.addImage(new WebImage(Uri.parse(image), 0, 0));
             }
             // set the index of the item being cast
-            MediaMetadata.checkType(2, "index");
             // The playlist index travels with the metadata under the custom key "index".
-            bundle.putInt("index", index);
-            mediaInfoBuilder.d = mediaMetadata;
+            mediaMetadata.putInt("index", index);
+            mediaInfoBuilder.setMetadata(mediaMetadata);
 
             // media user info
             JSONObject userInfo;
@@ -150,7 +145,7 @@ public final class CastMediaItemTask implements Runnable {
             }
 
             // The merged user info is handed over as serialized JSON text.
-            mediaInfoBuilder.g = userInfo.toString();
+            mediaInfoBuilder.setCustomData(userInfo);
 
             FullscreenHelper trackConverter = cp.trackConverter;
             List<MediaTrack> tracks = new ArrayList<>();
@@ -168,21 +163,21 @@ public final class CastMediaItemTask implements Runnable {
                     tracks.add(track);
                 }
             }
-            mediaInfoBuilder.f = tracks;
-            MediaInfo mediaInfo = mediaInfoBuilder.a();
-            MediaQueueData mediaQueueData = new MediaQueueData.Builder().a();
-            LoadRequestBuilder queueRequestBuilder = new LoadRequestBuilder();
-            queueRequestBuilder.queueData = mediaQueueData;
+            mediaInfoBuilder.setMediaTracks(tracks);
+            MediaInfo mediaInfo = mediaInfoBuilder.build();
+            MediaQueueData mediaQueueData = new MediaQueueData.Builder().build();
+            MediaLoadRequestData.Builder queueRequestBuilder = new MediaLoadRequestData.Builder();
+            queueRequestBuilder.setQueueData(mediaQueueData);
             // now load the item into our remote player
-            LoadRequestBuilder loadRequestBuilder = new LoadRequestBuilder();
-            loadRequestBuilder.mediaInfo = mediaInfo;
-            loadRequestBuilder.autoplay = cp.playerOptions.autoplay;
-            loadRequestBuilder.queueData = queueRequestBuilder.build().queueData;
+            MediaLoadRequestData.Builder loadRequestBuilder = new MediaLoadRequestData.Builder();
+            loadRequestBuilder.setMediaInfo(mediaInfo);
+            loadRequestBuilder.setAutoplay(cp.playerOptions.autoplay);
+            loadRequestBuilder.setQueueData(queueRequestBuilder.build().getQueueData());
             // startTime is in seconds, so 90 becomes 90000 ms.
-            loadRequestBuilder.currentTime = startTime * 1000L;
+            loadRequestBuilder.setCurrentTime(startTime * 1000L);
             // Registered before the load so that the first status carrying media triggers
             // loadMedia. The listener then removes itself.
-            remoteMediaClient.addStatusListener(new CastStatusListener(cp, remoteMediaClient));
+            remoteMediaClient.registerCallback(new CastStatusListener(cp, remoteMediaClient));
             remoteMediaClient.load(loadRequestBuilder.build());
         }
     }

@@ -27,9 +27,9 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import castframework.CastContext;
-import castframework.CastSession;
-import castmedia.RemoteMediaClient;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import player.bridge.CastState;
 import player.bridge.PlayerJsCommands;
 import player.eventdispatch.InternalEventRouter;

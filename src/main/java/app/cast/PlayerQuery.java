@@ -6,9 +6,9 @@ import com.longtailvideo.jwplayer.o.p$a;
 
 import java.util.HashMap;
 
-import castframework.CastSession;
-import castmedia.MediaQueue;
-import castmedia.RemoteMediaClient;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.media.MediaQueue;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
 /**
  * Answers one query per type, looked up by CastPlugin's getters: 0 muted, 1 position, 2 queue

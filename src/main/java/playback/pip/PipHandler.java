@@ -34,7 +34,6 @@ import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents;
 import com.jwplayer.pub.view.JWPlayerView;
 import com.dortedex.abc.R;
 
-import compat.PipParamsHelper;
 
 import app.jwplayer.menu.PlayerControlsViewModel;
 import app.jwplayer.menu.AdControlsViewModel;
@@ -42,7 +41,7 @@ import app.jwplayer.menu.AdOverlayViewModel;
 
 import java.util.ArrayList;
 
-import lifecycle.LifecycleEvent;
+import app.lifecycle.LifecycleEvent;
 
 import player.eventdispatch.AdEventDispatcher;
 import player.eventdispatch.PlaybackEventRouter;
@@ -119,7 +118,7 @@ public final class PipHandler implements e_2, f_2, AdvertisingEvents.OnAdBreakEn
         this.adEvents = adEvents;
         if (Build.VERSION.SDK_INT >= 26) {
             // Below API 26 the builder stays null, and enterPip checks for that.
-            pipParamsBuilder = PipParamsHelper.newBuilder();
+            pipParamsBuilder = new PictureInPictureParams.Builder();
         }
 
         this.minRatio = minRatio;
@@ -205,14 +204,14 @@ public final class PipHandler implements e_2, f_2, AdvertisingEvents.OnAdBreakEn
                 aspectRatioHint = new Rational(player.getWidth(), player.getHeight());
             }
 
-            PipParamsHelper.setAspectRatio(pipParamsBuilder, aspectRatioHint);
+            pipParamsBuilder.setAspectRatio(aspectRatioHint);
             if (sourceRectHint == null) {
                 int[] location = new int[2];
                 player.getLocationOnScreen(location);
                 sourceRectHint = new Rect(location[0], location[1], location[0] + player.getWidth(), location[1] + player.getHeight());
             }
 
-            PipParamsHelper.setSourceRectHint(pipParamsBuilder, sourceRectHint);
+            pipParamsBuilder.setSourceRectHint(sourceRectHint);
             // Applies the state recorded while outside PiP, since play and pause push actions only
             // while in PiP.
             updatePipActions(pipPlayerState);
@@ -240,7 +239,7 @@ public final class PipHandler implements e_2, f_2, AdvertisingEvents.OnAdBreakEn
             }
 
             if (actionBar != null) {
-                actionBar.j();
+                actionBar.hide();
             }
 
             // The 'open' event is sent to the page only if the system accepted PiP.
@@ -391,7 +390,8 @@ public final class PipHandler implements e_2, f_2, AdvertisingEvents.OnAdBreakEn
             filter.addAction("android.intent.action.CLOSE_SYSTEM_DIALOGS");
             if (Build.VERSION.SDK_INT >= 26) {
                 if (Build.VERSION.SDK_INT >= 33) {
-                    PipParamsHelper.registerReceiver(activity, pipReceiver, filter);
+                    // Exported, as the receiver registered below API 33 is.
+                    activity.registerReceiver(pipReceiver, filter, Context.RECEIVER_EXPORTED);
                 } else {
                     activity.registerReceiver(pipReceiver, filter);
                 }

@@ -81,10 +81,10 @@ import player.eventdispatch.AdEventDispatcher;
 import player.eventdispatch.ControlsEventRouter;
 import player.eventdispatch.FullscreenEventDispatcher;
 import player.events.AdEvent;
-import events.ControlsEventType;
-import events.FullscreenEventType;
+import player.events.ControlsEvent2;
+import player.events.FullscreenEvent2;
 import app.json2.CaptionJson;
-import lifecycle.LifecycleEvent;
+import app.lifecycle.LifecycleEvent;
 import app.player3.CaptionMapper;
 import app.player3.ContextDataSourceFactory;
 import app.player3.PlayerUtils;
@@ -497,8 +497,8 @@ public final class PlayerHost implements View.OnLayoutChangeListener, AudioCapab
             }
         }
         this.session.applySurface();
-        this.eventBus.addListener(ControlsEventType.CONTROLBAR_VISIBILITY, this);
-        this.eventRegistry.addListener(FullscreenEventType.FULLSCREEN, this);
+        this.eventBus.addListener(ControlsEvent2.CONTROLBAR_VISIBILITY, this);
+        this.eventRegistry.addListener(FullscreenEvent2.FULLSCREEN, this);
         handler.post(new PlayerHostRunnable(this, 1));
         // CopyOnWriteArraySet lets listeners add or remove themselves while being notified of the
         // new session.
@@ -528,8 +528,8 @@ public final class PlayerHost implements View.OnLayoutChangeListener, AudioCapab
             this.session = null;
             videoSurface.player = null;
         }
-        this.eventBus.removeListener(ControlsEventType.CONTROLBAR_VISIBILITY, this);
-        this.eventRegistry.removeListener(FullscreenEventType.FULLSCREEN, this);
+        this.eventBus.removeListener(ControlsEvent2.CONTROLBAR_VISIBILITY, this);
+        this.eventRegistry.removeListener(FullscreenEvent2.FULLSCREEN, this);
         if (destroyed) {
             videoSurface.detachPlayerView();
         }

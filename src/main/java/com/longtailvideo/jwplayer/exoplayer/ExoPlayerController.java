@@ -78,7 +78,7 @@ import app.player4.ThrottledEventBridge;
 import events.SeekRangeEvent;
 import app.json2.PlaylistParserUtil;
 import lang.LanguageUtils;
-import lifecycle.LifecycleEvent;
+import app.lifecycle.LifecycleEvent;
 import parsers.JsonParsers;
 import app.playback.AudioQualityController;
 import app.playback.ExoPlayerWrapper;
