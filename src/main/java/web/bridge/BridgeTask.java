@@ -7,7 +7,7 @@ import androidx.work.impl.constraints.trackers.h_2;
 
 import com.dailymotion.player.android.sdk.b_2;
 import com.jwplayer.pub.api.license.LicenseUtil;
-import com.longtailvideo.jwplayer.f.a.c$a;
+import com.longtailvideo.jwplayer.f.a.c;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -198,7 +198,7 @@ public final class BridgeTask implements Runnable {
                 return;
             }
         }
-        for (c$a listener : (HashSet<c$a>) ((CueBridge) target).pendingListeners) {
+        for (c.a listener : (HashSet<c.a>) ((CueBridge) target).pendingListeners) {
             listener.f();
         }
     }

@@ -42,7 +42,7 @@ import app.jwplayer.menu.BooleanForwardObserver
 import app.jwplayer.menu.PlayerViewModel
 import app.jwplayer.menu.SettingsMenu
 import metadata.TimedMetadataState
-import parsing.JsonHelper
+import com.jwplayer.pub.api.JsonHelper
 import perfdata.PerfEvent
 import perfdata.PerfSource
 import app.playback.AudioQualityController
