@@ -60,7 +60,7 @@ public final class CastMediaItemTask implements Runnable {
         // anything.
         if (item == null) return;
 
-        CastSession castSession = cp.castContext.getSessionManager().getCurrentSession();
+        CastSession castSession = cp.castContext.getSessionManager().getCurrentCastSession();
         final RemoteMediaClient remoteMediaClient = castSession != null ? castSession.getRemoteMediaClient() : null;
         // With no current session or no remote client there is nothing to cast to.
         if (remoteMediaClient == null) {

@@ -303,7 +303,7 @@ public final class CastPlugin
      * @return duration of media
      */
     public final long getMediaDuration() {
-        final CastSession castSession = castContext.getSessionManager().getCurrentSession();
+        final CastSession castSession = castContext.getSessionManager().getCurrentCastSession();
         final RemoteMediaClient remoteMediaClient = castSession != null ? castSession.getRemoteMediaClient() : null;
         long duration = 0;
         if (remoteMediaClient != null) {

@@ -29,7 +29,7 @@ public final class PlayerQuery implements p$a {
     public final Object execute() {
         switch (queryType) {
             case 2: {
-                CastSession castSession = plugin.castContext.getSessionManager().getCurrentSession();
+                CastSession castSession = plugin.castContext.getSessionManager().getCurrentCastSession();
                 RemoteMediaClient remoteMediaClient = castSession != null ? castSession.getRemoteMediaClient() : null;
                 int items = 0;
                 if (remoteMediaClient != null) {
@@ -48,7 +48,7 @@ public final class PlayerQuery implements p$a {
             case 3:
                 return plugin.getMediaDuration();
             case 1: {
-                CastSession castSession = plugin.castContext.getSessionManager().getCurrentSession();
+                CastSession castSession = plugin.castContext.getSessionManager().getCurrentCastSession();
                 RemoteMediaClient mediaClient = castSession != null ? castSession.getRemoteMediaClient() : null;
                 long position = 0;
                 if (mediaClient != null) {
@@ -72,7 +72,7 @@ public final class PlayerQuery implements p$a {
                 return position;
             }
             default: {
-                CastSession castSession = plugin.castContext.getSessionManager().getCurrentSession();
+                CastSession castSession = plugin.castContext.getSessionManager().getCurrentCastSession();
                 RemoteMediaClient session = castSession != null ? castSession.getRemoteMediaClient() : null;
                 if (session != null) {
                     e_2 ms = session.getMediaStatus();
@@ -84,7 +84,7 @@ public final class PlayerQuery implements p$a {
                 return 100.0d;
             }
             case 0: {
-                CastSession castSession = plugin.castContext.getSessionManager().getCurrentSession();
+                CastSession castSession = plugin.castContext.getSessionManager().getCurrentCastSession();
                 RemoteMediaClient client = castSession != null ? castSession.getRemoteMediaClient() : null;
                 if (client != null) {
                     e_2 mediaStatus = client.getMediaStatus();

@@ -23,7 +23,7 @@ public final class SeekTask implements Runnable {
     public final void run() {
         final CastSession castSession = plugin.castContext
             .getSessionManager()
-            .getCurrentSession();
+            .getCurrentCastSession();
         final RemoteMediaClient remoteMediaClient = castSession != null ? castSession.getRemoteMediaClient() : null;
         if (remoteMediaClient == null || !remoteMediaClient.isMediaLoaded()) return;
         MediaSeekOptions.Builder seekRequest = new MediaSeekOptions.Builder();

@@ -20,7 +20,7 @@ public final class VolumeTask implements Runnable {
     public final void run() {
         CastSession castSession = plugin.castContext
             .getSessionManager()
-            .getCurrentSession();
+            .getCurrentCastSession();
         RemoteMediaClient remoteMediaClient = castSession != null ? castSession.getRemoteMediaClient() : null;
         if (remoteMediaClient != null && remoteMediaClient.isMediaLoaded()) {
             // Scales to the receiver's range of 0 to 1, so 50 becomes 0.5.
