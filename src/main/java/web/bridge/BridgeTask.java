@@ -7,7 +7,7 @@ import androidx.work.impl.constraints.trackers.h_2;
 
 import com.dailymotion.player.android.sdk.b_2;
 import com.jwplayer.pub.api.license.LicenseUtil;
-import com.longtailvideo.jwplayer.f.a.c$a;
+import com.longtailvideo.jwplayer.f.a.c;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -30,7 +30,7 @@ import util.ClassUtils;
 import util.IoUtils;
 import util.PlayerModule;
 
-import webview.HandlerConfig;
+import android.webkit.WebView;
 
 public final class BridgeTask implements Runnable {
     public final int tag;
@@ -187,7 +187,7 @@ public final class BridgeTask implements Runnable {
                 html = html.replace("</head>", sb.append(result == null ? null : Base64.encodeToString(result, 2))
                         .append("';</script></head>").toString());
                 html = html.replace("</head>", "<script>analyticsValues=" + ApplicationInfoJson.toJson((ApplicationInfo) loadParams.d).toString() + ";</script></head>");
-                ((HandlerConfig) loadParams.c).loadDataWithBaseURL("https://intercept.jw/assets/jwplayer/jwplayer_container_debug.html", html, "text/html", "UTF-8", "about:blank");
+                ((WebView) loadParams.c).loadDataWithBaseURL("https://intercept.jw/assets/jwplayer/jwplayer_container_debug.html", html, "text/html", "UTF-8", "about:blank");
 
                 return;
             } else if (type == 2) {
@@ -198,7 +198,7 @@ public final class BridgeTask implements Runnable {
                 return;
             }
         }
-        for (c$a listener : (HashSet<c$a>) ((CueBridge) target).pendingListeners) {
+        for (c.a listener : (HashSet<c.a>) ((CueBridge) target).pendingListeners) {
             listener.f();
         }
     }

@@ -17,6 +17,7 @@ public class PlayerConfig {
     private final AdvertisingConfig advertisingConfig;
     private final LogoConfig logoConfig;
     private final List<PlaylistItem> playlist;
+    public final UiConfig mUiConfig;
 
     private PlayerConfig(Builder builder) {
         playlistIndex = builder.playlistIndex;
@@ -29,6 +30,7 @@ public class PlayerConfig {
         advertisingConfig = builder.advertisingConfig;
         logoConfig = builder.logoConfig;
         playlist = builder.playlist;
+        mUiConfig = builder.uiConfig;
     }
 
     public List<PlaylistItem> getPlaylist() {
@@ -82,6 +84,20 @@ public class PlayerConfig {
         private AdvertisingConfig advertisingConfig;
         private LogoConfig logoConfig;
         private List<PlaylistItem> playlist;
+        private UiConfig uiConfig;
+
+        public Builder() {
+        }
+
+        public Builder(PlayerConfig config) {
+            playlist = config.playlist;
+            uiConfig = config.mUiConfig;
+        }
+
+        public Builder uiConfig(UiConfig uiConfig) {
+            this.uiConfig = uiConfig;
+            return this;
+        }
 
         public Builder playlist(List<PlaylistItem> playlist) {
             this.playlist = playlist;
