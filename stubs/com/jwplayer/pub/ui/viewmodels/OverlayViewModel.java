@@ -1,3 +1,4 @@
+// Stand-in for the JW Player public API's OverlayViewModel (not served): the view model interface that the SDK's UI observes, with the members the tree calls.
 package com.jwplayer.pub.ui.viewmodels;
 
 import androidx.lifecycle.LiveData;
