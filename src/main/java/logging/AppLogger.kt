@@ -18,4 +18,25 @@ object AppLogger {
     fun info(message: String) = Timber.i(message)
 
     fun error(throwable: Throwable, message: String) = Timber.e(throwable, message)
+
+    fun error(throwable: Throwable) = Timber.e(throwable)
+
+    fun error(message: String) = Timber.e(message)
+
+    fun e(message: String) = Timber.e(message)
+
+    fun logError(message: String) = Timber.e(message)
+
+    fun warning(message: String) = Timber.w(message)
+
+    fun debug(message: String) = Timber.d(message)
+
+    fun d(message: String?) = Timber.d(message)
+
+    /** Records a caught exception (the same as [logException]). */
+    fun report(throwable: Throwable) = Timber.e(throwable)
+
+    fun logException(throwable: Throwable) = Timber.e(throwable)
+
+    val instance get() = this
 }

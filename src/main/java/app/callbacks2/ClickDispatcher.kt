@@ -4,13 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.k_2
-import androidx.recyclerview.widget.l0_2
+import androidx.recyclerview.widget.RecyclerView
 import app.am.FeedAdapter
 import app.am.FeedViewHolder
 import app.content.blocks.DailymotionViewHolder
-import app.errors.ErrorLogger
-import app.errors.RxConsumer
+import app.logging.ErrorLogger
+import consumers.ResultConsumer as RxConsumer
 import app.calrinia.FmFeedAdapter
 import app.calrinia.FmFeedViewHolder
 import app.calrinia.StackedNewsAdapter
@@ -60,7 +59,7 @@ class ClickDispatcher(
     constructor(
         holder: DailymotionViewHolder,
         target: ContentContainer,
-        payload: k_2?
+        payload: Context?
     ) : this(11, target, payload)
     
     /**
@@ -91,7 +90,7 @@ class ClickDispatcher(
                         // The stored token is cleared before sign-out is requested, so the screen
                         // treats the user as signed out whatever the request returns.
                         activity.updatePianoToken(null)
-                        val signOutCallback = CallbackDispatcher(activity, 0)
+                        val signOutCallback = ResultHandler(activity, 0)
                         val client = PianoIdSdk.client
                         if (client != null) {
                             // A null token is replaced with "tmp" so the sign-out task still runs.
@@ -136,7 +135,7 @@ class ClickDispatcher(
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
-                                RxConsumer(CallbackDispatcher(fragment, 1), 0),
+                                RxConsumer(ResultHandler(fragment, 1), 0),
                                 RxConsumer(ErrorLogger(0), 1)
                             )
                         fragment.disposables.addAll(disposable)
@@ -266,7 +265,7 @@ class ClickDispatcher(
             }
             10 -> {
                 val pda = target as PortadaDigitalAdapter
-                val recyclerHolder = payload as l0_2
+                val recyclerHolder = payload as RecyclerView.ViewHolder
 
                 // Loading is requested first, then the button is swapped for the progress bar, so
                 // it cannot be tapped again while loading.

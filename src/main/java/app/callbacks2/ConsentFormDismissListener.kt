@@ -2,6 +2,7 @@ package app.callbacks2
 
 import android.widget.Toast
 import com.google.android.ump.ConsentForm
+import com.google.android.ump.FormError
 import com.dortedex.abc.presentation.views.preferences.UserPreferencesActivity
 import app.home.MainActivityListener
 
@@ -15,7 +16,7 @@ class ConsentFormDismissListener(
 ) : ConsentForm.OnConsentFormDismissedListener {
 
 
-    override fun onConsentFormDismissed(formError: e7.e_2?) {
+    override fun onConsentFormDismissed(formError: FormError?) {
         when (kind) {
             0 -> run {
                 val activity = target as UserPreferencesActivity
@@ -23,7 +24,7 @@ class ConsentFormDismissListener(
                 if (formError != null) {
                     Toast.makeText(
                         activity,
-                        formError.b,
+                        formError.message,
                         Toast.LENGTH_SHORT
                     ).show()
                 }

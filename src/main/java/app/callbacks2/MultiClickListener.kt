@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.core.content.ContextCompat
-import androidx.mediarouter.app.e_2
+import androidx.appcompat.app.AppCompatDialog
 import app.player.TvAdapter
 import app.impreso.PinDialogClickListener
 import app.impreso.PrintEditionsFragment
@@ -41,7 +41,7 @@ class MultiClickListener (private val t: Any, private val action: Int): View.OnC
                 activity.finish()
             }
             1 -> {
-                val dialog = t as e_2
+                val dialog = t as AppCompatDialog
                 dialog.dismiss()
             }
             2 -> {
@@ -52,7 +52,7 @@ class MultiClickListener (private val t: Any, private val action: Int): View.OnC
                 val fragment = t as SearchFragment
                 // Posts the next page index, then hides the button behind the progress bar so it
                 // cannot be pressed again while the page loads.
-                EventBus.getDefault().e(PlaybackPositionEvent(fragment.nextPageIndex))
+                EventBus.getDefault().post(PlaybackPositionEvent(fragment.nextPageIndex))
                 fragment.loadMoreProgressBar.setVisibility(View.VISIBLE)
                 fragment.loadMoreBtn.setVisibility(View.GONE)
             }

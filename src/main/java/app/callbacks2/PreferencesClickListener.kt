@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import com.google.android.gms.internal.consent_sdk.zzc
+import com.google.android.ump.UserMessagingPlatform
 import com.dortedex.abc.R
 import com.dortedex.abc.presentation.views.preferences.FontSizeActivity
 import com.dortedex.abc.presentation.views.preferences.UserPreferencesActivity
@@ -58,7 +58,7 @@ class PreferencesClickListener (private val activity: UserPreferencesActivity, p
                 // Fails if the consent manager has not been initialised yet
                 activity.googleMobileAdsConsentManager
                 val listener = ConsentFormDismissListener(activity, 0)
-                zzc.zza(activity).zzc().zze(activity, listener)
+                UserMessagingPlatform.showPrivacyOptionsForm(activity, listener)
             }
         }
     }

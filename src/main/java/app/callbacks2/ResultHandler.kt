@@ -30,18 +30,16 @@ import app.impreso.EdicionImpresaViewModel
 import io.realm.Realm
 import java.util.Calendar
 import java.util.Date
-import java.util.regex.Matcher
 import logging.AppLogger
 import okhttp3.ResponseBody
 import org.greenrobot.eventbus.EventBus
 import app.player.TvScheduleFragment
 import app.portada.ContentUpdatedEvent
 import app.portada.Section
-import ranges.MatchRangeFactory
 import app.repository.CoverRepository
 import app.repository.TvStreamingRepository
 import app.player.ScheduleFragment
-import app.sync.segments.ErrorConsumer
+import app.player.ThrowableConsumer as ErrorConsumer
 import segments.Segment
 import app.core.types.Failure
 import app.core.types.Result2
@@ -141,7 +139,7 @@ class ResultHandler(
             val article = p0 as Article
 
             // Case-sensitive comparison of the two ids.
-            article.getId().equals(activity.currentArticle?.getId(), false)
+            article.id.equals(activity.currentArticle?.id, false)
         }
         11 -> run {
             val fragment = target as AmScheduleFragment
@@ -196,33 +194,22 @@ class ResultHandler(
             player.finish()
         }
         8 -> run {
-            val groups = target as kotlin.text.g_2
+            val groups = target as MatchGroupCollection
             val i = p0 as Int
-            val matcher = groups.a.b as Matcher
-            val range = MatchRangeFactory.create(matcher.start(i), matcher.end(i))
-            // A group that took no part in the match reports start -1, and then the result is
-            // null.
-            if (range.start >= 0) {
-                val string = matcher.group(i)
-                kotlin.text.e_2(
-                    string,
-                    range
-                )
-            } else {
-                null
-            }
+            // A group that took no part in the match gives null.
+            groups[i]
         }
         7 -> run {
             // A collection that contains itself prints a placeholder instead of recursing into its
             // own toString.
-            if (p0 === (target as kotlin.collections.a_2)) "(this Collection)" else p0.toString()
+            if (p0 === (target as AbstractCollection<*>)) "(this Collection)" else p0.toString()
         }
         6 -> run {
             val repository = target as TvStreamingRepository
             val streamingTV = p0 as StreamingTV
             // Only p0 is used here. The JSON below is built before the lock, so the lock covers
             // just the Realm work.
-            AppLogger.info("API respondió - Streaming recibido desde API: service=" + streamingTV.getService() + ", url=" + streamingTV.getUrl())
+            AppLogger.info("API respondió - Streaming recibido desde API: service=" + streamingTV.service + ", url=" + streamingTV.url)
             val json = Gson().toJson(streamingTV, StreamingTV::class.java)
             // Cache writes from concurrent responses are serialised on the repository instance.
             synchronized(repository) {
@@ -231,10 +218,10 @@ class ResultHandler(
                 val localCache = LocalCache()
                 realmSession.beginTransaction()
                 try {
-                    localCache.setTvStreaming(json)
+                    localCache.tvStreaming = json
                     // Fixed key that the cached streaming entry is stored under.
-                    localCache.setKey("tv_streaming")
-                    realmSession.h(localCache)
+                    localCache.key = "tv_streaming"
+                    realmSession.copyToRealmOrUpdate(localCache)
                     realmSession.commitTransaction()
                     AppLogger.info("Streaming guardado en caché exitosamente")
                     // The cache is reloaded only after a successful commit. On any exception the
@@ -265,7 +252,7 @@ class ResultHandler(
             responseBody.use { body ->
                 val responseBodyToString = body.string()
                 repository.savePortada(responseBodyToString)
-                EventBus.b().e(ContentUpdatedEvent())
+                EventBus.getDefault().post(ContentUpdatedEvent())
             }
             Unit
         }

@@ -42,7 +42,7 @@ class CoverRepository @Inject constructor(val api: Api) {
         if (cacheLocal != null && !cacheLocal.isValid) return
 
         val gson = Gson()
-        val json = cacheLocal?.getPortada()
+        val json = cacheLocal?.portada
         if (json.isNullOrEmpty()) return
 
         try {
@@ -61,8 +61,8 @@ class CoverRepository @Inject constructor(val api: Api) {
         val cacheLocal = LocalCache()
         realm.beginTransaction()
         try {
-            cacheLocal.setPortada(portadaJson)
-            cacheLocal.setKey("portada")
+            cacheLocal.portada = portadaJson
+            cacheLocal.key = "portada"
             realm.copyToRealmOrUpdate(cacheLocal)
             realm.commitTransaction()
             loadCachedPortada()

@@ -6,17 +6,18 @@ import android.app.Activity
 import android.content.Context
 
 object UserMessagingPlatform {
-    fun interface OnConsentFormDismissedListener {
-        fun onConsentFormDismissed(formError: FormError?)
-    }
-
     private val consentInformation = ConsentInformation()
 
     @JvmStatic
     fun getConsentInformation(context: Context): ConsentInformation = consentInformation
 
     @JvmStatic
-    fun loadAndShowConsentFormIfRequired(activity: Activity, listener: OnConsentFormDismissedListener) {
+    fun loadAndShowConsentFormIfRequired(activity: Activity, listener: ConsentForm.OnConsentFormDismissedListener) {
+        listener.onConsentFormDismissed(null)
+    }
+
+    @JvmStatic
+    fun showPrivacyOptionsForm(activity: Activity, listener: ConsentForm.OnConsentFormDismissedListener) {
         listener.onConsentFormDismissed(null)
     }
 }

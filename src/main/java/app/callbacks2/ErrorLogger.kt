@@ -1,0 +1,4 @@
+package app.callbacks2
+
+/** The Rx error handler under another name: the same class as app.logging.ErrorLogger. */
+typealias ErrorLogger = app.logging.ErrorLogger

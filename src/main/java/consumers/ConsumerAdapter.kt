@@ -1,0 +1,4 @@
+package consumers
+
+/** The Rx consumer dispatcher under another name: the same class as ResultConsumer. */
+typealias ConsumerAdapter = ResultConsumer

@@ -1,0 +1,4 @@
+package hf
+
+/** The app's logger under another name: the same object as logging.AppLogger. */
+typealias AppLogger = logging.AppLogger
