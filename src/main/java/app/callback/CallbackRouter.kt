@@ -13,7 +13,7 @@ import app.rollouts.metadata.NativeComponentProxy
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent
-import com.google.firebase.firestore.remote.b0_2
+import com.google.firebase.firestore.remote.DispatchRunnable
 import com.google.firebase.inject.Deferred
 import com.google.firebase.inject.Provider
 import com.google.firebase.remoteconfig.interop.FirebaseRemoteConfigInterop
@@ -64,7 +64,7 @@ class CallbackRouter(
         // The host handler receives either the cues or a DeferredAction, never both. The handler
         // runs them later, not inside this call.
         if (session != null && session.captionsEnabled) {
-            handler.post(b0_2(19, host, cueGroup.cues))
+            handler.post(DispatchRunnable(19, host, cueGroup.cues))
         } else {
             handler.post(DeferredAction(host, 1))
         }

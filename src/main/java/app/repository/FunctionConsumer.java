@@ -34,13 +34,13 @@ public final class FunctionConsumer implements Consumer {
          // Types 0, 1, 2, 8 and 13 go to ErrorLogger. Types 3 and 4 go to MainResultCallback.
          // Types 5, 6, 14, 23 and 24 go to ResultHandler.
          case 0:
-            ((ErrorLogger) function).invoke(value);
+            ((ErrorLogger) function).invoke((Throwable) value);
             return;
          case 1:
-            ((ErrorLogger) function).invoke(value);
+            ((ErrorLogger) function).invoke((Throwable) value);
             return;
          case 2:
-            ((ErrorLogger) function).invoke(value);
+            ((ErrorLogger) function).invoke((Throwable) value);
             return;
          case 3:
             ((MainResultCallback) function).invoke(value);
@@ -60,7 +60,7 @@ public final class FunctionConsumer implements Consumer {
             ((AmFeedCallback) function).invoke(value);
             return;
          case 8:
-            ((ErrorLogger) function).invoke(value);
+            ((ErrorLogger) function).invoke((Throwable) value);
             return;
          case 9:
             ((AmFeedCallback) function).invoke(value);
@@ -75,7 +75,7 @@ public final class FunctionConsumer implements Consumer {
             ((AmFeedCallback) function).invoke(value);
             return;
          case 13:
-            ((ErrorLogger) function).invoke(value);
+            ((ErrorLogger) function).invoke((Throwable) value);
             return;
          case 14:
             ((ResultHandler) function).invoke(value);
@@ -117,7 +117,7 @@ public final class FunctionConsumer implements Consumer {
             ((EdicionImpresaCallback) function).invoke(value);
             return;
          case 26:
-            ((ErrorConsumer) function).invoke(value);
+            ((ErrorConsumer) function).invoke((Throwable) value);
             return;
          case 27:
             ((EdicionImpresaCallback) function).invoke(value);
