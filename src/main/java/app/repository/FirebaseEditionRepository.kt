@@ -2,7 +2,7 @@ package app.repository
 
 import app.auth.SignInRetry
 import app.callbacks2.ResultHandler
-import app.logging.AppLogger
+import logging.AppLogger
 import com.android.billingclient.api.Purchase
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
@@ -81,16 +81,16 @@ class FirebaseEditionRepository : EdicionImpresaRepository {
     override fun buyPrintEdition(
         compraEdicionImpresa: CompraEdicionImpresa
     ) {
-        auth.f?.let { it ->
-            it.F()
+        auth.currentUser?.let { it ->
+            it.uid
             saveEditionPurchase(compraEdicionImpresa)
-        } ?: auth.c().addOnCompleteListener(PrintPurchaseListener(this, compraEdicionImpresa))
+        } ?: auth.signInAnonymously().addOnCompleteListener(PrintPurchaseListener(this, compraEdicionImpresa))
     }
 
     override fun buySubscription(
         compraSuscripcion: CompraSuscripcion
     ) {
-        (auth.f?.F())?.let {
+        (auth.currentUser?.uid)?.let {
             compraSuscripcion.apply {
                 // Mutates the caller's object in place before it is written.
                 user = it
@@ -116,10 +116,10 @@ class FirebaseEditionRepository : EdicionImpresaRepository {
     fun syncSubscription(
         purchase: Purchase?
     ) {
-        auth.f?.F()?.let { uid ->
+        auth.currentUser?.uid?.let { uid ->
             purchase?.let {
                 firestore.a("suscripciones")
-                    .j(it.b(), "token")
+                    .j(it.purchaseToken, "token")
                     .c()
                     .addOnSuccessListener(
                         TaskSuccessListener(PurchaseRecorder(this, it, uid), 1)
@@ -139,9 +139,9 @@ class FirebaseEditionRepository : EdicionImpresaRepository {
     }
 
     fun fetchEditions() {
-        auth.f.let {
+        auth.currentUser.let {
             when {
-                it?.F() != null -> {
+                it?.uid != null -> {
                     AppLogger.debug("fetchEditions")
                     // When incremental is true, lastFetchDate must be non-null or the !! throws.
                     if (incremental) {
@@ -164,7 +164,7 @@ class FirebaseEditionRepository : EdicionImpresaRepository {
 
     fun fetchEditionsByUser() {
         AppLogger.debug("fetchEditionsByUser")
-        auth.f?.F()?.let {
+        auth.currentUser?.uid?.let {
             firestore.a("compras")
                 .j(it, "user")
                 .e()
@@ -177,7 +177,7 @@ class FirebaseEditionRepository : EdicionImpresaRepository {
         var queryUser: n_2 = firestore.a("suscripciones")
         // Unlike the other fetch methods, this does not wait for sign-in; with no user, the null
         // id is passed as-is.
-        queryUser = queryUser.j(auth.f?.F(), "user")
+        queryUser = queryUser.j(auth.currentUser?.uid, "user")
         queryUser.j(true, "activo").c()
             .addOnSuccessListener(TaskSuccessListener(SubscriptionHandler(this, 1), 4))
             .addOnFailureListener(PinFailureHandler(this, 0))
@@ -187,7 +187,7 @@ class FirebaseEditionRepository : EdicionImpresaRepository {
         var queryUser: n_2 = firestore.a("suscripciones_pin")
         // This collection uses the field "usuario", not "user" as in "suscripciones".
         queryUser = queryUser.j(
-            auth.f?.F(),"usuario"
+            auth.currentUser?.uid,"usuario"
         )
         queryUser.i(f_2(d_2.a("fechaFin"), l_2.GREATER_THAN_OR_EQUAL, r_2.c.b()))
             .j(true, "activo")
@@ -199,10 +199,10 @@ class FirebaseEditionRepository : EdicionImpresaRepository {
     fun saveEditionPurchase(
         impresa: CompraEdicionImpresa
     ) {
-        auth.f.let {
+        auth.currentUser.let {
             // Mutates impresa in place; user may be null here because nothing waits for sign-in.
             val setPurchase = impresa.apply {
-                user = it?.F()
+                user = it?.uid
             }
             firestore.a("compras")
                 .k()
@@ -212,9 +212,9 @@ class FirebaseEditionRepository : EdicionImpresaRepository {
         }
     }
 
-    fun whenLoggedIn(function: () -> Unit) {
-        // Only success is listened for; if auth.c() fails, function is never invoked from here.
-        auth.c().addOnSuccessListener(
+    fun whenLoggedIn(function: () -> Any?) {
+        // Only success is listened for; if auth.signInAnonymously() fails, function is never invoked from here.
+        auth.signInAnonymously().addOnSuccessListener(
             TaskSuccessListener(
                 ResultHandler(
                     function,

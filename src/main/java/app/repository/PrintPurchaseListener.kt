@@ -3,12 +3,13 @@ package app.repository
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.dortedex.abc.domain.models.CompraEdicionImpresa
+import com.google.firebase.auth.AuthResult
 
 class PrintPurchaseListener(
     private val owner: FirebaseEditionRepository,
     private val purchase: CompraEdicionImpresa,
-) : OnCompleteListener<Any> {
-    override fun onComplete(p0: Task<Any>) {
+) : OnCompleteListener<AuthResult> {
+    override fun onComplete(p0: Task<AuthResult>) {
         owner.saveEditionPurchase(purchase)
     }
 }

@@ -26,7 +26,7 @@ public final class TaskSuccessListener implements OnSuccessListener {
                 return;
 
             case 1:
-                ((FmViewModelFactory) target).invoke(result);
+                ((PurchaseRecorder) target).invoke(result);
                 return;
 
             case 2:
