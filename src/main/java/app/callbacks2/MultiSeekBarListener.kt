@@ -7,12 +7,12 @@ import android.widget.SeekBar
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.mediarouter.app.h_2
 import androidx.mediarouter.app.r_2
-import androidx.mediarouter.media.j0_2
+import androidx.mediarouter.media.MediaRouter
 import com.jwplayer.pub.api.UiState
 import com.jwplayer.ui.views.ControlbarView
 import com.dortedex.abc.R
 import com.dortedex.abc.presentation.views.preferences.FontSizeActivity
-import util.TimeFormat
+import app.util.formatSeconds
 
 /**
  * `mode` fixes what `context` and `state` hold. In mode 0 they are the SharedPreferences and the
@@ -109,8 +109,8 @@ class MultiSeekBarListener private constructor(private val mode: Int, private va
                 // Only user drags reach the route, so setting progress in code does not feed back
                 // into it.
                 if (fromUser) {
-                    val route0 = bar!!.getTag() as j0_2
-                    route0.j(progress)
+                    val route0 = bar!!.getTag() as MediaRouter.RouteInfo
+                    route0.requestSetVolume(progress)
                 }
             }
             else -> {
@@ -141,17 +141,17 @@ class MultiSeekBarListener private constructor(private val mode: Int, private va
 
                 // When W is set, remaining time is shown. Example: max 300, progress 120 gives "-"
                 // followed by 180 s formatted.
-                val formattedString = TimeFormat.formatSeconds(Math.abs(if (playerView.W) progress - bar.max else progress))
+                val formattedString = formatSeconds(Math.abs(if (playerView.W) progress - bar.max else progress).toDouble())
                 playerView.R.text = if (playerView.W) "-$formattedString" else formattedString
 
-                set.h(R.id.controlbar_position_tooltip_thumbnail).d.w = constrainedResult
-                set.h(R.id.controlbar_position_tooltip_thumbnail_txt).d.w = constrainedResult
-                set.h(R.id.controlbar_chapter_tooltip_txt).d.w = constrainedResult
+                set.getConstraint(R.id.controlbar_position_tooltip_thumbnail).layout.horizontalBias = constrainedResult
+                set.getConstraint(R.id.controlbar_position_tooltip_thumbnail_txt).layout.horizontalBias = constrainedResult
+                set.getConstraint(R.id.controlbar_chapter_tooltip_txt).layout.horizontalBias = constrainedResult
 
                 // Only the two text tooltips get the orientation value: 0.8 in portrait, 0.45 in
                 // landscape.
-                set.h(R.id.controlbar_position_tooltip_thumbnail_txt).d.x = bias
-                set.h(R.id.controlbar_chapter_tooltip_txt).d.x = bias
+                set.getConstraint(R.id.controlbar_position_tooltip_thumbnail_txt).layout.verticalBias = bias
+                set.getConstraint(R.id.controlbar_chapter_tooltip_txt).layout.verticalBias = bias
 
                 set.applyTo(playerView)
 
@@ -175,7 +175,7 @@ class MultiSeekBarListener private constructor(private val mode: Int, private va
                 if (player.X != null) {
                     player.V.removeCallbacks(state as h_2)
                 }
-                player.X = bar!!.getTag() as j0_2?
+                player.X = bar!!.getTag() as MediaRouter.RouteInfo?
             }
             else -> {
                 val playerView = context as ControlbarView
@@ -187,7 +187,7 @@ class MultiSeekBarListener private constructor(private val mode: Int, private va
 
                 // Saved before pausing, so the end of the drag resumes playback only if it was
                 // playing.
-                state = playerView.t.uiStateModel.uiState.d() as UiState
+                state = playerView.t.uiStateModel.uiState.value as UiState
                 playerView.t.pause()
                 // Kept false for the whole drag and set back to true when it ends.
                 playerView.V = false
