@@ -10,21 +10,17 @@ import android.media.AudioManager
 import android.os.Build
 import android.os.IBinder
 import android.widget.RemoteViews
-import androidx.appcompat.app.x_2
-import androidx.core.app.o_2
-import com.google.android.exoplayer2.drm.c_2
-import com.google.android.exoplayer2.extractor.h_2
-import com.google.android.exoplayer2.s_2
-import com.google.android.exoplayer2.source.a_2
-import com.google.android.exoplayer2.source.c0_2
+import android.app.NotificationChannel
+import androidx.core.app.NotificationCompat
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
-import com.google.android.exoplayer2.u0_2
-import com.google.android.exoplayer2.u1_2
-import com.google.android.exoplayer2.upstream.k_2
-import com.google.android.exoplayer2.upstream.l_2
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.dortedex.abc.R
 import com.dortedex.abc.domain.models.AmStreaming
-import holders.PipHostHolder
 import messages.AudioGenericMessage
 import messages.NowPlayingMessage
 import messages.PlaybackToggleMessage
@@ -48,8 +44,8 @@ class LiveAudioAmService() : Service(), EventListener,
         return null
     }
 
-    var player: u1_2? = null
-    lateinit var mediaSource: a_2
+    var player: ExoPlayer? = null
+    lateinit var mediaSource: MediaSource
     lateinit var sharedPref: SharedPreferences
     var showName: String? = ""
 
@@ -65,12 +61,12 @@ class LiveAudioAmService() : Service(), EventListener,
         }
         // A ReleasePlayerMessage may have nulled the player, so it is rebuilt here.
         if(player==null){
-            player= s_2(applicationContext).a()
+            player= ExoPlayer.Builder(applicationContext).build()
         }
         // mediaSource is lateinit. Getting here before any intent carried "am_streaming" throws.
-        player?.j(mediaSource)
-        player?.g()
-        player?.k()
+        player?.setMediaSource(mediaSource)
+        player?.prepare()
+        player?.play()
         val notificationLayout = RemoteViews(packageName, R.layout.live_audio_notification)
         val intent = Intent(this@LiveAudioAmService, CancelAudioServiceIntent::class.java).apply {
             action = "cancelIt"
@@ -79,22 +75,19 @@ class LiveAudioAmService() : Service(), EventListener,
         // PendingIntent. A mutability flag is required from Android 12.
         val pendingIntent = PendingIntent.getService(this@LiveAudioAmService, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
         notificationLayout.setOnClickPendingIntent(R.id.cancel, pendingIntent)
-        val notificationBuilder = o_2(this@LiveAudioAmService, "cardinal").apply {
-            e = o_2.c("ABC Vivo")
-            w.icon = R.drawable.ic_stat_cardinal
-            i = 0
-            s = notificationLayout
-            d(16, true)
-        }
+        val notificationBuilder = NotificationCompat.Builder(this@LiveAudioAmService, "cardinal")
+            .setContentTitle("ABC Vivo")
+            .setSmallIcon(R.drawable.ic_stat_cardinal)
+            .setPriority(0)
+            .setContent(notificationLayout)
+            .setAutoCancel(true)
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
-            x_2.s()
-            val channel = com.google.common.io.a_2.b()
-            com.google.common.io.a_2.C(channel)
+            val channel = NotificationChannel("cardinal", "Cardinal", NotificationManager.IMPORTANCE_DEFAULT)
             val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.createNotificationChannel(channel)
         }
         // Both audio services use notification id 1068.
-        startForeground(1068, notificationBuilder.b())
+        startForeground(1068, notificationBuilder.build())
         // Tells listeners what is playing. The same message answers ServiceStatusRequestMessage.
         EventBus.getDefault().post(NowPlayingMessage("ABC Cardinal", showName ?: "", StreamType.AM))
     }
@@ -110,7 +103,7 @@ class LiveAudioAmService() : Service(), EventListener,
         super.onCreate()
         // Messages reach this service only between onCreate and onDestroy.
         EventBus.getDefault().register(this)
-        player = s_2(applicationContext).a()
+        player = ExoPlayer.Builder(applicationContext).build()
         sharedPref = getSharedPreferences(getString(R.string.abc_pref), Context.MODE_PRIVATE)
 
 
@@ -119,8 +112,8 @@ class LiveAudioAmService() : Service(), EventListener,
 
     override fun onDestroy() {
         super.onDestroy()
-        player?.m()
-        player?.h()
+        player?.pause()
+        player?.release()
         player = null
         EventBus.getDefault().unregister(this)
     }
@@ -129,34 +122,30 @@ class LiveAudioAmService() : Service(), EventListener,
         // Without the extra, the previous mediaSource is kept, so a pause intent may omit it.
         val streaming = intent?.getParcelableExtra<AmStreaming>("am_streaming")
         streaming?.let {
-            val dataSourceFactory = k_2.a_2()
-            dataSourceFactory.b = "StreamBrothers"
+            val dataSourceFactory = DefaultHttpDataSource.Factory().setUserAgent("StreamBrothers")
             // "streambrothers" uses a custom extractor factory. Any other service value is treated
             // as HLS.
             mediaSource = when (it.service) {
                 "streambrothers" -> {
-                    val extractorsFactory = h_2()
-                    val extractorFactory = PipHostHolder(extractorsFactory, 15)
-                    val drmSessionManagerProvider = c_2()
-                    val loadErrorHandlingPolicy = l_2()
-                    val mediaItem = u0_2.a(it.url)
-                    c0_2(mediaItem, dataSourceFactory, extractorFactory, drmSessionManagerProvider.b(mediaItem), loadErrorHandlingPolicy)
+                    val extractorsFactory = DefaultExtractorsFactory()
+                    ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
+                            .createMediaSource(MediaItem.fromUri(it.url))
                 }
                 else -> {
                     HlsMediaSource.Factory(dataSourceFactory)
-                            .a(u0_2.a(it.url))
+                            .createMediaSource(MediaItem.fromUri(it.url))
                 }
 
             }
-            player?.j(mediaSource)
-            player?.g()
+            player?.setMediaSource(mediaSource)
+            player?.prepare()
         }
         showName = intent?.extras?.getString("showName", "")
         val playOrPause = intent?.extras?.getBoolean("playOrPause")
         // Only false pauses. A missing key reads as false, and only a null intent or no extras
         // starts playback.
         if (playOrPause == false) {
-            player?.m()
+            player?.pause()
             EventBus.getDefault().post(PlaybackToggleMessage(false, "ABC Cardinal"))
         } else {
             startPlayback()
@@ -181,7 +170,7 @@ class LiveAudioAmService() : Service(), EventListener,
                     putBoolean(getString(R.string.is_fm_play), false)
                     commit()
                 }
-                player?.m()
+                player?.pause()
             } else {
                 startPlayback()
             }
@@ -191,8 +180,8 @@ class LiveAudioAmService() : Service(), EventListener,
     @Subscribe
     fun onMessageEvent(releasePLayer: ReleasePlayerMessage) {
         if (releasePLayer.release) {
-            player?.m()
-            player?.h()
+            player?.pause()
+            player?.release()
             player = null
         }
     }

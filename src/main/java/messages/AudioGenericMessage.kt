@@ -1,0 +1,6 @@
+package messages
+
+/**
+ * Generic audio message the audio services subscribe to.
+ */
+class AudioGenericMessage

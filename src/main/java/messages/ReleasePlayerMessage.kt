@@ -1,0 +1,6 @@
+package messages
+
+/**
+ * Asks the audio services to release their player; the AM service releases on true, the FM service on false.
+ */
+class ReleasePlayerMessage(val release: Boolean)

@@ -1,0 +1,6 @@
+package messages
+
+/**
+ * Asks the audio services to post again what they play (NowPlayingMessage).
+ */
+class ServiceStatusRequestMessage
