@@ -57,7 +57,7 @@ class AmFeedCallback(val fragment: AmLiveFragment, private val kind:Int):Functio
                 // Sections are replaced wholesale, never merged.
                 fragment.feedAdapter.sections.clear()
                 fragment.feedAdapter.sections.addAll(sections)
-                fragment.feedAdapter.d()
+                fragment.feedAdapter.notifyDataSetChanged()
             }
             else -> {
                 it as AmData
@@ -66,9 +66,9 @@ class AmFeedCallback(val fragment: AmLiveFragment, private val kind:Int):Functio
                 // while it is added.
                 if(fragment.isAdded) {
                     fragment.feedAdapter.amData = it
-                    fragment.feedAdapter.e()
+                    fragment.feedAdapter.notifyItemChanged(0)
                 }
-                EventBus.getDefault().e(AmDataEvent())
+                EventBus.getDefault().post(AmDataEvent())
             }
         }
 

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.ViewPager
 import app.callbacks2.ResultHandler
 import com.dortedex.abc.di.AppComponent2
-import app.di.FmScheduleBinding
+import com.dortedex.abc.databinding.FmScheduleBinding
 import app.logging.ErrorLogger
 import app.piano.MessageDialogFragment
 import app.player.ThrowableConsumer

@@ -44,8 +44,8 @@ class FeedAdapter : RecyclerView.Adapter<HeaderHolder>() {
         }
     }
 
-    val playRequests = PublishSubject.create<Unit>()
-    val articleRequests = PublishSubject.create<ArticleSelection>()
+    val playRequests = PublishSubject.create<ArticleSelection>()
+    val articleRequests = PublishSubject.create<Boolean>()
     val sections = ArrayList<AmFeedSectionv2>()
     val disposables2 = CompositeDisposable()
 
@@ -61,7 +61,7 @@ class FeedAdapter : RecyclerView.Adapter<HeaderHolder>() {
                 root.findViewById<TextView>(R.id.amHostName).text = header?.conductoresString
                 holder.playButton = root.findViewById(R.id.amLivePlay)
                 val hostPic = root.findViewById<ImageView>(R.id.amLiveHostPic)
-                Glide.with(hostPic).load(header?.imagen).h().into(hostPic)
+                Glide.with(hostPic).load(header?.imagen).circleCrop().into(hostPic)
 
                 if(!playing) {
                     holder.playButton?.setImageResource(R.drawable.play_icon)
@@ -72,7 +72,7 @@ class FeedAdapter : RecyclerView.Adapter<HeaderHolder>() {
             }
         } else {
             val section = sections[position - 1]
-            root.findViewById<TextView>(R.id.amFeedSectionTitle).text = section.title?.toUpperCase()
+            root.findViewById<TextView>(R.id.amFeedSectionTitle).text = section.title?.uppercase()
             val sectionRecycler = root.findViewById<RecyclerView>(R.id.amFeedSectionRecycler)
             // A new layout manager, adapter and subscription are made on every bind; subscriptions
             // stay in disposables2 until it is cleared.

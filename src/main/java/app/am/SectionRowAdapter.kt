@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.github.marlonlom.utilities.timeago.TimeAgo
 import com.dortedex.abc.R
 import com.dortedex.abc.domain.models.AmFeedSectionv2
-import com.dortedex.abc.presentation.utils.DateUtils2
+import com.dortedex.abc.presentation.utils.DateUtils
 import io.reactivex.subjects.PublishSubject
 import java.util.TimeZone
 
@@ -30,7 +30,7 @@ class SectionRowAdapter(val feedSection: AmFeedSectionv2) : RecyclerView.Adapter
         try {
 
             dateFormat.timeZone = TimeZone.getTimeZone("GMT")
-            val date = dateFormat.parse(DateUtils2.normalizeDate(item.displayDate))
+            val date = dateFormat.parse(DateUtils.normalizeDate(item.displayDate))
             // Strips the approximation words from the Spanish relative time and collapses the
             // leftover spaces.
             articleTime.text = TimeAgo.using(date.time).replace("más o menos", "").replace("aprox.", "")

@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.dortedex.abc.R
 import com.dortedex.abc.domain.models.Article
@@ -20,6 +21,10 @@ class FmFeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val playClicks: PublishSubject<Any> = PublishSubject.create()
     val articleClicks: PublishSubject<Any> = PublishSubject.create()
     val items = ArrayList<Article>()
+
+    fun refreshPlaying() {
+        notifyItemChanged(0)
+    }
 
     override fun getItemCount(): Int {
         return items.size
@@ -80,7 +85,7 @@ class FmFeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             } else {
                 Glide.with(v)
                         .load(article.promoItem?.basic?.resizedUrl?.the270x175)
-                        .k()
+                        .centerCrop()
                         .into(v.findViewById(R.id.image) as ImageView)
             }
             // Row clicks go through dispatcher kind 5 with the bound Article; the header's play
@@ -100,7 +105,7 @@ class FmFeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // The ad view is set up once per inflated header row, not on every bind.
         if (view == R.layout.fm_feed_main_row) {
             val adView = v.findViewById<AdView>(R.id.fmAdView)
-            adView.a(u3.h_2(u3.g_2()))
+            adView.loadAd(AdRequest.Builder().build())
         }
         return FmFeedViewHolder(v)
     }

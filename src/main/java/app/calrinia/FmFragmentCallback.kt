@@ -29,7 +29,7 @@ class FmFragmentCallback(val fragment: FmLiveFragment, val kind: Int) : (Any?) -
                 fragment.currentData = data
                 val adapter = fragment.adapter
                 adapter.fmData = data
-                adapter.e()
+                adapter.notifyItemChanged(0)
             }
             else -> {
                 val list = o as List<Any>
@@ -45,7 +45,7 @@ class FmFragmentCallback(val fragment: FmLiveFragment, val kind: Int) : (Any?) -
                     it.add(Article())
                     it.addAll(articles)
                 }
-                adapter.d()
+                adapter.notifyDataSetChanged()
             }
         }
     }

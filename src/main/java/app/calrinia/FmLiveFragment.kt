@@ -6,20 +6,19 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.FragmentTvLiveBinding
+import com.dortedex.abc.databinding.FragmentTvLiveBinding
 import app.piano.MessageDialogFragment
 import app.player.ArticleNavigationHandler
 import app.player.ThrowableConsumer
 import app.am.StreamingCallback
 import app.logging.ErrorLogger
 import app.repository.FunctionConsumer
-import app.messages.PlaybackToggleMessage
-import app.messages.ServiceStatusRequestMessage
-import app.messages.StopServiceMessage
-import com.dortedex.abc.di.AppComponent2
+import messages.PlaybackToggleMessage
+import messages.ServiceStatusRequestMessage
+import messages.StopServiceMessage
 import com.dortedex.abc.R
 import com.dortedex.abc.app.AbcApp
 import com.dortedex.abc.domain.models.FmData
@@ -56,8 +55,8 @@ class FmLiveFragment : MessageDialogFragment() {
             sharedPref = requireActivity().getSharedPreferences(
                     a.getString(R.string.abc_pref), Context.MODE_PRIVATE)
 
-            (AbcApp.instance!!.getAppComponent() as AppComponent2).inject(this)
-            fmViewModel = r0_2.b(a, fmViewModelFactory).a(FmViewModel::class.java)
+            fmViewModelFactory = FmViewModelFactory(AbcApp.instance.appComponent.mainViewModelFactory().fmRepository)
+            fmViewModel = ViewModelProvider(a, fmViewModelFactory).get(FmViewModel::class.java)
         }
     }
 
@@ -77,10 +76,10 @@ class FmLiveFragment : MessageDialogFragment() {
     fun onMessageEvent(pauseAudioServiceMessage: PlaybackToggleMessage) {
         // Only messages for the "ABC FM" station change this adapter's play state; other stations
         // are ignored.
-        if(pauseAudioServiceMessage.station == "ABC FM"){
-            adapter.playing = pauseAudioServiceMessage.playing
-            adapter.e()
-            adapter.e()
+        if(pauseAudioServiceMessage.serviceName == "ABC FM"){
+            adapter.playing = pauseAudioServiceMessage.isPlaying
+            adapter.notifyItemChanged(0)
+            adapter.notifyItemChanged(0)
         }
     }
 
@@ -89,7 +88,7 @@ class FmLiveFragment : MessageDialogFragment() {
 
         // Live-show data is requested again on each resume; the result reaches the adapter through
         // dataSubject, and the subscription is held in the ViewModel's disposables.
-        val disposable = fmViewModel.repository.fmData.observeOn(Schedulers.io()).retry(2).subscribe(
+        val disposable = fmViewModel.repository.getFmData().observeOn(Schedulers.io()).retry(2).subscribe(
                 FunctionConsumer(FmViewModelCallback(fmViewModel, 1), 16),
                 ThrowableConsumer(ErrorLogger(27), 6))
         fmViewModel.disposables.add(disposable)
@@ -103,21 +102,21 @@ class FmLiveFragment : MessageDialogFragment() {
             // the is_play value; otherwise `playing` stays as it was.
             if(it){
                 adapter.playing = playingTv
-                adapter.e()
-                adapter.e()
+                adapter.notifyItemChanged(0)
+                adapter.notifyItemChanged(0)
             }
         }
-        EventBus.b().e(ServiceStatusRequestMessage())
+        EventBus.getDefault().post(ServiceStatusRequestMessage())
     }
 
     override fun onStart() {
         super.onStart()
-        EventBus.b().i(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        EventBus.b().k(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -132,7 +131,7 @@ class FmLiveFragment : MessageDialogFragment() {
         this.disposables.addAll(*disposables)
 
         //streaming
-        var streamData : Ref.ObjectRef<FmStreaming> = Ref.ObjectRef()
+        var streamData : Ref.ObjectRef<Any?> = Ref.ObjectRef()
         // streamData starts as an empty FmStreaming, and the same holder is passed to the
         // streaming callback and the play-click handler, so both see one shared value.
         streamData.element = FmStreaming()
@@ -151,6 +150,6 @@ class FmLiveFragment : MessageDialogFragment() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(cancelAudioServiceMessage: StopServiceMessage) {
-        EventBus.b().e(PlaybackToggleMessage(false, "ABC FM"))
+        EventBus.getDefault().post(PlaybackToggleMessage(false, "ABC FM"))
     }
 }

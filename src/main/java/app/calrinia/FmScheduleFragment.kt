@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
-import app.di.FmScheduleBinding
+import com.dortedex.abc.databinding.FmScheduleBinding
 import app.logging.ErrorLogger
 import app.piano.MessageDialogFragment
 import app.radio.RadioScheduleFragment

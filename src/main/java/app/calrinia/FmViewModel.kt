@@ -23,9 +23,9 @@ class FmViewModel constructor(val repository: FmRepository) : ViewModel() {
     val disposables = CompositeDisposable()
 
     init {
-        disposables.add(repository.fmFeed.subscribeOn(Schedulers.io()).subscribe(FunctionConsumer(FmViewModelCallback(this, 2), 17), ThrowableConsumer(ErrorLogger(25), 4)))
+        disposables.add(repository.getFmFeed().subscribeOn(Schedulers.io()).subscribe(FunctionConsumer(FmViewModelCallback(this, 2), 17), ThrowableConsumer(ErrorLogger(25), 4)))
         // Streaming resubscribes up to twice on error before the error reaches the logger.
-        disposables.add(repository.fmStreaming.observeOn(Schedulers.io()).retry(2).subscribe(FunctionConsumer(FmViewModelCallback(this, 0), 15), ThrowableConsumer(ErrorLogger(26), 5)))
+        disposables.add(repository.getFmStreaming().observeOn(Schedulers.io()).retry(2).subscribe(FunctionConsumer(FmViewModelCallback(this, 0), 15), ThrowableConsumer(ErrorLogger(26), 5)))
     }
 
     override fun onCleared() {

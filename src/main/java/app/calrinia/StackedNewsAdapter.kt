@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks2.ClickDispatcher
-import app.images.ImageLoader
+import com.bumptech.glide.Glide
 import com.github.marlonlom.utilities.timeago.TimeAgo
 import com.dortedex.abc.R
 import com.dortedex.abc.domain.models.Article
-import com.dortedex.abc.presentation.utils.DateUtils2
+import com.dortedex.abc.presentation.utils.DateUtils
 import com.dortedex.abc.presentation.views.cardinal_fm.FmArticleActivity
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -41,11 +41,10 @@ class StackedNewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         promoItem?.basic?.run {
                             if (type == "image") {
                                 try {
-                                    ImageLoader.getInstance()
+                                    Glide.with(itemImage)
                                         .load(promoItem?.basic?.resizedUrl?.the270x175)
                                         .placeholder(R.drawable.logo_abc_placeholder)
                                         .centerCrop()
-                                        .execute()
                                         .into(itemImage)
                                 } catch (e: Exception) {
                                     // Clears the image on a failed load so a recycled row does not
@@ -65,10 +64,10 @@ class StackedNewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             try {
                                 // The dates are given in GMT
                                 timeZone = TimeZone.getTimeZone("GMT")
-                                // The text produced by DateUtils2.formatDate must match the
+                                // The text produced by DateUtils.normalizeDate must match the
                                 // pattern above; TimeAgo then turns the parsed instant into a
                                 // relative phrase.
-                                itemTime.text = parse(DateUtils2.formatDate(it)).let {
+                                itemTime.text = parse(DateUtils.normalizeDate(it)).let {
                                     // Drop the approximation words and collapse the whitespace
                                     TimeAgo.using(it.time).replace("más o menos", "")
                                         .replace("aprox.", "")

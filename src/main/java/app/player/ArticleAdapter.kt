@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.github.marlonlom.utilities.timeago.TimeAgo
 import com.dortedex.abc.R
 import com.dortedex.abc.domain.models.Article
-import com.dortedex.abc.presentation.utils.DateUtils2
+import com.dortedex.abc.presentation.utils.DateUtils
 import images.ImageLoader
 import io.reactivex.subjects.PublishSubject
 import java.text.SimpleDateFormat
@@ -76,7 +76,7 @@ class ArticleAdapter(
                 // Set before each parse so the trailing Z is read as GMT rather than the device
                 // zone.
                 formatofecha.timeZone = TimeZone.getTimeZone("GMT")
-                val timeago = formatofecha.parse(DateUtils2.normalizeDate(it))
+                val timeago = formatofecha.parse(DateUtils.normalizeDate(it))
                 // Removes the "más o menos" and "aprox." hedges, then collapses the leftover runs
                 // of spaces into one.
                 val relative = TimeAgo.using(timeago.time)

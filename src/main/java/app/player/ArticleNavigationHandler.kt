@@ -13,8 +13,8 @@ import com.dortedex.abc.presentation.views.tv.JwPlayerArticle
 import com.dortedex.abc.presentation.views.tv.TvYTPlayerActivity
 import com.dortedex.abc.services.LiveAudioAmService
 import com.dortedex.abc.services.LiveAudioFmService
-import events.ReleasePlayerMessage
-import kotlin.jvm.internal.s_2
+import messages.ReleasePlayerMessage
+import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -101,25 +101,25 @@ class ArticleNavigationHandler(val kind: Int, val arg1: Any?, val arg2: Any?) : 
             // value must be the Boolean play/pause flag.
             4 -> {
                 val adapter = arg1 as AmLiveFragment
-                val streamHolder = arg2 as s_2
-                EventBus.b().e(ReleasePlayerMessage(false))
+                val streamHolder = arg2 as Ref.ObjectRef<*>
+                EventBus.getDefault().post(ReleasePlayerMessage(false))
                 val serviceIntent = Intent(adapter.requireActivity(), LiveAudioAmService::class.java)
                 serviceIntent.putExtra("showName", adapter.amData?.programa?.nombre)
                 serviceIntent.putExtra("playOrPause", value as Boolean)
                 // The stream may be null; the extra is then stored as a null Parcelable.
-                serviceIntent.putExtra("am_streaming", streamHolder.a as Parcelable?)
+                serviceIntent.putExtra("am_streaming", streamHolder.element as Parcelable?)
                 // On API 26+ a service started this way must call startForeground promptly.
                 ContextCompat.startForegroundService(adapter.requireActivity(), serviceIntent)
                 Unit
             }
             5 -> {
                 val fragment = arg1 as FmLiveFragment
-                val streamHolder = arg2 as s_2
-                EventBus.b().e(ReleasePlayerMessage(true))
+                val streamHolder = arg2 as Ref.ObjectRef<*>
+                EventBus.getDefault().post(ReleasePlayerMessage(true))
                 val serviceIntent = Intent(fragment.requireActivity(), LiveAudioFmService::class.java)
                 serviceIntent.putExtra("showName", fragment.currentData?.vivo?.nombre)
                 serviceIntent.putExtra("playOrPause", value as Boolean)
-                serviceIntent.putExtra("fm_streaming", streamHolder.a as Parcelable?)
+                serviceIntent.putExtra("fm_streaming", streamHolder.element as Parcelable?)
                 ContextCompat.startForegroundService(fragment.requireActivity(), serviceIntent)
                 Unit
             }

@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 
-import app.core.types.Unit;
+import kotlin.Unit;
 
 /**
  * Rx consumer that swallows each throwable. index selects a branch, but every branch, including

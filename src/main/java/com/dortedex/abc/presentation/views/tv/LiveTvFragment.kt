@@ -15,7 +15,7 @@ import com.dortedex.abc.domain.models.StreamingTV
 import consumers.ConsumerAdapter
 import consumers.ErrorLogger
 import com.dortedex.abc.di.AppComponent2
-import core.FragmentTvLiveBinding
+import com.dortedex.abc.databinding.FragmentTvLiveBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
