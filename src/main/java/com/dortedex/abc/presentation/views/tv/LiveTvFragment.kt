@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.piano.MessageDialogFragment
@@ -21,9 +21,9 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import app.player.TvAdapter
 import app.player.TvEventHandler
-import tvlive.TvViewModel
-import tvlive.TvViewModelFactory
-import viewtools.ViewLookup
+import app.player.TvViewModel
+import app.player.TvViewModelFactory
+import androidx.viewbinding.ViewBindings
 
 /**
  * Lists live TV feeds. The view model is fetched from the host activity, so it is shared with that
@@ -44,9 +44,9 @@ class LiveTvFragment: MessageDialogFragment() {
         // UninitializedPropertyAccessException.
         activity?.let {
             // AbcApp.instance must be set before this fragment is created, or the !! throws.
-            viewModelFactory = TvViewModelFactory((AbcApp.instance!!.appComponent() as AppComponent2).tvStreamingRepositoryProvider.get())
+            viewModelFactory = TvViewModelFactory((AbcApp.instance.appComponent as AppComponent2).tvStreamingRepositoryProvider.get())
             tvViewModel =
-                    ViewModelProviders.of(it, viewModelFactory).get(TvViewModel::class.java)
+                    ViewModelProvider(it, viewModelFactory).get(TvViewModel::class.java)
             showLoading()
 
         }
@@ -58,7 +58,7 @@ class LiveTvFragment: MessageDialogFragment() {
     ): View {
         val rootView=inflater.inflate(R.layout.tv_live_fragment, container, false)
         // Fails at inflation with the resource name if the layout has no tvLiveRecycler.
-        val recyclerView = ViewLookup.findChildViewById(rootView, R.id.tvLiveRecycler) as RecyclerView? ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.tvLiveRecycler)}")
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(rootView, R.id.tvLiveRecycler) ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.tvLiveRecycler)}")
         // The layout root must be a ConstraintLayout, or this cast throws.
         val root=rootView as ConstraintLayout
         binding = FragmentTvLiveBinding(root, recyclerView)
