@@ -56,7 +56,7 @@ class AmScheduleFragment: MessageDialogFragment() {
         activity?.let {
             // AbcApp.instance must already be set; the factory built here replaces the injected
             // field.
-            val component = AbcApp.instance!!.appComponent() as AppComponent2
+            val component = AbcApp.instance.appComponent as AppComponent2
             viewModelFactory = AmViewModelFactory((component.amRepositoryProvider as Provider<*>).get() as ContentStore)
             // Scoped to the activity, so fragments of the same activity share this view model.
             viewModel = ViewModelProvider(it, viewModelFactory).get(AmViewModel::class.java)

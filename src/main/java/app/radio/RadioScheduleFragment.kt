@@ -19,7 +19,7 @@ class RadioScheduleFragment : MessageDialogFragment() {
     lateinit var binding: TaggedAdapter
     val adapter = RadioScheduleAdapter()
 
-    companion object
+    companion object {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.radio_schedule_fragment, container, false).also {
