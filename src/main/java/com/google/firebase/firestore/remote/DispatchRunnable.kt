@@ -11,7 +11,11 @@ import androidx.media3.common.text.Cue
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.firebase.perf.config.DeviceCacheManager
 import com.google.firebase.perf.metrics.AppStartTrace
+import com.google.firebase.perf.transport.TransportManager
+import com.google.firebase.perf.v1.ApplicationProcessState
+import com.google.firebase.perf.v1.TraceMetric
 import com.jwplayer.pub.api.JWPlayer
 import com.jwplayer.pub.api.JWPlayerSupportFragment
 import com.jwplayer.pub.api.configuration.PlayerConfig
@@ -42,14 +46,9 @@ import app.jwplayer.menu.BooleanForwardObserver
 import app.jwplayer.menu.PlayerViewModel
 import app.jwplayer.menu.SettingsMenu
 import metadata.TimedMetadataState
-import com.jwplayer.pub.api.JsonHelper
-import perfdata.PerfEvent
-import perfdata.PerfSource
 import app.playback.AudioQualityController
 import app.playback.PlayerHost
-import prefs.PreferenceCache
 import tokens.AccessToken
-import violations.PolicyViolation
 import app.player4.WebEventBridge
 import android.webkit.WebView
 
@@ -116,7 +115,7 @@ class DispatchRunnable(val tag: Int, val target: Any?, val argument: Any?) : Run
       5 -> {
         val store = target as com.google.firebase.storage.y_2
         val `package` = argument
-        com.google.android.gms.common.internal.n_2.i(`package`)
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(`package`)
         // The key is removed from b, a and the c_2 registry under the same lock, so no other
         // holder of store.c.a sees a partial removal.
         synchronized(store.c.a) {
@@ -132,12 +131,12 @@ class DispatchRunnable(val tag: Int, val target: Any?, val argument: Any?) : Run
       }
       7 -> {
         val delegate = target as DeviceOrientationDelegate
-        val lifecycleEvent = argument as androidx.lifecycle.l_2
+        val lifecycleEvent = argument as androidx.lifecycle.Lifecycle.Event
         DeviceOrientationDelegate.a(delegate, lifecycleEvent)
       }
       8 -> {
         val delegate = target as SystemUiDelegate
-        val lifecycleEvent = argument as androidx.lifecycle.l_2
+        val lifecycleEvent = argument as androidx.lifecycle.Lifecycle.Event
         SystemUiDelegate.a(delegate, lifecycleEvent)
       }
       9 -> {
@@ -232,11 +231,10 @@ class DispatchRunnable(val tag: Int, val target: Any?, val argument: Any?) : Run
         }
       }
       14 -> {
-        val stateManager = target as PreferenceCache
+        val stateManager = target as DeviceCacheManager
         val context = argument as Context?
-        if (stateManager.sharedPreferences == null && context != null) {
-          stateManager.sharedPreferences = context.getSharedPreferences("FirebasePerfSharedPrefs", 0)
-        }
+        // The cache opens its preferences only while it has none and a context is given.
+        stateManager.setContext(context)
       }
       15 -> {
         val state = target as PipHostHolder
@@ -311,7 +309,6 @@ class DispatchRunnable(val tag: Int, val target: Any?, val argument: Any?) : Run
       16 -> {
         val service = target as JobInfoSchedulerService
         val jobParameters = argument as JobParameters
-        val `package` = JobInfoSchedulerService.a
         // False tells JobScheduler the job finished and should not be rescheduled.
         service.jobFinished(jobParameters, false)
       }
@@ -364,7 +361,6 @@ class DispatchRunnable(val tag: Int, val target: Any?, val argument: Any?) : Run
       25 -> {
         val cueBridge = target as CueBridge
         val regionsJson = argument as String?
-        val jsonHelper = JsonHelper()
         val listeners = (cueBridge.pendingListeners as HashSet<com.longtailvideo.jwplayer.f.a.c.b>).iterator()
         while (listeners.hasNext()) {
           val listener = listeners.next()
@@ -408,8 +404,8 @@ class DispatchRunnable(val tag: Int, val target: Any?, val argument: Any?) : Run
       }
       26 -> {
         val policyName = target as String?
-        val violation = argument as PolicyViolation
-        val `package` = FragmentStrictMode.a
+        val violation = argument as androidx.fragment.app.strictmode.Violation
+        val `package` = FragmentStrictMode
         Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in $policyName", violation)
         // The violation is rethrown after logging, so the penalty ends the running thread with
         // this exception.
@@ -417,10 +413,10 @@ class DispatchRunnable(val tag: Int, val target: Any?, val argument: Any?) : Run
       }
       27 -> {
         val trace = target as AppStartTrace
-        val eventBuilder = argument as PerfEvent.Builder
-        // r() builds the event from the builder before it is passed on with the
-        // FOREGROUND_BACKGROUND source.
-        trace.b.c(eventBuilder.r() as PerfEvent, PerfSource.FOREGROUND_BACKGROUND)
+        val eventBuilder = argument as TraceMetric.Builder
+        // build() makes the event from the builder before it is passed on with the
+        // FOREGROUND_BACKGROUND state.
+        TransportManager.getInstance().log(eventBuilder.build(), ApplicationProcessState.FOREGROUND_BACKGROUND)
       }
       28 -> {
         val bridge = target as WebEventBridge
