@@ -13,7 +13,7 @@ import com.iab.omid.library.jwplayer.a.n_2;
 import com.iab.omid.library.jwplayer.a.o_2;
 import com.jwplayer.core.events.listeners.SetupEvents;
 import com.jwplayer.lifecycle.LifecycleEventDispatcher;
-import com.jwplayer.lifecycle.LifecycleObserverOld;
+import com.jwplayer.lifecycle.d_2;
 import com.jwplayer.pub.api.FriendlyAdObstruction;
 import com.jwplayer.pub.api.PlayerState;
 import com.jwplayer.pub.api.configuration.PlayerConfig;
@@ -65,7 +65,7 @@ import setup.SetupPayload;
  */
 public final class OmidAdTracker
 implements SetupEvents.FlagListener,
-LifecycleObserverOld,
+d_2,
 AdvertisingEvents.OnAdClickListener,
 AdvertisingEvents.OnAdCompleteListener,
 AdvertisingEvents.OnAdImpressionListener,

@@ -22,9 +22,9 @@ import androidx.media3.exoplayer.source.BehindLiveWindowException;
 import com.jwplayer.api.provider.MediaProvider;
 import com.jwplayer.events.PlayerEventType;
 import com.jwplayer.lifecycle.LifecycleEventDispatcher;
-import com.jwplayer.lifecycle.OnDestroyObserver;
-import com.jwplayer.lifecycle.OnPauseObserver;
-import com.jwplayer.lifecycle.OnResumeObserver;
+import com.jwplayer.lifecycle.d_2;
+import com.jwplayer.lifecycle.e_2;
+import com.jwplayer.lifecycle.f_2;
 import com.jwplayer.pub.api.JWPlayer;
 import com.jwplayer.pub.api.PlayerState;
 import com.jwplayer.pub.api.errors.ExceptionKey;
@@ -95,8 +95,8 @@ import util.StringUtils;
  * captions and seek range through the messenger. It registers itself for pause, resume and destroy
  * lifecycle events and as a listener on each player handed to setPlayer.
  */
-public final class ExoPlayerController extends BaseProvider implements MediaProvider, OnDestroyObserver,
-        OnPauseObserver, OnResumeObserver, JWPlayer.PlayerInitializationListener,
+public final class ExoPlayerController extends BaseProvider implements MediaProvider, d_2,
+        e_2, f_2, JWPlayer.PlayerInitializationListener,
         TimelineListener, ErrorListener, CuesListener, VideoSizeListener, PlaybackStateListener {
     public SeekRange seekRange;
     public boolean seekRangeDisabled;
@@ -1186,7 +1186,7 @@ public final class ExoPlayerController extends BaseProvider implements MediaProv
      * list is then cleared.
      */
     @Override
-    public final void onResume() {
+    public final void a() {
         this.isDeferringTasks = false;
         if (!this.deferredTasks.isEmpty()) {
             Runnable nextTask = (Runnable) StringUtils.getFromEnd(this.deferredTasks, 1);
@@ -1199,7 +1199,7 @@ public final class ExoPlayerController extends BaseProvider implements MediaProv
      * Clearing autoStart keeps buffering from being reported until playback is requested again.
      */
     @Override
-    public final void onPause() {
+    public final void b() {
         this.autoStart = false;
         this.isDeferringTasks = true;
     }
