@@ -159,7 +159,7 @@ public final class ControlsManager {
         }
         // A null value, or any state other than the three below, leaves playbackActive false, so
         // the control bar is skipped while the other layers are still revealed.
-        UiState uiState = (UiState) viewModelState.uiState.d();
+        UiState uiState = (UiState) viewModelState.uiState.getValue();
         // The control bar is only revealed while playback is active
         boolean playbackActive = uiState == UiState.PLAYING || uiState == UiState.PAUSED || uiState == UiState.LOADING;
         // HashMap order is unspecified. Each layer is set independently, so order does not matter
@@ -220,9 +220,9 @@ public final class ControlsManager {
         nextUpOverlay.nextUpController = this.analytics;
         nextUpOverlay.analyticsController = this.cueProvider;
         nextUpOverlay.playlistController = this.playerApi;
-        nextUpOverlay.thumbnailUrl = new androidx.lifecycle.w_2();
-        nextUpOverlay.title = new androidx.lifecycle.w_2();
-        nextUpOverlay.timeRemaining = new androidx.lifecycle.w_2();
+        nextUpOverlay.thumbnailUrl = new androidx.lifecycle.MutableLiveData();
+        nextUpOverlay.title = new androidx.lifecycle.MutableLiveData();
+        nextUpOverlay.timeRemaining = new androidx.lifecycle.MutableLiveData();
         nextUpOverlay.errorEvents = playEventDispatcher;
 
         UiGroup uiGroup2 = UiGroup.NEXT_UP;
@@ -240,7 +240,7 @@ public final class ControlsManager {
         ViewModelState viewModelState = this.playerState;
         LogoOverlay logoOverlay = new LogoOverlay(controlsController2, visibilityManager, viewModelState, visibilityManager, playerEventState);
         logoOverlay.adEvents = beforePlayEventDispatcher;
-        logoOverlay.logoVisible = new androidx.lifecycle.w_2(Boolean.FALSE);
+        logoOverlay.logoVisible = new androidx.lifecycle.MutableLiveData(Boolean.FALSE);
 
         UiGroup uiGroup4 = UiGroup.LOGO_VIEW;
         this.groups.put(uiGroup4, logoOverlay);
@@ -250,19 +250,19 @@ public final class ControlsManager {
         errorOverlay.errorEvents = playEventDispatcher;
         errorOverlay.playlistEvents = playlistEvents;
         errorOverlay.setupEvents = adLifecycleEvents;
-        errorOverlay.errorMessage = new androidx.lifecycle.w_2();
-        errorOverlay.errorCode = new androidx.lifecycle.w_2();
+        errorOverlay.errorMessage = new androidx.lifecycle.MutableLiveData();
+        errorOverlay.errorCode = new androidx.lifecycle.MutableLiveData();
 
         UiGroup uiGroup6 = UiGroup.ERROR;
         this.groups.put(uiGroup6, errorOverlay);
 
         TitleOverlayViewModel titleOverlayViewModel = new TitleOverlayViewModel(controlsController2);
         titleOverlayViewModel.castActive = false;
-        titleOverlayViewModel.title = new androidx.lifecycle.w_2();
-        titleOverlayViewModel.titleVisible = new androidx.lifecycle.w_2();
-        titleOverlayViewModel.description = new androidx.lifecycle.w_2();
-        titleOverlayViewModel.descriptionVisible = new androidx.lifecycle.w_2();
-        titleOverlayViewModel.imageUrl = new androidx.lifecycle.w_2();
+        titleOverlayViewModel.title = new androidx.lifecycle.MutableLiveData();
+        titleOverlayViewModel.titleVisible = new androidx.lifecycle.MutableLiveData();
+        titleOverlayViewModel.description = new androidx.lifecycle.MutableLiveData();
+        titleOverlayViewModel.descriptionVisible = new androidx.lifecycle.MutableLiveData();
+        titleOverlayViewModel.imageUrl = new androidx.lifecycle.MutableLiveData();
         titleOverlayViewModel.playEvents = playEventDispatcher;
         titleOverlayViewModel.playlistEvents = playlistEvents;
         titleOverlayViewModel.beforePlayEvents = beforePlayEventDispatcher;
@@ -310,13 +310,13 @@ public final class ControlsManager {
         qualityMenuViewModel.qualityResources = levelEvents;
         qualityMenuViewModel.playlistEvents = playlistEvents;
         qualityMenuViewModel.qualitySelector = previewProvider;
-        qualityMenuViewModel.visualQualityLabel = new androidx.lifecycle.w_2();
+        qualityMenuViewModel.visualQualityLabel = new androidx.lifecycle.MutableLiveData();
 
         this.groups.put(uiGroup9, qualityMenuViewModel);
         AudioTrackEventDispatcher audioTrackEvents = parserRegistry.captionsParser;
         UiGroup uiGroup10 = UiGroup.SETTINGS_AUDIOTRACKS_SUBMENU;
         AudioTracksMenu audioTracksMenu = new AudioTracksMenu(controlsController2, uiGroup10, visibilityManager);
-        audioTracksMenu.menuIconVisible2 = new androidx.lifecycle.w_2();
+        audioTracksMenu.menuIconVisible2 = new androidx.lifecycle.MutableLiveData();
         audioTracksMenu.events2 = audioTrackEvents;
         audioTracksMenu.playlistEvents = playlistEvents;
         audioTracksMenu.audioTrackController = this.playbackGate;
@@ -409,27 +409,27 @@ public final class ControlsManager {
         AdOverlayViewModel adOverlayViewModel = new AdOverlayViewModel(controlsController2);
         adOverlayViewModel.adPlayerController = this.castRouter;
         adOverlayViewModel.adPlaybackController = visibilityManager;
-        adOverlayViewModel.fullscreenState = new androidx.lifecycle.w_2();
+        adOverlayViewModel.fullscreenState = new androidx.lifecycle.MutableLiveData();
         // The ad overlay starts with empty texts, zero durations, positions and skip offset, and
         // skip, pip and play flags false. Only uiVisible starts true.
-        adOverlayViewModel.clickthroughUrl = new androidx.lifecycle.w_2("");
-        adOverlayViewModel.adPodMessage = new androidx.lifecycle.w_2(this.assets.h());
-        adOverlayViewModel.adMessage = new androidx.lifecycle.w_2("");
-        adOverlayViewModel.combinedAdMessage = new androidx.lifecycle.w_2("");
-        adOverlayViewModel.adDuration = new androidx.lifecycle.w_2(Double.valueOf(0.0d));
-        adOverlayViewModel.currentAdPosition = new androidx.lifecycle.w_2(Double.valueOf(0.0d));
-        adOverlayViewModel.skipButtonVisible = new androidx.lifecycle.w_2(Boolean.FALSE);
-        adOverlayViewModel.pipIconVisible = new androidx.lifecycle.w_2(Boolean.FALSE);
-        adOverlayViewModel.playButtonStatus = new androidx.lifecycle.w_2(Boolean.FALSE);
-        adOverlayViewModel.skipOffset = new androidx.lifecycle.w_2(0);
-        adOverlayViewModel.skipMessage = new androidx.lifecycle.w_2("");
-        adOverlayViewModel.skipButtonLabel = new androidx.lifecycle.w_2("");
-        adOverlayViewModel.loadingMessage = new androidx.lifecycle.w_2("");
-        adOverlayViewModel.uiVisible = new androidx.lifecycle.w_2(Boolean.TRUE);
-        adOverlayViewModel.skipButtonAdEnabled = new androidx.lifecycle.w_2(Boolean.FALSE);
-        adOverlayViewModel.noCombinedAdMessage = new androidx.lifecycle.w_2("");
-        adOverlayViewModel.seekBarPosition = new androidx.lifecycle.w_2(Double.valueOf(0.0d));
-        adOverlayViewModel.seekBarDuration = new androidx.lifecycle.w_2(Double.valueOf(0.0d));
+        adOverlayViewModel.clickthroughUrl = new androidx.lifecycle.MutableLiveData("");
+        adOverlayViewModel.adPodMessage = new androidx.lifecycle.MutableLiveData(this.assets.h());
+        adOverlayViewModel.adMessage = new androidx.lifecycle.MutableLiveData("");
+        adOverlayViewModel.combinedAdMessage = new androidx.lifecycle.MutableLiveData("");
+        adOverlayViewModel.adDuration = new androidx.lifecycle.MutableLiveData(Double.valueOf(0.0d));
+        adOverlayViewModel.currentAdPosition = new androidx.lifecycle.MutableLiveData(Double.valueOf(0.0d));
+        adOverlayViewModel.skipButtonVisible = new androidx.lifecycle.MutableLiveData(Boolean.FALSE);
+        adOverlayViewModel.pipIconVisible = new androidx.lifecycle.MutableLiveData(Boolean.FALSE);
+        adOverlayViewModel.playButtonStatus = new androidx.lifecycle.MutableLiveData(Boolean.FALSE);
+        adOverlayViewModel.skipOffset = new androidx.lifecycle.MutableLiveData(0);
+        adOverlayViewModel.skipMessage = new androidx.lifecycle.MutableLiveData("");
+        adOverlayViewModel.skipButtonLabel = new androidx.lifecycle.MutableLiveData("");
+        adOverlayViewModel.loadingMessage = new androidx.lifecycle.MutableLiveData("");
+        adOverlayViewModel.uiVisible = new androidx.lifecycle.MutableLiveData(Boolean.TRUE);
+        adOverlayViewModel.skipButtonAdEnabled = new androidx.lifecycle.MutableLiveData(Boolean.FALSE);
+        adOverlayViewModel.noCombinedAdMessage = new androidx.lifecycle.MutableLiveData("");
+        adOverlayViewModel.seekBarPosition = new androidx.lifecycle.MutableLiveData(Double.valueOf(0.0d));
+        adOverlayViewModel.seekBarDuration = new androidx.lifecycle.MutableLiveData(Double.valueOf(0.0d));
         adOverlayViewModel.resources = resources;
         adOverlayViewModel.adEventDispatcher = beforePlayEventDispatcher;
         adOverlayViewModel.fullscreenEventDispatcher = castEventRouter;

@@ -18,7 +18,7 @@ import com.jwplayer.pub.api.events.listeners.AdvertisingEvents;
 import com.jwplayer.pub.api.events.listeners.CastingEvents;
 import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents;
 import com.jwplayer.pub.api.media.ads.AdClient;
-import com.jwplayer.ui.b$a;
+import com.jwplayer.ui.b;
 import com.jwplayer.ui.g_2;
 
 import app.jwplayer.menu.AdOverlayViewModel;
@@ -97,7 +97,7 @@ public final class ControlsVisibilityManager implements AccessibilityManager.Acc
             if (this.isVastAd) {
                 Iterator it = this.controls.iterator();
                 while (it.hasNext()) {
-                    b$a uiVisibilityListener = (b$a) it.next();
+                    b.a uiVisibilityListener = (b.a) it.next();
                     if (uiVisibilityListener instanceof AdOverlayViewModel) {
                         ((AdOverlayViewModel) uiVisibilityListener).b();
                     }
@@ -106,7 +106,7 @@ public final class ControlsVisibilityManager implements AccessibilityManager.Acc
             }
             Iterator it2 = this.controls.iterator();
             while (it2.hasNext()) {
-                b$a uiVisibilityListener2 = (b$a) it2.next();
+                b.a uiVisibilityListener2 = (b.a) it2.next();
                 if (!(uiVisibilityListener2 instanceof AdOverlayViewModel)) {
                     uiVisibilityListener2.b();
                 }
@@ -129,7 +129,7 @@ public final class ControlsVisibilityManager implements AccessibilityManager.Acc
         if (z) {
             Iterator it = this.controls.iterator();
             while (it.hasNext()) {
-                b$a uiVisibilityListener = (b$a) it.next();
+                b.a uiVisibilityListener = (b.a) it.next();
                 // This reduces to (PlayerViewModel or casting) and not AdOverlayViewModel: when
                 // not casting, only PlayerViewModel listeners are called.
                 if (!((!(uiVisibilityListener instanceof PlayerViewModel) && !this.casting) || (uiVisibilityListener instanceof AdOverlayViewModel))) {
@@ -164,7 +164,7 @@ public final class ControlsVisibilityManager implements AccessibilityManager.Acc
         this.isVastAd = false;
         Iterator it = this.controls.iterator();
         while (it.hasNext()) {
-            b$a uiVisibilityListener = (b$a) it.next();
+            b.a uiVisibilityListener = (b.a) it.next();
             if (!(uiVisibilityListener instanceof AdOverlayViewModel)) {
                 uiVisibilityListener.b();
             }
@@ -187,7 +187,7 @@ public final class ControlsVisibilityManager implements AccessibilityManager.Acc
         Iterator it = this.controls.iterator();
         // Every listener, AdOverlayViewModel included, gets a() at ad start.
         while (it.hasNext()) {
-            ((b$a) it.next()).a();
+            ((b.a) it.next()).a();
         }
     }
 
@@ -198,7 +198,7 @@ public final class ControlsVisibilityManager implements AccessibilityManager.Acc
         if (this.casting) {
             Iterator it = this.controls.iterator();
             while (it.hasNext()) {
-                b$a uiVisibilityListener = (b$a) it.next();
+                b.a uiVisibilityListener = (b.a) it.next();
                 if (!(uiVisibilityListener instanceof AdOverlayViewModel)) {
                     uiVisibilityListener.b();
                 }
@@ -236,7 +236,7 @@ public final class ControlsVisibilityManager implements AccessibilityManager.Acc
         if (this.paused || this.casting) {
             Iterator it = this.controls.iterator();
             while (it.hasNext()) {
-                b$a uiVisibilityListener = (b$a) it.next();
+                b.a uiVisibilityListener = (b.a) it.next();
                 if (!(uiVisibilityListener instanceof AdOverlayViewModel)) {
                     uiVisibilityListener.b();
                 }
@@ -250,7 +250,7 @@ public final class ControlsVisibilityManager implements AccessibilityManager.Acc
         if (this.paused || this.casting) {
             Iterator it = this.controls.iterator();
             while (it.hasNext()) {
-                b$a uiVisibilityListener = (b$a) it.next();
+                b.a uiVisibilityListener = (b.a) it.next();
                 // While casting every listener is called; otherwise PlayerViewModel and
                 // AdOverlayViewModel are both skipped.
                 if (this.casting || (!(uiVisibilityListener instanceof PlayerViewModel) && !(uiVisibilityListener instanceof AdOverlayViewModel))) {
@@ -266,7 +266,7 @@ public final class ControlsVisibilityManager implements AccessibilityManager.Acc
         if (this.paused || this.casting) {
             Iterator it = this.controls.iterator();
             while (it.hasNext()) {
-                b$a uiVisibilityListener = (b$a) it.next();
+                b.a uiVisibilityListener = (b.a) it.next();
                 if (!(uiVisibilityListener instanceof AdOverlayViewModel)) {
                     uiVisibilityListener.b();
                 }
@@ -293,7 +293,7 @@ public final class ControlsVisibilityManager implements AccessibilityManager.Acc
         if (this.paused || this.casting) {
             Iterator it = this.controls.iterator();
             while (it.hasNext()) {
-                b$a uiVisibilityListener = (b$a) it.next();
+                b.a uiVisibilityListener = (b.a) it.next();
                 if (!(uiVisibilityListener instanceof AdOverlayViewModel)) {
                     uiVisibilityListener.b();
                 }

@@ -305,7 +305,7 @@ public final class PipHandler implements e_2, f_2, AdvertisingEvents.OnAdBreakEn
             } else {
                 visibility = false;
             }
-            visibilityData.k(visibility);
+            visibilityData.setValue(visibility);
             centerControls.layoutState = available ? new PipHostHolder(this, 25) : null;
         }
 

@@ -131,14 +131,14 @@ public abstract class PlayerFactory {
         o_2 errorOptions = new o_2();
         new ArrayList<>();
         core.ErrorReporter errorReporter = new core.ErrorReporter(errorOptions);
-        core.ErrorListener errorListener = new core.ErrorListener(errorReporter);
+        player.plugins.PluginListener errorListener = new player.plugins.PluginListener(errorReporter);
         Context applicationContext = context.getApplicationContext();
         SetupDispatcher setupDispatcher = new SetupDispatcher(applicationContext, handlerConfig);
-        controllers.CommandHandler internalCommandHandler = new controllers.CommandHandler(6, setupDispatcher,
+        player.bridge.AudioTrackController internalCommandHandler = new player.bridge.AudioTrackController(6, setupDispatcher,
                 internalEventRouter);
-        bridge.PlayerCommands playerCommands = new bridge.PlayerCommands(setupDispatcher);
+        player.quality.QualitySelector playerCommands = new player.quality.QualitySelector(setupDispatcher);
         JsControlCommands jsControlCommands = new JsControlCommands(setupDispatcher);
-        bridge.PlayerCommands pipCommands = new bridge.PlayerCommands(setupDispatcher);
+        player.quality.QualitySelector pipCommands = new player.quality.QualitySelector(setupDispatcher);
 
         // Every event type gets a primary and a secondary dispatcher
         player.eventdispatch.AdEventDispatcher adDispatcher = adDispatchers[0] = new player.eventdispatch.AdEventDispatcher(handler);
@@ -285,12 +285,12 @@ public abstract class PlayerFactory {
                 secondaryVolumeDispatcher, secondaryGeneralDispatcher, secondaryResizeDispatcher,
                 secondaryCastDispatcher);
         p5_2 dispatcherBundle = new p5_2(eventHandlers, 13, primaryDispatchers, secondaryDispatchers);
-        tracking.PlayerCallbacks playerCallbacks = new tracking.PlayerCallbacks();
-        tracking.InitializationNotifier initializationNotifier = new tracking.InitializationNotifier();
+        player.media.TimedMetadataHandler playerCallbacks = new player.media.TimedMetadataHandler();
+        player.media.EventMessageHandler initializationNotifier = new player.media.EventMessageHandler();
         // The initialization notifier is the first entry in the listener list.
         initListeners.add(initializationNotifier);
         ExoPlayerSettingImpl exoPlayerSettings = new ExoPlayerSettingImpl();
-        impl.ExternalSettings externalSettings = new impl.ExternalSettings();
+        player.FriendlyAdObstructionsImpl externalSettings = new player.FriendlyAdObstructionsImpl();
         ControlsContainerView controlsContainer = jwPlayerView.getControlsContainer();
         new FullscreenHelper();
         new FmViewModelFactory();
@@ -384,12 +384,12 @@ public abstract class PlayerFactory {
         contextHolder.contextRef = new WeakReference<>(context);
         com.airbnb.lottie.network.b_2 playerFetcher = new com.airbnb.lottie.network.b_2(context, false);
         JsControlCommands castJsCommands = new JsControlCommands(setupDispatcher);
-        controllers.CommandHandler jsCommandHandler = new controllers.CommandHandler(1, setupDispatcher,
+        player.bridge.AudioTrackController jsCommandHandler = new player.bridge.AudioTrackController(1, setupDispatcher,
                 castJsCommands);
         parsing.JsonItemParser itemParser = new parsing.JsonItemParser();
         controllers.ItemCommands itemCommands = new controllers.ItemCommands(setupDispatcher, itemParser);
         controllers.ItemCommands defaultItemCommands = new controllers.ItemCommands(setupDispatcher);
-        controllers.CommandHandler wrappedCommandHandler = new controllers.CommandHandler(jsCommandHandler);
+        player.bridge.AudioTrackController wrappedCommandHandler = new player.bridge.AudioTrackController(jsCommandHandler);
         controllers.PlaybackContextListener playbackContextListener = new controllers.PlaybackContextListener();
         playbackContextListener.context = context;
         // The playback context listener receives BEFORE_PLAY from ads and COMPLETE and PAUSE from
@@ -421,7 +421,7 @@ public abstract class PlayerFactory {
         SeekEventDispatcher registeredSeekDispatcher = primaryDispatchers.seekDispatcher;
         player.eventdispatch.SetupEventRouter registeredGeneralDispatcher = primaryDispatchers.generalDispatcher;
         SeekEventDispatcher secondarySeekDispatcher = secondaryDispatchers.seekDispatcher;
-        controllers.CommandHandler castCommandHandler;
+        player.bridge.AudioTrackController castCommandHandler;
         // AFT models skip this branch even when cast is available.
         if (!isFireTv && castSupported) {
             controllers.ItemCommands castItemCommands = new controllers.ItemCommands(setupDispatcher);
@@ -438,7 +438,7 @@ public abstract class PlayerFactory {
             // The cast playback controller joins the initialization listeners only on the cast
             // path.
             initListeners.add(castPlaybackController);
-            castCommandHandler = new controllers.CommandHandler(4);
+            castCommandHandler = new player.bridge.AudioTrackController(4);
             castCommandHandler.primary = castPlaybackController;
             castCommandHandler.secondary = castSessionController;
         } else {
@@ -591,7 +591,7 @@ public abstract class PlayerFactory {
         deviceInfo.touchExplorationEnabled = touchExplorationEnabled;
         deviceInfo.codecs = codecNames;
         deviceInfo.deviceType = deviceType;
-        playback.PlaybackCoordinator playbackCoordinator = new playback.PlaybackCoordinator(setupDispatcher,
+        player.control.PlaybackController playbackCoordinator = new player.control.PlaybackController(setupDispatcher,
                 playerModel, castCommandHandler, scriptExecutor);
         new modules.ControllerSupport();
         PlaylistEventRouter registeredPlaylistDispatcher = primaryDispatchers.playlistDispatcher;
@@ -645,27 +645,27 @@ public abstract class PlayerFactory {
         androidx.work.impl.constraints.trackers.h_2 licenseTracker = new androidx.work.impl.constraints.trackers.h_2(
                 context, handlerConfig, sessionInfo, deviceInfo, licenseUtil, entitlementParser);
         com.airbnb.lottie.network.b_2 controlsFetcher = new com.airbnb.lottie.network.b_2(context, false);
-        bridge.PlayerCommands controlsCommands = new bridge.PlayerCommands(setupDispatcher);
+        player.quality.QualitySelector controlsCommands = new player.quality.QualitySelector(setupDispatcher);
         player.bridge.PlayerEventState controllerModel = playerController.model;
-        controllers.CommandHandler modelCommandHandler = new controllers.CommandHandler(12, setupDispatcher,
+        player.bridge.AudioTrackController modelCommandHandler = new player.bridge.AudioTrackController(12, setupDispatcher,
                 controllerModel);
-        controllers.CommandHandler controllerCastHandler = playerController.castCommandHandler;
+        player.bridge.AudioTrackController controllerCastHandler = playerController.castCommandHandler;
         com.jwplayer.b.b.b_2 controllerProviders = playerController.providers;
-        controllers.CommandHandler providerCommandHandler = new controllers.CommandHandler(13, controllerProviders,
+        player.bridge.AudioTrackController providerCommandHandler = new player.bridge.AudioTrackController(13, controllerProviders,
                 controllerCastHandler);
         PlaylistParserUtil commandPlaylistParser = ParserFactory.create();
         JsControlCommands controllerJsCommands = (JsControlCommands) playerController.jsCommandHandler.secondary;
-        controllers.PlaylistCommandRunner playlistCommandRunner = new controllers.PlaylistCommandRunner(handler,
+        player.bridge.JsPlaylistBridge playlistCommandRunner = new player.bridge.JsPlaylistBridge(handler,
                 handlerConfig, controllerJsCommands, commandPlaylistParser);
         controllers.ItemCommands viewabilityItemCommands = new controllers.ItemCommands(setupDispatcher);
         app.playback.ViewabilityReporter viewabilityTracker = new app.playback.ViewabilityReporter(lifecycleEventDispatcher,
                 jwPlayerView, viewabilityItemCommands, registeredGeneralDispatcher, registeredAdDispatcher);
-        progress.PlaybackProgressTracker progressTracker = new progress.PlaybackProgressTracker(
+        playback.metadata.ExternalMetadataHandler progressTracker = new playback.metadata.ExternalMetadataHandler(
                 registeredSeekDispatcher, registeredPlaybackDispatcher, registeredPlaylistDispatcher, providerPool);
         // The progress tracker is notified on initialization along with the other listeners.
         initListeners.add(progressTracker);
         AccessibilityManager accessibilityManager = (AccessibilityManager) context.getSystemService("accessibility");
-        controls.AccessibilityController accessibilityController = new controls.AccessibilityController();
+        app.player2.ControlsVisibilityManager accessibilityController = new app.player2.ControlsVisibilityManager();
         accessibilityController.active = false;
         accessibilityController.pendingEvents = new ArrayList<>();
         accessibilityController.handler = handler;
@@ -678,8 +678,8 @@ public abstract class PlayerFactory {
         // guard. controlsTimeout is static, so the adjusted value is shared by every controller.
         // Each later player passes the already adjusted value back in.
         if (Build.VERSION.SDK_INT >= 29) {
-            controls.AccessibilityController.controlsTimeout = controls.AccessibilityCompat
-                    .getRecommendedTimeout(accessibilityManager, controls.AccessibilityController.controlsTimeout);
+            app.player2.ControlsVisibilityManager.controlsTimeout = controls.AccessibilityCompat
+                    .getRecommendedTimeout(accessibilityManager, app.player2.ControlsVisibilityManager.controlsTimeout);
         }
         lifecycleEventDispatcher.addObserver(onDestroy, accessibilityController);
         // The current accessibility state is reported once before the listener is added, so the
@@ -703,7 +703,7 @@ public abstract class PlayerFactory {
         ViewableEventRouter secondaryViewabilityDispatcher = secondaryDispatchers.viewabilityDispatcher;
         trackedViewabilityDispatchers.add(secondaryViewabilityDispatcher);
         uistate.UiStateListener uiStateListener = new uistate.UiStateListener();
-        (uiStateListener.uiState = new androidx.lifecycle.w_2()).k(UiState.UNSET);
+        (uiStateListener.uiState = new androidx.lifecycle.MutableLiveData()).setValue(UiState.UNSET);
         // The UI state listener follows setup, setup error, playback, playlist and ad-break
         // events, all on the primary dispatchers.
         registeredGeneralDispatcher.a(setupErrorEvent, uiStateListener);
@@ -733,20 +733,20 @@ public abstract class PlayerFactory {
                 registeredPlaylistDispatcher, registeredSeekDispatcher, registeredGeneralDispatcher, feedCache,
                 feedParser, imageLoader);
         JsControlCommands advancerJsCommands = new JsControlCommands(setupDispatcher);
-        playback.PlaylistAdvancer playlistAdvancer = new playback.PlaylistAdvancer(context, playbackCoordinator,
+        player.control.AdClickCallback playlistAdvancer = new player.control.AdClickCallback(context, playbackCoordinator,
                 advancerJsCommands, registeredAdDispatcher, registeredPlaylistDispatcher, registeredGeneralDispatcher,
                 controllerModel, playerController);
         app.events.parse.ParserRegistry bundledDispatchers = (app.events.parse.ParserRegistry) dispatcherBundle.c;
         // sessionManager is null whenever castContext is null, that is, on AFT models or when cast
         // is unavailable.
         castsdk.CastSdkSessionManager sessionManager = castContext != null ? castContext.getSessionManager() : null;
-        controls.ControlsController controlsController = new controls.ControlsController(controlsFetcher,
+        app.player2.ControlsManager controlsController = new app.player2.ControlsManager(controlsFetcher,
                 uiStateListener, bundledDispatchers, playerController, playbackCoordinator, handler,
                 accessibilityController, initListeners, relatedFeedLoader, mediaRouter, sessionManager,
                 internalEventRouter, nextUpController, internalCommandHandler, controlsCommands, modelCommandHandler,
                 jsControlCommands, providerCommandHandler, scriptExecutor, advancerJsCommands, playlistAdvancer,
                 castStateTracker);
-        helpers.ControlsBinder controlsBinder = new helpers.ControlsBinder();
+        player.util.UiRegistry controlsBinder = new player.util.UiRegistry();
         controlsBinder.controller = controlsController;
         controlsBinder.handler = handler;
         imaging.ThumbnailLoader thumbnailLoader = new imaging.ThumbnailLoader();
@@ -759,7 +759,7 @@ public abstract class PlayerFactory {
         Rational maxAspectRatio = new Rational(23, 10);
         app.player4.ErrorEventBridge pipPlaybackHandler = eventHandlers.playbackEventHandler;
         PlaybackEventRouter secondaryPlaybackRouter = secondaryDispatchers.playbackDispatcher;
-        pip.PictureInPictureController pipController = new pip.PictureInPictureController(playbackCoordinator,
+        playback.pip.PipHandler pipController = new playback.pip.PipHandler(playbackCoordinator,
                 controlsController, controllerModel, pipPlaybackHandler, secondaryPlaybackRouter,
                 registeredAdDispatcher, pipCommands, jwPlayerView, minAspectRatio, maxAspectRatio,
                 lifecycleEventDispatcher);
@@ -767,9 +767,9 @@ public abstract class PlayerFactory {
         // player controller's model and the controls controller, which are built after the player
         // controller.
         playerController.pipController = pipController;
-        tracking.ProviderObserver providerObserver = new tracking.ProviderObserver();
+        player.media.AnalyticsHolder providerObserver = new player.media.AnalyticsHolder();
         (providerObserver.providers = providerPool).d.add(providerObserver);
-        controllers.CommandHandler secondModelCommandHandler = new controllers.CommandHandler(14, setupDispatcher,
+        player.bridge.AudioTrackController secondModelCommandHandler = new player.bridge.AudioTrackController(14, setupDispatcher,
                 controllerModel);
         new impl.ApiSupport();
         com.google.android.exoplayer2.d_2 controllerFullscreen = playerController.fullscreenHolder;

@@ -47,13 +47,13 @@ public final class AdControlsViewModel extends BaseViewModel implements Advertis
         playerEvents = playbackEventRouter;
 
         isSubtitleVisible = new MutableLiveData();
-        isSubtitleVisible.k(true);
+        isSubtitleVisible.setValue(true);
 
         setUiLayerVisibility(false);
 
         isControlsVisible = new MutableLiveData(false);
         isAdPlaying = new MutableLiveData();
-        isAdPlaying.k(false);
+        isAdPlaying.setValue(false);
 
         playlistEvents.addListener(PlaylistEventType.PLAYLIST_ITEM, this);
         adEvents.addListener(AdEvent.AD_BREAK_START, this);
@@ -102,39 +102,39 @@ public final class AdControlsViewModel extends BaseViewModel implements Advertis
     public final void onAdBreakEnd(AdBreakEndEvent adBreakEndEvent) {
         // The end of a break restores subtitles and controls and clears the ad flag set at the
         // start.
-        isSubtitleVisible.k(true);
-        isAdPlaying.k(false);
-        isControlsVisible.k(true);
+        isSubtitleVisible.setValue(true);
+        isAdPlaying.setValue(false);
+        isControlsVisible.setValue(true);
     }
 
     @Override
     public final void onAdBreakStart(AdBreakStartEvent adBreakStartEvent) {
         // For the whole break, subtitles and controls are hidden.
-        isSubtitleVisible.k(false);
-        isAdPlaying.k(true);
-        isControlsVisible.k(false);
+        isSubtitleVisible.setValue(false);
+        isAdPlaying.setValue(true);
+        isControlsVisible.setValue(false);
     }
 
     @Override
     public final void onBeforePlay(BeforePlayEvent beforePlayEvent) {
         // Controls stay hidden from BEFORE_PLAY until the following PLAY.
-        isControlsVisible.k(false);
+        isControlsVisible.setValue(false);
     }
 
     @Override
     public final void onPlay(PlayEvent playEvent) {
-        isControlsVisible.k(true);
+        isControlsVisible.setValue(true);
     }
 
     @Override
     public final void onPlaylistItem(PlaylistItemEvent playlistItemEvent) {
         // A new item clears the ad flag and shows controls.
-        isAdPlaying.k(false);
-        isControlsVisible.k(true);
+        isAdPlaying.setValue(false);
+        isControlsVisible.setValue(true);
     }
 
     @Override
     public final void setSubtitleViewVisibility(boolean visible) {
-        isSubtitleVisible.k(visible);
+        isSubtitleVisible.setValue(visible);
     }
 }

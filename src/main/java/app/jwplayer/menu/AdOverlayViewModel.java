@@ -21,7 +21,7 @@ import com.jwplayer.pub.api.events.listeners.AdvertisingEvents;
 import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents;
 import com.jwplayer.pub.api.media.ads.AdClient;
 import com.jwplayer.pub.ui.viewmodels.VastAdsViewModel;
-import com.jwplayer.ui.b$a;
+import com.jwplayer.ui.b;
 
 import java.util.Locale;
 
@@ -41,41 +41,41 @@ import playback.AdClickCallback;
  * Ad overlay state: countdown and skip texts, seek bar, pod message and play, pause, skip,
  * fullscreen and picture-in-picture actions sent to the player script.
  */
-public final class AdOverlayViewModel extends BaseViewModel implements AdvertisingEvents.OnAdBreakEndListener, AdvertisingEvents.OnAdBreakStartListener, AdvertisingEvents.OnAdImpressionListener, AdvertisingEvents.OnAdMetaListener, AdvertisingEvents.OnAdPauseListener, AdvertisingEvents.OnAdPlayListener, AdvertisingEvents.OnAdTimeListener, VideoPlayerEvents.OnFullscreenListener, VastAdsViewModel, b$a {
+public final class AdOverlayViewModel extends BaseViewModel implements AdvertisingEvents.OnAdBreakEndListener, AdvertisingEvents.OnAdBreakStartListener, AdvertisingEvents.OnAdImpressionListener, AdvertisingEvents.OnAdMetaListener, AdvertisingEvents.OnAdPauseListener, AdvertisingEvents.OnAdPlayListener, AdvertisingEvents.OnAdTimeListener, VideoPlayerEvents.OnFullscreenListener, VastAdsViewModel, b.a {
     public PlayerController adPlayerController;
     public ControlsVisibilityManager adPlaybackController;
-    public androidx.lifecycle.w_2 adDuration;
+    public androidx.lifecycle.MutableLiveData adDuration;
     public AdClickCallback adClickHandler;
-    public androidx.lifecycle.w_2 adMessage;
+    public androidx.lifecycle.MutableLiveData adMessage;
     public String adPodMessage;
     public String adXofYFormat;
-    public androidx.lifecycle.w_2 clickthroughUrl;
+    public androidx.lifecycle.MutableLiveData clickthroughUrl;
     public AdEventDispatcher adEventDispatcher;
-    public androidx.lifecycle.w_2 adPodMessageData;
-    public androidx.lifecycle.w_2 fullscreenState;
+    public androidx.lifecycle.MutableLiveData adPodMessageData;
+    public androidx.lifecycle.MutableLiveData fullscreenState;
     public com.longtailvideo.jwplayer.f.a.a.h_2 fullscreenEventDispatcher;
-    public androidx.lifecycle.w_2 noCombinedAdMessage;
+    public androidx.lifecycle.MutableLiveData noCombinedAdMessage;
     public String loadingAdText;
-    public androidx.lifecycle.w_2 loadingMessage;
+    public androidx.lifecycle.MutableLiveData loadingMessage;
     public PipHostHolder pipHost;
     public boolean pipEnabled;
-    public androidx.lifecycle.w_2 pipIconVisible;
+    public androidx.lifecycle.MutableLiveData pipIconVisible;
     public JsControlCommands playerScriptBridge;
-    public androidx.lifecycle.w_2 playButtonStatus;
+    public androidx.lifecycle.MutableLiveData playButtonStatus;
     public ControlsEventRouter uiEventDispatcher;
     public String remainingTimeFormat;
-    public androidx.lifecycle.w_2 seekBarPosition;
-    public androidx.lifecycle.w_2 seekBarDuration;
+    public androidx.lifecycle.MutableLiveData seekBarPosition;
+    public androidx.lifecycle.MutableLiveData seekBarDuration;
     public boolean adsControlsEnabled;
-    public androidx.lifecycle.w_2 skipButtonLabel;
-    public androidx.lifecycle.w_2 skipButtonVisible;
-    public androidx.lifecycle.w_2 skipButtonAdEnabled;
+    public androidx.lifecycle.MutableLiveData skipButtonLabel;
+    public androidx.lifecycle.MutableLiveData skipButtonVisible;
+    public androidx.lifecycle.MutableLiveData skipButtonAdEnabled;
     public String skipMessageDefault;
     public String skipTextDefault;
-    public androidx.lifecycle.w_2 skipMessage;
-    public androidx.lifecycle.w_2 skipOffset;
+    public androidx.lifecycle.MutableLiveData skipMessage;
+    public androidx.lifecycle.MutableLiveData skipOffset;
     public com.airbnb.lottie.network.b_2 resources;
-    public androidx.lifecycle.w_2 uiVisible;
+    public androidx.lifecycle.MutableLiveData uiVisible;
     public String rawAdMessage;
     public String rawSkipMessage;
     public String rawSkipText;
@@ -85,17 +85,17 @@ public final class AdOverlayViewModel extends BaseViewModel implements Advertisi
         super(uiEventDispatcher);
     }
 
-    public androidx.lifecycle.w_2 combinedAdMessage;
-    public androidx.lifecycle.w_2 currentAdPosition;
+    public androidx.lifecycle.MutableLiveData combinedAdMessage;
+    public androidx.lifecycle.MutableLiveData currentAdPosition;
 
     @Override
     public final void a() {
-        this.uiVisible.k(Boolean.FALSE);
+        this.uiVisible.setValue(Boolean.FALSE);
     }
 
     @Override
     public final void b() {
-        this.uiVisible.k(Boolean.TRUE);
+        this.uiVisible.setValue(Boolean.TRUE);
     }
 
     @Override
@@ -111,25 +111,25 @@ public final class AdOverlayViewModel extends BaseViewModel implements Advertisi
         this.skipMessageDefault = context.getString(com.dortedex.abc.R.string.jwplayer_advertising_skip_message);
         this.skipTextDefault = context.getString(com.dortedex.abc.R.string.jwplayer_advertising_skip_text);
         // Custom messages use "xx" or "%d" as the number placeholder; both become "%1$d"
-        this.adMessage.k(TextUtils.isEmpty("") ? this.remainingTimeFormat : "".replaceAll("((?i)\\bxx\\b)|(%d)", "%1\\$d"));
+        this.adMessage.setValue(TextUtils.isEmpty("") ? this.remainingTimeFormat : "".replaceAll("((?i)\\bxx\\b)|(%d)", "%1\\$d"));
         // Custom ad texts and on-screen ad controls are used only with a VAST customizations
         // config.
         this.adsControlsEnabled = playerConfig.getAdvertisingConfig() instanceof AdvertisingWithVastCustomizations;
         if (this.adsControlsEnabled) {
             AdvertisingWithVastCustomizations advertisingWithVastCustomizations = (AdvertisingWithVastCustomizations) playerConfig.getAdvertisingConfig();
-            this.adMessage.k(TextUtils.isEmpty(advertisingWithVastCustomizations.getAdMessage()) ? this.remainingTimeFormat : advertisingWithVastCustomizations.getAdMessage().replaceAll("((?i)\\bxx\\b)|(%d)", "%1\\$d"));
+            this.adMessage.setValue(TextUtils.isEmpty(advertisingWithVastCustomizations.getAdMessage()) ? this.remainingTimeFormat : advertisingWithVastCustomizations.getAdMessage().replaceAll("((?i)\\bxx\\b)|(%d)", "%1\\$d"));
             // Raw texts are kept so onAdMeta can rebuild the messages for each ad.
             this.rawAdMessage = advertisingWithVastCustomizations.getAdMessage();
-            this.skipMessage.k(TextUtils.isEmpty(advertisingWithVastCustomizations.getSkipMessage()) ? this.skipMessageDefault : advertisingWithVastCustomizations.getSkipMessage().replaceAll("((?i)\\bxx\\b)|(%d)", "%1\\$d"));
+            this.skipMessage.setValue(TextUtils.isEmpty(advertisingWithVastCustomizations.getSkipMessage()) ? this.skipMessageDefault : advertisingWithVastCustomizations.getSkipMessage().replaceAll("((?i)\\bxx\\b)|(%d)", "%1\\$d"));
             this.rawSkipMessage = advertisingWithVastCustomizations.getSkipMessage();
-            this.skipButtonLabel.k(TextUtils.isEmpty(advertisingWithVastCustomizations.getSkipText()) ? this.skipTextDefault : advertisingWithVastCustomizations.getSkipText().replaceAll("((?i)\\bxx\\b)|(%d)", "%1\\$d"));
+            this.skipButtonLabel.setValue(TextUtils.isEmpty(advertisingWithVastCustomizations.getSkipText()) ? this.skipTextDefault : advertisingWithVastCustomizations.getSkipText().replaceAll("((?i)\\bxx\\b)|(%d)", "%1\\$d"));
             this.rawSkipText = advertisingWithVastCustomizations.getSkipText();
             this.adPodMessage = advertisingWithVastCustomizations.getAdPodMessage();
             Integer skipOffset = advertisingWithVastCustomizations.getSkipOffset();
             // -1 means no skip offset was configured; onAdTime never shows the skip button for a
             // negative offset.
-            this.skipOffset.k(Integer.valueOf(skipOffset != null ? skipOffset.intValue() : -1));
-            this.currentAdPosition.k(Double.valueOf(0.0d));
+            this.skipOffset.setValue(Integer.valueOf(skipOffset != null ? skipOffset.intValue() : -1));
+            this.currentAdPosition.setValue(Double.valueOf(0.0d));
         }
         this.adEventDispatcher.addListener(AdEvent.AD_IMPRESSION, this);
         this.adEventDispatcher.addListener(AdEvent.AD_BREAK_START, this);
@@ -279,21 +279,21 @@ public final class AdOverlayViewModel extends BaseViewModel implements Advertisi
     public final String formatRemainingTime(boolean z, double d_2, double d_3) {
         // Remaining whole seconds, rounded. For example, position 12.4 and duration 30 give 18.
         int iRound = (int) Math.round(d_3 - d_2);
-        this.currentAdPosition.k(Double.valueOf(d_2));
-        this.adDuration.k(Double.valueOf(d_3));
+        this.currentAdPosition.setValue(Double.valueOf(d_2));
+        this.adDuration.setValue(Double.valueOf(d_3));
         if (z) {
             // The pod text is put in front of the format string, so a combined message reads like
             // "<pod text><remaining>".
-            return String.format((String) this.adPodMessageData.d() + ((String) this.adMessage.d()), Integer.valueOf(iRound));
+            return String.format((String) this.adPodMessageData.getValue() + ((String) this.adMessage.getValue()), Integer.valueOf(iRound));
         }
-        return String.format((String) this.adMessage.d(), Integer.valueOf(iRound));
+        return String.format((String) this.adMessage.getValue(), Integer.valueOf(iRound));
     }
 
     @Override
     public final void onAdBreakEnd(AdBreakEndEvent adBreakEndEvent) {
         setUiLayerVisibility(Boolean.FALSE);
-        this.pipIconVisible.k(Boolean.valueOf(this.pipEnabled));
-        this.seekBarPosition.k(Double.valueOf(0.0d));
+        this.pipIconVisible.setValue(Boolean.valueOf(this.pipEnabled));
+        this.seekBarPosition.setValue(Double.valueOf(0.0d));
         // VAST breaks cancel the hide task right after it is restarted; other clients keep the
         // restarted timer.
         this.adPlaybackController.restartHideTimer();
@@ -311,15 +311,15 @@ public final class AdOverlayViewModel extends BaseViewModel implements Advertisi
     @Override
     public final void onAdBreakStart(AdBreakStartEvent adBreakStartEvent) {
         setUiLayerVisibility(Boolean.TRUE);
-        this.pipIconVisible.k(Boolean.valueOf(this.pipEnabled));
+        this.pipIconVisible.setValue(Boolean.valueOf(this.pipEnabled));
         // The skip button stays hidden until the first time update decides whether it should show.
-        this.skipButtonVisible.k(Boolean.FALSE);
-        this.loadingMessage.k(this.loadingAdText);
+        this.skipButtonVisible.setValue(Boolean.FALSE);
+        this.loadingMessage.setValue(this.loadingAdText);
     }
 
     @Override
     public final void onAdImpression(AdImpressionEvent adImpressionEvent) {
-        this.clickthroughUrl.k(adImpressionEvent.getClickThroughUrl());
+        this.clickthroughUrl.setValue(adImpressionEvent.getClickThroughUrl());
         adImpressionEvent.getTag();
         adImpressionEvent.getCreativeType();
         String str = this.adPodMessage;
@@ -329,7 +329,7 @@ public final class AdOverlayViewModel extends BaseViewModel implements Advertisi
         // __AD_POD_CURRENT__ and __AD_POD_LENGTH__ tokens replaced; otherwise the "x of y" format
         // is used, so ad 2 of 3 passes 2 and 3. A single ad gives "", so the combined message is
         // just the countdown.
-        this.adPodMessageData.k(podcount > 1
+        this.adPodMessageData.setValue(podcount > 1
                 ? str != null && !str.equals("")
                 ? str.replace("__AD_POD_CURRENT__", Integer.toString(sequence)).replace("__AD_POD_LENGTH__", Integer.toString(podcount))
                 : String.format(this.adXofYFormat, Integer.valueOf(sequence), Integer.valueOf(podcount))
@@ -339,17 +339,17 @@ public final class AdOverlayViewModel extends BaseViewModel implements Advertisi
     @Override
     public final void onAdMeta(AdMetaEvent adMetaEvent) {
         int skipOffset = adMetaEvent.getSkipOffset();
-        this.adMessage.k(TextUtils.isEmpty(this.rawAdMessage) ? this.remainingTimeFormat : this.rawAdMessage.replaceAll("((?i)\\bxx\\b)|(%d)", "%1\\$d"));
-        this.skipMessage.k(TextUtils.isEmpty(this.rawSkipMessage) ? this.skipMessageDefault : this.rawSkipMessage.replaceAll("((?i)\\bxx\\b)|(%d)", "%1\\$d"));
-        this.skipButtonLabel.k(TextUtils.isEmpty(this.rawSkipText) ? this.skipTextDefault : this.rawSkipText.replaceAll("((?i)\\bxx\\b)|(%d)", "%1\\$d"));
+        this.adMessage.setValue(TextUtils.isEmpty(this.rawAdMessage) ? this.remainingTimeFormat : this.rawAdMessage.replaceAll("((?i)\\bxx\\b)|(%d)", "%1\\$d"));
+        this.skipMessage.setValue(TextUtils.isEmpty(this.rawSkipMessage) ? this.skipMessageDefault : this.rawSkipMessage.replaceAll("((?i)\\bxx\\b)|(%d)", "%1\\$d"));
+        this.skipButtonLabel.setValue(TextUtils.isEmpty(this.rawSkipText) ? this.skipTextDefault : this.rawSkipText.replaceAll("((?i)\\bxx\\b)|(%d)", "%1\\$d"));
         // The skip offset from the ad's metadata replaces the configured one.
-        this.skipOffset.k(Integer.valueOf(skipOffset));
+        this.skipOffset.setValue(Integer.valueOf(skipOffset));
     }
 
     @Override
     public final void onAdPause(AdPauseEvent adPauseEvent) {
         this.adPlaying = false;
-        this.playButtonStatus.k(Boolean.FALSE);
+        this.playButtonStatus.setValue(Boolean.FALSE);
         // Cancels the pending hide so the controls stay visible while the ad is paused; onAdPlay
         // restarts the timer.
         ControlsVisibilityManager controlsVisibilityManager = this.adPlaybackController;
@@ -362,32 +362,32 @@ public final class AdOverlayViewModel extends BaseViewModel implements Advertisi
     @Override
     public final void onAdPlay(AdPlayEvent adPlayEvent) {
         this.adPlaying = true;
-        this.playButtonStatus.k(Boolean.TRUE);
+        this.playButtonStatus.setValue(Boolean.TRUE);
         this.adPlaybackController.restartHideTimer();
     }
 
     @Override
     public final void onAdTime(AdTimeEvent adTimeEvent) {
-        this.combinedAdMessage.k(formatRemainingTime(true, adTimeEvent.getPosition(), adTimeEvent.getDuration()));
-        this.noCombinedAdMessage.k(formatRemainingTime(false, adTimeEvent.getPosition(), adTimeEvent.getDuration()));
+        this.combinedAdMessage.setValue(formatRemainingTime(true, adTimeEvent.getPosition(), adTimeEvent.getDuration()));
+        this.noCombinedAdMessage.setValue(formatRemainingTime(false, adTimeEvent.getPosition(), adTimeEvent.getDuration()));
         double dPosition = adTimeEvent.getPosition();
         double dDuration = adTimeEvent.getDuration();
         // The seek bar works in whole milliseconds, truncated and then made non-negative. For
         // example, 12.3456 s gives 12345.
         int iAbs = Math.abs(Double.valueOf(dPosition * 1000.0d).intValue());
-        this.seekBarDuration.k(Double.valueOf(Math.abs(Double.valueOf(dDuration * 1000.0d).intValue())));
-        this.seekBarPosition.k(Double.valueOf(iAbs));
-        int iIntValue = ((Integer) this.skipOffset.d()).intValue();
+        this.seekBarDuration.setValue(Double.valueOf(Math.abs(Double.valueOf(dDuration * 1000.0d).intValue())));
+        this.seekBarPosition.setValue(Double.valueOf(iAbs));
+        int iIntValue = ((Integer) this.skipOffset.getValue()).intValue();
         int iFloor = (int) Math.floor(adTimeEvent.getPosition());
         // The button shows only for a non-negative offset shorter than the ad.
-        this.skipButtonVisible.k(Boolean.valueOf(((double) iIntValue) < adTimeEvent.getDuration() && iIntValue >= 0));
+        this.skipButtonVisible.setValue(Boolean.valueOf(((double) iIntValue) < adTimeEvent.getDuration() && iIntValue >= 0));
         // Position is floored, so with offset 5 and position 3.7 this gives 2. At 5.0 it reaches 0
         // and skipping is enabled.
         int secondsUntilSkip = iIntValue - iFloor;
         boolean z = secondsUntilSkip <= 0;
-        this.skipButtonAdEnabled.k(Boolean.valueOf(z));
+        this.skipButtonAdEnabled.setValue(Boolean.valueOf(z));
         // Once skipping is enabled, the label is the default skip text, not the custom one.
-        this.skipButtonLabel.k(z ? this.skipTextDefault : String.format((String) this.skipMessage.d(), Integer.valueOf(secondsUntilSkip)));
+        this.skipButtonLabel.setValue(z ? this.skipTextDefault : String.format((String) this.skipMessage.getValue(), Integer.valueOf(secondsUntilSkip)));
     }
 
     @Override
@@ -403,7 +403,7 @@ public final class AdOverlayViewModel extends BaseViewModel implements Advertisi
 
     @Override
     public final void onFullscreen(FullscreenEvent fullscreenEvent) {
-        this.fullscreenState.k(Boolean.valueOf(fullscreenEvent.getFullscreen()));
+        this.fullscreenState.setValue(Boolean.valueOf(fullscreenEvent.getFullscreen()));
     }
 
     @Override

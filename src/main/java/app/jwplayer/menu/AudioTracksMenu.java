@@ -27,7 +27,7 @@ import player.events.PlaylistEventType;
 public final class AudioTracksMenu extends SelectableListViewModel implements VideoPlayerEvents.OnAudioTrackChangedListener, VideoPlayerEvents.OnAudioTracksListener, VideoPlayerEvents.OnPlaylistItemListener, AudiotracksMenuViewModel {
     public AudioTrackController audioTrackController;
     public AudioTrackEventDispatcher audioTrackEvents;
-    public androidx.lifecycle.w_2 audioMenuIconVisible;
+    public androidx.lifecycle.MutableLiveData audioMenuIconVisible;
     public PlaylistEventRouter playlistEvents;
 
     public AudioTracksMenu(ControlsEventRouter controlsEventRouter, UiGroup uiGroup, com.jwplayer.ui.g_2 ui) {
@@ -42,7 +42,7 @@ public final class AudioTracksMenu extends SelectableListViewModel implements Vi
         this.audioTrackEvents.a(AudioTrackEvent.AUDIO_TRACKS, this);
         this.audioTrackEvents.a(AudioTrackEvent.AUDIO_TRACK_CHANGED, this);
         this.playlistEvents.a(PlaylistEventType.PLAYLIST_ITEM, this);
-        this.audioMenuIconVisible.k(Boolean.FALSE);
+        this.audioMenuIconVisible.setValue(Boolean.FALSE);
     }
 
     @Override
@@ -77,26 +77,26 @@ public final class AudioTracksMenu extends SelectableListViewModel implements Vi
         // A missing list or an out-of-range index, such as -1, gives a null selection instead of
         // throwing.
         AudioTrack audioTrack = list != null && currentTrack < list.size() && currentTrack >= 0 ? (AudioTrack) list.get(currentTrack) : null;
-        androidx.lifecycle.w_2 mutableLiveData = this.audioMenuIconVisible;
+        androidx.lifecycle.MutableLiveData mutableLiveData = this.audioMenuIconVisible;
         // The icon needs both a resolved track and at least two tracks to choose from. A
         // single-track list keeps it hidden.
-        mutableLiveData.k(audioTrack != null && listLiveData.getValue() != null && ((List) listLiveData.getValue()).size() > 1);
-        this.currentlySelectedItem.k(audioTrack);
+        mutableLiveData.setValue(audioTrack != null && listLiveData.getValue() != null && ((List) listLiveData.getValue()).size() > 1);
+        this.currentlySelectedItem.setValue(audioTrack);
     }
 
     @Override
     public final void onAudioTracks(AudioTracksEvent audioTracksEvent) {
         List<AudioTrack> audioTracks = audioTracksEvent.getAudioTracks();
         LiveData listLiveData = this.itemList;
-        listLiveData.k(audioTracks);
+        listLiveData.setValue(audioTracks);
         // An empty list clears the selection. Otherwise the event's current index picks the
         // selected track from the event's own list.
         if (!(!audioTracksEvent.getAudioTracks().isEmpty())) {
-            this.currentlySelectedItem.k(null);
+            this.currentlySelectedItem.setValue(null);
         } else {
-            this.currentlySelectedItem.k((AudioTrack) audioTracksEvent.getAudioTracks().get(audioTracksEvent.getCurrentTrackIndex()));
+            this.currentlySelectedItem.setValue((AudioTrack) audioTracksEvent.getAudioTracks().get(audioTracksEvent.getCurrentTrackIndex()));
         }
-        this.audioMenuIconVisible.k(listLiveData.getValue() != null && ((List) listLiveData.getValue()).size() > 1);
+        this.audioMenuIconVisible.setValue(listLiveData.getValue() != null && ((List) listLiveData.getValue()).size() > 1);
     }
 
     @Override
@@ -115,8 +115,8 @@ public final class AudioTracksMenu extends SelectableListViewModel implements Vi
     public final void onPlaylistItem(PlaylistItemEvent playlistItemEvent) {
         // A new playlist item empties the menu and hides the icon until the next AUDIO_TRACKS
         // event refills it.
-        this.itemList.k(null);
-        this.currentlySelectedItem.k(null);
-        this.audioMenuIconVisible.k(Boolean.FALSE);
+        this.itemList.setValue(null);
+        this.currentlySelectedItem.setValue(null);
+        this.audioMenuIconVisible.setValue(Boolean.FALSE);
     }
 }

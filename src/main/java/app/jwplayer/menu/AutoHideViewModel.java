@@ -17,13 +17,13 @@ public final class AutoHideViewModel extends BaseViewModel {
     public Handler handler;
 
     public final androidx.activity.h_2 hideTask;
-    public final androidx.lifecycle.w_2 visibility;
+    public final androidx.lifecycle.MutableLiveData visibility;
     public final com.jwplayer.b.e_2 playerController;
 
     public AutoHideViewModel(PlaybackController playerController, ControlsVisibilityManager controlsVisibilityManager, ControlsEventRouter uiEventDispatcher) {
         super(uiEventDispatcher);
         this.hideTask = new androidx.activity.h_2(this, 29);
-        this.visibility = new androidx.lifecycle.w_2();
+        this.visibility = new androidx.lifecycle.MutableLiveData();
         this.playerController = playerController;
         this.controlsVisibilityManager = controlsVisibilityManager;
         // Bound to the main looper so the hide task runs on the UI thread.

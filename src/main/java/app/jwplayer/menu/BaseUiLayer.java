@@ -1,7 +1,7 @@
 package app.jwplayer.menu;
 
 import com.jwplayer.pub.api.configuration.PlayerConfig;
-import com.jwplayer.ui.b$a;
+import com.jwplayer.ui.b;
 
 import app.player2.ControlsVisibilityManager;
 import app.state.ViewModelState;
@@ -12,7 +12,7 @@ import player.eventdispatch.ControlsEventRouter;
  * UI layer whose visibility can be suppressed. It is shown when b() is called and hidden when a()
  * is called.
  */
-public abstract class BaseUiLayer extends BaseControlsViewModel implements b$a, com.jwplayer.ui.f_2 {
+public abstract class BaseUiLayer extends BaseControlsViewModel implements b.a, com.jwplayer.ui.f_2 {
 
     public final PlayerEventState settings;
     public boolean suppressed;

@@ -19,10 +19,10 @@ public final class BooleanForwardObserver implements Observer {
     public final void onChanged(Object object) {
         switch (index) {
             case 0:
-                owner.isSettingsAvailable.k((Boolean) object);
+                owner.isSettingsAvailable.setValue((Boolean) object);
                 break;
             default:
-                owner.isSettingsAvailable.k((Boolean) object);
+                owner.isSettingsAvailable.setValue((Boolean) object);
                 break;
         }
     }

@@ -43,7 +43,7 @@ public final class CaptionsMenu extends SelectableListViewModel implements Video
         this.captionEvents.a(CaptionEvent.CAPTIONS_CHANGED, this);
         this.captionEvents.a(CaptionEvent.CAPTIONS_LIST, this);
         this.playlistEvents.a(PlaylistEventType.PLAYLIST_ITEM, this);
-        this.menuIconVisible.k(Boolean.FALSE);
+        this.menuIconVisible.setValue(Boolean.FALSE);
     }
 
     @Override
@@ -57,8 +57,8 @@ public final class CaptionsMenu extends SelectableListViewModel implements Video
         listEvents.b(CaptionEvent.CAPTIONS_LIST, this);
         // Unlike attach, detach also empties the list and the selection, so a new CAPTIONS_LIST
         // event is needed after re-attaching.
-        this.itemList.k(null);
-        this.currentlySelectedItem.k(null);
+        this.itemList.setValue(null);
+        this.currentlySelectedItem.setValue(null);
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class CaptionsMenu extends SelectableListViewModel implements Video
         List list = (List) this.itemList.getValue();
         // An out-of-range index leaves the previous selection in place instead of clearing it.
         if (list != null && currentTrack >= 0 && currentTrack < list.size()) {
-            this.currentlySelectedItem.k((Caption) ((List) this.itemList.getValue()).get(currentTrack));
+            this.currentlySelectedItem.setValue((Caption) ((List) this.itemList.getValue()).get(currentTrack));
         }
     }
 
@@ -94,16 +94,16 @@ public final class CaptionsMenu extends SelectableListViewModel implements Video
                 captions.add(caption);
             }
         }
-        this.itemList.k(captions);
+        this.itemList.setValue(captions);
         // The icon is shown only when there are at least two captions to choose from.
-        this.menuIconVisible.k(captions.size() > 1);
+        this.menuIconVisible.setValue(captions.size() > 1);
         int currentCaptionIndex = captionsListEvent.getCurrentCaptionIndex();
         LiveData selectedItem = this.currentlySelectedItem;
         // An empty list or an out-of-range index, including -1, clears the selection.
         if (captions.size() > 0 && currentCaptionIndex >= 0 && currentCaptionIndex < captions.size()) {
-            selectedItem.k((Caption) captions.get(currentCaptionIndex));
+            selectedItem.setValue((Caption) captions.get(currentCaptionIndex));
         } else {
-            selectedItem.k(null);
+            selectedItem.setValue(null);
         }
     }
 
@@ -131,8 +131,8 @@ public final class CaptionsMenu extends SelectableListViewModel implements Video
 
     @Override
     public final void onPlaylistItem(PlaylistItemEvent playlistItemEvent) {
-        this.itemList.k(null);
-        this.currentlySelectedItem.k(null);
-        this.menuIconVisible.k(Boolean.FALSE);
+        this.itemList.setValue(null);
+        this.currentlySelectedItem.setValue(null);
+        this.menuIconVisible.setValue(Boolean.FALSE);
     }
 }

@@ -37,12 +37,12 @@ import player.events.PlaybackEvent;
 public final class CastingMenu extends BaseViewModel implements VideoPlayerEvents.OnIdleListener, VideoPlayerEvents.OnPlayListener, CastingMenuViewModel {
     public final com.jwplayer.b.e_2 castHost;
 
-    public final androidx.lifecycle.w_2 castIconVisible;
-    public final androidx.lifecycle.w_2 castingState;
+    public final androidx.lifecycle.MutableLiveData castIconVisible;
+    public final androidx.lifecycle.MutableLiveData castingState;
     public a5.i_2 castContext;
     public final CastState castFlags;
-    public final androidx.lifecycle.w_2 availableDevices;
-    public final androidx.lifecycle.w_2 currentDeviceName;
+    public final androidx.lifecycle.MutableLiveData availableDevices;
+    public final androidx.lifecycle.MutableLiveData currentDeviceName;
     public PlaybackEventRouter eventsHub;
     public m0_2 mediaRouter;
     public PlayerState playerState;
@@ -80,13 +80,13 @@ public final class CastingMenu extends BaseViewModel implements VideoPlayerEvent
             this.routeSelector = selectorBuilder.c();
         }
 
-        this.castIconVisible = new androidx.lifecycle.w_2();
-        this.availableDevices = new androidx.lifecycle.w_2();
-        this.currentDeviceName = new androidx.lifecycle.w_2();
-        this.castingState = new androidx.lifecycle.w_2();
+        this.castIconVisible = new androidx.lifecycle.MutableLiveData();
+        this.availableDevices = new androidx.lifecycle.MutableLiveData();
+        this.currentDeviceName = new androidx.lifecycle.MutableLiveData();
+        this.castingState = new androidx.lifecycle.MutableLiveData();
         String sessionId = null;
-        this.availableDevices.k(null);
-        this.currentDeviceName.k(null);
+        this.availableDevices.setValue(null);
+        this.currentDeviceName.setValue(null);
         if (this.mediaRouter != null && this.castContext != null) {
             if (!chromecast.available) {
                 chromecast.available = ModuleDetector.isPresent("com.jwplayer.modules.ChromecastModuleIndicator");
@@ -130,7 +130,7 @@ public final class CastingMenu extends BaseViewModel implements VideoPlayerEvent
                     castRoutes.add(route);
                 }
             }
-            castingMenu.availableDevices.k(castRoutes);
+            castingMenu.availableDevices.setValue(castRoutes);
         }
     }
 
@@ -151,8 +151,8 @@ public final class CastingMenu extends BaseViewModel implements VideoPlayerEvent
         if (this.mediaRouter != null && this.castContext != null) {
             m0_2.j(1);
             // The state and device name are cleared immediately, not on a later callback.
-            this.castingState.k(CastingStatus.DISCONNECTED);
-            this.currentDeviceName.k(null);
+            this.castingState.setValue(CastingStatus.DISCONNECTED);
+            this.currentDeviceName.setValue(null);
             this.setUiLayerVisibility(Boolean.FALSE);
         }
     }
@@ -224,7 +224,7 @@ public final class CastingMenu extends BaseViewModel implements VideoPlayerEvent
         if (this.mediaRouter != null && this.castContext != null) {
             // The icon is shown on playback when casting is possible, and nothing here hides it
             // again.
-            this.castIconVisible.k(Boolean.TRUE);
+            this.castIconVisible.setValue(Boolean.TRUE);
         }
     }
 

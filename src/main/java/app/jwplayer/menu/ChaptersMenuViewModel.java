@@ -82,9 +82,9 @@ public final class ChaptersMenuViewModel extends BaseViewModel implements VideoP
         }
 
         if (!isControlsVisible) {
-            chapterMenuVisible.k(false);
+            chapterMenuVisible.setValue(false);
         } else {
-            chapterMenuVisible.k(isUiLayerVisibleValue);
+            chapterMenuVisible.setValue(isUiLayerVisibleValue);
         }
 
         super.updateControls(isControlsVisible);
@@ -129,7 +129,7 @@ public final class ChaptersMenuViewModel extends BaseViewModel implements VideoP
 
     @Override
     public final void onFullscreen(FullscreenEvent fullscreenEvent) {
-        fullscreenState.k(fullscreenEvent.getFullscreen());
+        fullscreenState.setValue(fullscreenEvent.getFullscreen());
     }
 
     @Override
@@ -147,9 +147,9 @@ public final class ChaptersMenuViewModel extends BaseViewModel implements VideoP
         boolean isControlsVisibleBoolean = isControlsVisible == null || isControlsVisible;
 
         if (!isControlsVisibleBoolean) {
-            chapterMenuVisible.k(false);
+            chapterMenuVisible.setValue(false);
         } else {
-            chapterMenuVisible.k(isVisibleBoolean);
+            chapterMenuVisible.setValue(isVisibleBoolean);
         }
 
         // A null isVisible reaches the base unchanged; only chapterMenuVisible treats it as false.

@@ -41,8 +41,8 @@ public final class ErrorOverlay extends BaseViewModel implements ErrorViewModel,
         playlistEvents.a(PlaylistEvent2.PLAYLIST_ITEM, this);
         // An empty message with code -1 is the no-error state. onPlaylistItem restores the same
         // pair, so observers never see an error left over from an earlier attach.
-        errorMessage.k("");
-        errorCode.k(-1);
+        errorMessage.setValue("");
+        errorCode.setValue(-1);
     }
 
     @Override
@@ -73,8 +73,8 @@ public final class ErrorOverlay extends BaseViewModel implements ErrorViewModel,
 
     @Override
     public void onError(ErrorEvent errorEvent) {
-        errorMessage.k(errorEvent.getMessage());
-        errorCode.k(errorEvent.getErrorCode());
+        errorMessage.setValue(errorEvent.getMessage());
+        errorCode.setValue(errorEvent.getErrorCode());
         // Message and code are set before the layer is shown, so anything reacting to visibility
         // already reads the new error.
         setUiLayerVisibility(true);
@@ -82,8 +82,8 @@ public final class ErrorOverlay extends BaseViewModel implements ErrorViewModel,
 
     @Override
     public void onSetupError(SetupErrorEvent setupErrorEvent) {
-        errorMessage.k(setupErrorEvent.getMessage());
-        errorCode.k(setupErrorEvent.getCode());
+        errorMessage.setValue(setupErrorEvent.getMessage());
+        errorCode.setValue(setupErrorEvent.getCode());
         setUiLayerVisibility(true);
     }
 
@@ -91,7 +91,7 @@ public final class ErrorOverlay extends BaseViewModel implements ErrorViewModel,
     public void onPlaylistItem(PlaylistItemEvent playlistItemEvent) {
         // The layer is hidden first, then the no-error pair from attach is restored.
         setUiLayerVisibility(false);
-        errorMessage.k("");
-        errorCode.k(-1);
+        errorMessage.setValue("");
+        errorCode.setValue(-1);
     }
 }

@@ -34,7 +34,7 @@ public final class LogoOverlay extends BaseUiLayer implements AdvertisingEvents.
         super.attach(playerConfig);
         logoConfig = playerConfig.getLogoConfig();
         // With no LogoConfig, both the flag and the layer stay hidden for this attach.
-        logoVisible.k(logoConfig != null);
+        logoVisible.setValue(logoConfig != null);
         setUiLayerVisibility(logoConfig != null);
         adEvents.a(AdEvent.AD_BREAK_START, this);
         adEvents.a(AdEvent.AD_BREAK_END, this);

@@ -169,7 +169,7 @@ public final class NextUpOverlay extends BaseViewModel implements NextUpViewMode
             this.remainingSeconds = (int) (this.duration - currentPosition);
             // Acts only when reached differs from the current visibility and the settings menu is
             // closed. uiLayerVisible must already hold a value, since it is unboxed.
-            if (!this.menuOpenFlag && reached != ((Boolean) this.uiLayerVisible.d()).booleanValue()) {
+            if (!this.menuOpenFlag && reached != ((Boolean) this.uiLayerVisible.getValue()).booleanValue()) {
                 setUiLayerVisibility(reached && this.remainingSeconds != 0 && !this.inAdBreak);
                 if (reached && this.showingRelated) {
                     this.analyticsController.trackShown("time", "nextup", this.currentIndex, visibleItems(), this.viewable, this.remainingSeconds);
@@ -210,12 +210,12 @@ public final class NextUpOverlay extends BaseViewModel implements NextUpViewMode
         }
         PlaylistItem playlistItem = this.currentItem;
         String itemTitle = null;
-        this.thumbnailUrl.k(playlistItem == null ? null : playlistItem.getImage());
+        this.thumbnailUrl.setValue(playlistItem == null ? null : playlistItem.getImage());
         MutableLiveData titleData = this.title;
         if (playlistItem != null) {
             itemTitle = playlistItem.getTitle();
         }
-        titleData.k(itemTitle);
+        titleData.setValue(itemTitle);
     }
 
     @Override
@@ -225,7 +225,7 @@ public final class NextUpOverlay extends BaseViewModel implements NextUpViewMode
         this.position = position;
         updateNextUp(position);
         int secondsLeft = (int) (this.duration - this.position);
-        this.timeRemaining.k(secondsLeft);
+        this.timeRemaining.setValue(secondsLeft);
         // Hides on the final whole second as well, which covers the case where updateNextUp left
         // the card unchanged.
         if (secondsLeft == 0) {
@@ -301,7 +301,7 @@ public final class NextUpOverlay extends BaseViewModel implements NextUpViewMode
 
     @Override
     public void onError(ErrorEvent errorEvent) {
-        if (((Boolean) this.uiLayerVisible.d()).booleanValue()) {
+        if (((Boolean) this.uiLayerVisible.getValue()).booleanValue()) {
             setUiLayerVisibility(Boolean.FALSE);
         }
     }
@@ -321,7 +321,7 @@ public final class NextUpOverlay extends BaseViewModel implements NextUpViewMode
     public void a(CallbackAdapter callbackAdapter) {
         // A null target clears both title and thumbnail.
         PlaylistItem playlistItem = (PlaylistItem) callbackAdapter.target;
-        this.thumbnailUrl.k(playlistItem == null ? null : playlistItem.getImage());
-        this.title.k(playlistItem == null ? null : playlistItem.getTitle());
+        this.thumbnailUrl.setValue(playlistItem == null ? null : playlistItem.getImage());
+        this.title.setValue(playlistItem == null ? null : playlistItem.getTitle());
     }
 }

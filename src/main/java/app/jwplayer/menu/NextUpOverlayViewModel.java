@@ -128,8 +128,8 @@ public final class NextUpOverlayViewModel extends BaseViewModel implements Video
     this.defaultNextUpText = this.feedSource.a();
     this.autoplayTextFormat = this.feedSource.b();
     this.playerState = PlayerState.IDLE;
-    this.isInDiscoveryMode.k(Boolean.FALSE);
-    this.isCountdownActive.k(Boolean.FALSE);
+    this.isInDiscoveryMode.setValue(Boolean.FALSE);
+    this.isCountdownActive.setValue(Boolean.FALSE);
     // Every registration here is undone in detach, including the feedController listener.
     this.feedController.listeners.add(this);
     this.playlistEvents.addListener(PlaylistEvent2.PLAYLIST_ITEM, this);
@@ -143,17 +143,17 @@ public final class NextUpOverlayViewModel extends BaseViewModel implements Video
     // A null or empty playlist is stored as null with index -1. setUiLayerVisibility then keeps
     // the layer and feed items hidden.
     if (playlist != null && playlist.size() > 0) {
-      this.playlist.k(playlist);
+      this.playlist.setValue(playlist);
       playlistIndex = playerConfig.getPlaylistIndex();
     } else {
-      this.playlist.k(null);
+      this.playlist.setValue(null);
       playlistIndex = -1;
     }
 
-    this.currentPlaylistIndex.k(playlistIndex);
+    this.currentPlaylistIndex.setValue(playlistIndex);
     this.pageItems = new ArrayList();
-    this.nextUpTitle.k("");
-    this.hasAutoplay.k(Boolean.FALSE);
+    this.nextUpTitle.setValue("");
+    this.hasAutoplay.setValue(Boolean.FALSE);
   }
 
   @Override
@@ -258,23 +258,23 @@ public final class NextUpOverlayViewModel extends BaseViewModel implements Video
   @Override
   public final void a(final ValueHolder holder) {
     String title = ((PlaylistItem)holder.value).getTitle();
-    this.nextUpTitle.k(title);
+    this.nextUpTitle.setValue(title);
   }
 
   @Override
   public final void b(final com.google.android.exoplayer2.text.cea.i_2 related) {
-    this.relatedPlaylist.k(related.b);
+    this.relatedPlaylist.setValue(related.b);
   }
 
   @Override
   public final void c(final com.google.android.exoplayer2.text.cea.i_2 related) {
-    this.isInDiscoveryMode.k(Boolean.TRUE);
-    this.hasAutoplay.k(Boolean.TRUE);
+    this.isInDiscoveryMode.setValue(Boolean.TRUE);
+    this.hasAutoplay.setValue(Boolean.TRUE);
     List items = related.b;
     if (items != null) {
-      this.relatedPlaylist.k(items);
+      this.relatedPlaylist.setValue(items);
       // The index is reset only when a related list arrived; a null list keeps the old index.
-      this.currentPlaylistIndex.k(0);
+      this.currentPlaylistIndex.setValue(0);
     }
 
     RelatedConfig relatedConfig = this.feedController.relatedConfig;
@@ -287,10 +287,10 @@ public final class NextUpOverlayViewModel extends BaseViewModel implements Video
 
   @Override
   public final void cancelAutoplayTextUpdate() {
-    this.isCountdownActive.k(Boolean.FALSE);
+    this.isCountdownActive.setValue(Boolean.FALSE);
     this.mainHandler.removeCallbacks(this.autoplayRunnable);
     if (this.feedController.relatedConfig != null) {
-      this.nextUpText.k(this.defaultNextUpText);
+      this.nextUpText.setValue(this.defaultNextUpText);
     }
 
   }
@@ -308,7 +308,7 @@ public final class NextUpOverlayViewModel extends BaseViewModel implements Video
   @Override
   public final void onFullscreen(final FullscreenEvent event) {
     Boolean fullscreen = event.getFullscreen();
-    this.isFullscreen.k(fullscreen);
+    this.isFullscreen.setValue(fullscreen);
   }
 
   @Override
@@ -331,9 +331,9 @@ public final class NextUpOverlayViewModel extends BaseViewModel implements Video
 
   @Override
   public final void onPlaylist(final PlaylistEvent event) {
-    this.isInDiscoveryMode.k(Boolean.FALSE);
-    this.nextUpTitle.k("");
-    this.playlist.k(event.getPlaylist());
+    this.isInDiscoveryMode.setValue(Boolean.FALSE);
+    this.nextUpTitle.setValue("");
+    this.playlist.setValue(event.getPlaylist());
   }
 
   @Override
@@ -342,8 +342,8 @@ public final class NextUpOverlayViewModel extends BaseViewModel implements Video
     LiveData related = this.relatedPlaylist;
     boolean hasRelatedItems = related.getValue() != null && ((List)related.getValue()).size() > 0;
     if (relatedConfig != null && hasRelatedItems) {
-      this.isInDiscoveryMode.k(Boolean.TRUE);
-      this.currentPlaylistIndex.k(0);
+      this.isInDiscoveryMode.setValue(Boolean.TRUE);
+      this.currentPlaylistIndex.setValue(0);
       String onComplete = relatedConfig.getOnComplete();
       boolean autoplayShown;
       // Outcomes by onComplete: "autoplay" gives hasAutoplay true and enabled true; "none" gives
@@ -355,7 +355,7 @@ public final class NextUpOverlayViewModel extends BaseViewModel implements Video
         autoplayShown = true;
       }
 
-      this.hasAutoplay.k(autoplayShown);
+      this.hasAutoplay.setValue(autoplayShown);
       this.autoplayEnabled = onComplete.equals("autoplay") || onComplete.equals("show");
       if (autoplayShown) {
         if (relatedConfig.getAutoPlayTimer() > 0) {
@@ -389,9 +389,9 @@ public final class NextUpOverlayViewModel extends BaseViewModel implements Video
   @Override
   public final void onPlaylistItem(final PlaylistItemEvent event) {
     Integer index = event.getIndex();
-    this.currentPlaylistIndex.k(index);
+    this.currentPlaylistIndex.setValue(index);
     this.setUiLayerVisibility(Boolean.FALSE);
-    this.nextUpText.k(this.defaultNextUpText);
+    this.nextUpText.setValue(this.defaultNextUpText);
     this.cancelAutoplayTextUpdate();
   }
 
@@ -554,7 +554,7 @@ public final class NextUpOverlayViewModel extends BaseViewModel implements Video
       active = false;
     }
 
-    this.isCountdownActive.k(active);
+    this.isCountdownActive.setValue(active);
     String format = this.autoplayTextFormat;
     int countdown = this.autoplayCountdown;
     String text;
@@ -564,7 +564,7 @@ public final class NextUpOverlayViewModel extends BaseViewModel implements Video
       text = format;
     }
 
-    this.nextUpText.k(text);
+    this.nextUpText.setValue(text);
     this.mainHandler.removeCallbacks(this.autoplayRunnable);
     // Runs once synchronously on the calling thread, after any posted copy has been removed.
     this.autoplayRunnable.run();

@@ -53,7 +53,7 @@ public final class PlaybackRatesMenuViewModel2 extends SelectableListViewModel i
   @Override
   public final void attach(final PlayerConfig config) {
     super.attach(config);
-    this.menuIconVisible.k(Boolean.FALSE);
+    this.menuIconVisible.setValue(Boolean.FALSE);
     this.rateEvents.addListener(PlaybackEvent.PLAYBACK_RATE_CHANGED, this);
     this.playlistEvents.addListener(PlaylistEvent2.PLAYLIST_ITEM, this);
     this.timeEvents.addListener(SeekEvent2.TIME, this);
@@ -89,7 +89,7 @@ public final class PlaybackRatesMenuViewModel2 extends SelectableListViewModel i
       // The item must be parseable by Float.parseFloat; otherwise NumberFormatException is thrown
       // before the selection changes. A null item only resets the controls timer.
       this.rateController.a(Float.parseFloat(selectedItem));
-      this.currentlySelectedItem.k(selectedItem);
+      this.currentlySelectedItem.setValue(selectedItem);
     }
 
   }
@@ -99,13 +99,13 @@ public final class PlaybackRatesMenuViewModel2 extends SelectableListViewModel i
     // The selection is stored as the string form of the reported rate. It highlights a list entry
     // only when both format identically.
     String rate = String.valueOf(event.getPlaybackRate());
-    this.currentlySelectedItem.k(rate);
-    this.menuIconVisible.k(this.submenuVisible);
+    this.currentlySelectedItem.setValue(rate);
+    this.menuIconVisible.setValue(this.submenuVisible);
   }
 
   @Override
   public final void onPlaylistItem(final PlaylistItemEvent event) {
-    this.menuIconVisible.k(Boolean.FALSE);
+    this.menuIconVisible.setValue(Boolean.FALSE);
     // The icon is hidden first, then loadRates sets it from the current player config.
     this.loadRates(this.player.playerModel.config);
   }
@@ -119,7 +119,7 @@ public final class PlaybackRatesMenuViewModel2 extends SelectableListViewModel i
       this.lastDuration = duration;
       // a duration of -1 hides the menu icon
       Boolean visible = duration != (double)-1.0F && this.submenuVisible;
-      this.menuIconVisible.k(visible);
+      this.menuIconVisible.setValue(visible);
       return;
     }
   }
@@ -135,9 +135,9 @@ public final class PlaybackRatesMenuViewModel2 extends SelectableListViewModel i
       rates.add(String.valueOf(rate));
     }
 
-    this.itemList.k(rates);
+    this.itemList.setValue(rates);
     String currentRate = String.valueOf(this.player.playerModel.playbackRate);
-    this.currentlySelectedItem.k(currentRate);
+    this.currentlySelectedItem.setValue(currentRate);
     boolean visible;
     // Requires at least two rates and the UI config flag. A single rate offers no choice, so the
     // icon stays hidden.
@@ -148,6 +148,6 @@ public final class PlaybackRatesMenuViewModel2 extends SelectableListViewModel i
     }
 
     this.submenuVisible = visible;
-    this.menuIconVisible.k(this.submenuVisible);
+    this.menuIconVisible.setValue(this.submenuVisible);
   }
 }

@@ -206,17 +206,17 @@ public final class PlayerControlsViewModel
         this.suppressed = false;
         isWaitingForPlay = true;
         showOnNextPlay = true;
-        isPaused.k(true);
-        isPlaying.k(false);
-        isCastActive.k(false);
-        isBuffering.k(false);
-        hasMultiplePlaylistItems.k(false);
-        isPrevVisible.k(false);
-        isNextVisible.k(false);
-        isSetupVisible.k(true);
-        isTitleVisible.k(false);
-        isDescriptionVisible.k(false);
-        isCastMenuVisible.k(false);
+        isPaused.setValue(true);
+        isPlaying.setValue(false);
+        isCastActive.setValue(false);
+        isBuffering.setValue(false);
+        hasMultiplePlaylistItems.setValue(false);
+        isPrevVisible.setValue(false);
+        isNextVisible.setValue(false);
+        isSetupVisible.setValue(true);
+        isTitleVisible.setValue(false);
+        isDescriptionVisible.setValue(false);
+        isCastMenuVisible.setValue(false);
         setUiLayerVisibility(true);
     }
 
@@ -228,16 +228,16 @@ public final class PlayerControlsViewModel
         this.config = config;
 
         // Initialize visibility logic
-        isPaused.k(false);
-        isPlaying.k(false);
-        hasMultiplePlaylistItems.k(false);
-        isPrevVisible.k(false);
-        isNextVisible.k(false);
-        isCastActive.k(false);
-        isBuffering.k(false);
-        isFullscreenLayout.k(false);
-        isFullscreen.k(false);
-        isSetupVisible.k(true);
+        isPaused.setValue(false);
+        isPlaying.setValue(false);
+        hasMultiplePlaylistItems.setValue(false);
+        isPrevVisible.setValue(false);
+        isNextVisible.setValue(false);
+        isCastActive.setValue(false);
+        isBuffering.setValue(false);
+        isFullscreenLayout.setValue(false);
+        isFullscreen.setValue(false);
+        isSetupVisible.setValue(true);
 
         // Register event handlers
         readyEvents.addListener(SetupEvent.READY, this);
@@ -264,10 +264,10 @@ public final class PlayerControlsViewModel
         castEvents.addListener(CastEventType.CAST, this);
 
         // Title and description visibility come from the config
-        itemTitle.k("");
-        itemDescription.k("");
-        isTitleVisible.k(config.getDisplayTitle());
-        isDescriptionVisible.k(config.getDisplayDescription());
+        itemTitle.setValue("");
+        itemDescription.setValue("");
+        isTitleVisible.setValue(config.getDisplayTitle());
+        isDescriptionVisible.setValue(config.getDisplayDescription());
 
         // Remember whether the casting menu is displayed
         castingMenuDisplayed = config.getUiConfig().isCastingMenuDisplayed();
@@ -334,7 +334,7 @@ public final class PlayerControlsViewModel
         isAdBreakActive = true;
         // The setup view and layer stay hidden for the whole break. onBuffer also checks
         // isAdBreakActive, so buffering inside the break keeps the layer hidden.
-        isSetupVisible.k(false);
+        isSetupVisible.setValue(false);
         setUiLayerVisibility(false);
     }
 
@@ -343,10 +343,10 @@ public final class PlayerControlsViewModel
         // Buffering shows the layer except during ad playback, an ad break or suppression.
         setUiLayerVisibility(!playerModel.adPlaying && !suppressed && !isAdBreakActive);
 
-        isCastActive.k(false);
-        isPaused.k(false);
-        isPlaying.k(false);
-        isBuffering.k(true);
+        isCastActive.setValue(false);
+        isPaused.setValue(false);
+        isPlaying.setValue(false);
+        isBuffering.setValue(true);
     }
 
     @Override
@@ -360,21 +360,21 @@ public final class PlayerControlsViewModel
             isCastActiveValue = isCastActive;
         }
 
-        hasMultiplePlaylistItems.k(playlistSize > 1);
+        hasMultiplePlaylistItems.setValue(playlistSize > 1);
 
         isCastActive = !isCastActiveValue;
-        this.isPrevVisible.k(isCastActive);
-        this.isNextVisible.k(isCastActive);
-        this.isCastActive.k(false);
-        this.isPaused.k(false);
-        this.isPlaying.k(false);
-        this.isBuffering.k(true);
+        this.isPrevVisible.setValue(isCastActive);
+        this.isNextVisible.setValue(isCastActive);
+        this.isCastActive.setValue(false);
+        this.isPaused.setValue(false);
+        this.isPlaying.setValue(false);
+        this.isBuffering.setValue(true);
 
         // When casting stops, the paused state replaces the buffering state set just above.
         if (!castEvent.isActive()) {
-            this.isPaused.k(true);
-            this.isPlaying.k(false);
-            this.isBuffering.k(false);
+            this.isPaused.setValue(true);
+            this.isPlaying.setValue(false);
+            this.isBuffering.setValue(false);
         }
 
         this.setUiLayerVisibility(shouldShowUiLayer());
@@ -389,30 +389,30 @@ public final class PlayerControlsViewModel
 
     @Override
     public final void onFullscreen(FullscreenEvent fullscreenEvent) {
-        isFullscreen.k(fullscreenEvent.getFullscreen());
-        isFullscreenLayout.k(fullscreenEvent.getFullscreen());
+        isFullscreen.setValue(fullscreenEvent.getFullscreen());
+        isFullscreenLayout.setValue(fullscreenEvent.getFullscreen());
 
         // Reads config, so this must not fire outside attach/detach. An error hides title and
         // description in either mode.
-        isTitleVisible.k(config.getDisplayTitle() && !hasError);
-        isDescriptionVisible.k(config.getDisplayDescription() && !hasError);
+        isTitleVisible.setValue(config.getDisplayTitle() && !hasError);
+        isDescriptionVisible.setValue(config.getDisplayDescription() && !hasError);
     }
 
     @Override
     public final void onPause(PauseEvent pauseEvent) {
         // The layer stays hidden while an ad plays or while suppressed.
         setUiLayerVisibility(!(playerModel.adPlaying || suppressed));
-        isPaused.k(true);
-        isPlaying.k(false);
-        isBuffering.k(false);
-        isCastActive.k(false);
+        isPaused.setValue(true);
+        isPlaying.setValue(false);
+        isBuffering.setValue(false);
+        isCastActive.setValue(false);
 
-        hasMultiplePlaylistItems.k(playlistSize > 1);
+        hasMultiplePlaylistItems.setValue(playlistSize > 1);
 
         // Live streams keep prev/next hidden, matching onTime.
         if (!isLiveStream) {
-            isPrevVisible.k(true);
-            isNextVisible.k(true);
+            isPrevVisible.setValue(true);
+            isNextVisible.setValue(true);
         }
     }
 
@@ -420,25 +420,25 @@ public final class PlayerControlsViewModel
     public final void onPlay(PlayEvent playEvent) {
         // The first PLAY ends the waiting state and hides the setup view.
         this.isWaitingForPlay = false;
-        this.isSetupVisible.k(false);
+        this.isSetupVisible.setValue(false);
 
-        this.isPaused.k(false);
-        this.isPlaying.k(true);
+        this.isPaused.setValue(false);
+        this.isPlaying.setValue(true);
 
         if (!this.isLiveStream) {
-            this.isPrevVisible.k(true);
-            this.isNextVisible.k(true);
+            this.isPrevVisible.setValue(true);
+            this.isNextVisible.setValue(true);
         }
 
-        this.isBuffering.k(false);
-        this.isCastActive.k(false);
+        this.isBuffering.setValue(false);
+        this.isCastActive.setValue(false);
 
-        hasMultiplePlaylistItems.k(playlistSize > 1);
+        hasMultiplePlaylistItems.setValue(playlistSize > 1);
         // Title and description need both the config flag and a false result from the session
         // player's v() check. playerCore must still be set here, so this cannot run after release.
-        isTitleVisible.k(config.getDisplayTitle() && !((j_2) playerCore.playbackSession.player).v());
-        isDescriptionVisible.k(config.getDisplayDescription() && !((j_2) playerCore.playbackSession.player).v());
-        isCastMenuVisible.k(keepControlsVisible);
+        isTitleVisible.setValue(config.getDisplayTitle() && !((j_2) playerCore.playbackSession.player).v());
+        isDescriptionVisible.setValue(config.getDisplayDescription() && !((j_2) playerCore.playbackSession.player).v());
+        isCastMenuVisible.setValue(keepControlsVisible);
 
         // One-shot. The flag is cleared before handleFirstPlay, so a PLAY raised from inside it
         // does not run it again.
@@ -458,19 +458,19 @@ public final class PlayerControlsViewModel
     public final void onPlaylistComplete(PlaylistCompleteEvent playlistCompleteEvent) {
         isWaitingForPlay = false;
         setUiLayerVisibility(!(playerModel.adPlaying || suppressed));
-        isCastActive.k(true);
-        isPaused.k(false);
-        isPlaying.k(false);
-        hasMultiplePlaylistItems.k(false);
-        isPrevVisible.k(false);
-        isNextVisible.k(false);
-        isBuffering.k(false);
+        isCastActive.setValue(true);
+        isPaused.setValue(false);
+        isPlaying.setValue(false);
+        hasMultiplePlaylistItems.setValue(false);
+        isPrevVisible.setValue(false);
+        isNextVisible.setValue(false);
+        isBuffering.setValue(false);
 
         // On completion the setup view is hidden, and title and description return to the config
         // flags regardless of hasError.
-        isTitleVisible.k(config.getDisplayTitle());
-        isDescriptionVisible.k(config.getDisplayDescription());
-        isSetupVisible.k(false);
+        isTitleVisible.setValue(config.getDisplayTitle());
+        isDescriptionVisible.setValue(config.getDisplayDescription());
+        isSetupVisible.setValue(false);
     }
 
     @Override
@@ -485,8 +485,8 @@ public final class PlayerControlsViewModel
         if (description == null) {
             description = "";
         }
-        itemTitle.k(title);
-        itemDescription.k(description);
+        itemTitle.setValue(title);
+        itemDescription.setValue(description);
 
         currentItemIndex = playlistItemEvent.getIndex();
         // Each new item clears suppression without recomputing layer visibility. The next state
@@ -534,16 +534,16 @@ public final class PlayerControlsViewModel
 
         if (timeEvent.getDuration() < -1.0) {
             this.isUnboundedDuration = true;
-            isPrevVisible.k(true);
-            isNextVisible.k(true);
+            isPrevVisible.setValue(true);
+            isNextVisible.setValue(true);
         } else {
             this.isUnboundedDuration = false;
         }
 
         if (timeEvent.getDuration() == -1.0) {
             this.isLiveStream = true;
-            isPrevVisible.k(false);
-            isNextVisible.k(false);
+            isPrevVisible.setValue(false);
+            isNextVisible.setValue(false);
         } else {
             this.isLiveStream = false;
         }
@@ -555,15 +555,15 @@ public final class PlayerControlsViewModel
      */
     public final void onPlaybackFailed() {
         this.setUiLayerVisibility(this.shouldShowUiLayer());
-        this.hasMultiplePlaylistItems.k(false);
-        this.isPrevVisible.k(false);
-        this.isNextVisible.k(false);
-        this.isCastActive.k(false);
-        this.isBuffering.k(false);
-        this.isPaused.k(false);
-        this.isPlaying.k(false);
-        this.isCastMenuVisible.k(false);
-        this.isSetupVisible.k(false);
+        this.hasMultiplePlaylistItems.setValue(false);
+        this.isPrevVisible.setValue(false);
+        this.isNextVisible.setValue(false);
+        this.isCastActive.setValue(false);
+        this.isBuffering.setValue(false);
+        this.isPaused.setValue(false);
+        this.isPlaying.setValue(false);
+        this.isCastMenuVisible.setValue(false);
+        this.isSetupVisible.setValue(false);
     }
 
     /**

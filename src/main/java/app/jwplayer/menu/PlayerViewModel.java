@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.firebase.firestore.remote.b0_2;
 import com.jwplayer.pub.api.JWPlayer;
@@ -41,7 +41,6 @@ import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 import com.jwplayer.pub.api.ui.models.SeekRange;
 import com.jwplayer.pub.ui.viewmodels.ChaptersViewModel;
 import com.jwplayer.pub.ui.viewmodels.ControlbarViewModel;
-import com.longtailvideo.jwplayer.f.a.c$b;
 import com.longtailvideo.jwplayer.n.d$b;
 
 import java.util.ArrayList;
@@ -122,43 +121,43 @@ public final class PlayerViewModel extends BaseUiLayer implements
     VideoPlayerEvents.OnPlaybackRateChangedListener,
     ControlbarViewModel,
     d$b,
-    c$b,
+    com.longtailvideo.jwplayer.f.a.c.b,
     com.jwplayer.d.a.a.a_2.b_2 {
     public final Handler mainHandler;
     public final ThumbnailProvider thumbnailProvider;
-    public final androidx.lifecycle.w_2 currentPlaybackPosition;
-    public final androidx.lifecycle.w_2 playbackDuration;
-    public final androidx.lifecycle.w_2 isMuted;
-    public final androidx.lifecycle.w_2 isClosedCaptionsToggleVisible;
-    public final androidx.lifecycle.w_2 isClosedCaptionActive;
-    public final androidx.lifecycle.w_2 isSettingsAvailable;
-    public final androidx.lifecycle.w_2 isLive;
-    public final androidx.lifecycle.w_2 isDVR;
-    public final androidx.lifecycle.w_2 isRelatedShelf;
-    public final androidx.lifecycle.w_2 isRelatedModeNone;
-    public final androidx.lifecycle.w_2 contentType;
-    public final androidx.lifecycle.w_2 thumbnailOnSeek;
-    public final androidx.lifecycle.w_2 playbackRate;
+    public final androidx.lifecycle.MutableLiveData currentPlaybackPosition;
+    public final androidx.lifecycle.MutableLiveData playbackDuration;
+    public final androidx.lifecycle.MutableLiveData isMuted;
+    public final androidx.lifecycle.MutableLiveData isClosedCaptionsToggleVisible;
+    public final androidx.lifecycle.MutableLiveData isClosedCaptionActive;
+    public final androidx.lifecycle.MutableLiveData isSettingsAvailable;
+    public final androidx.lifecycle.MutableLiveData isLive;
+    public final androidx.lifecycle.MutableLiveData isDVR;
+    public final androidx.lifecycle.MutableLiveData isRelatedShelf;
+    public final androidx.lifecycle.MutableLiveData isRelatedModeNone;
+    public final androidx.lifecycle.MutableLiveData contentType;
+    public final androidx.lifecycle.MutableLiveData thumbnailOnSeek;
+    public final androidx.lifecycle.MutableLiveData playbackRate;
     public final TaggedAdapter menuAdapter;
     public final PipHostHolder pipHostHolder;
     public final FullscreenEventDispatcher fullscreenEvents;
     public final PlayerEventState playerEventState;
     public final com.jwplayer.b.e_2 playbackController;
-    public final androidx.lifecycle.w_2 isMultiItemPlaylist;
-    public final androidx.lifecycle.w_2 cueMarkers;
+    public final androidx.lifecycle.MutableLiveData isMultiItemPlaylist;
+    public final androidx.lifecycle.MutableLiveData cueMarkers;
     public final PortadaViewModel portadaViewModel;
-    public final androidx.lifecycle.w_2 thumbnailPreview;
-    public final androidx.lifecycle.w_2 bufferProgressPosition;
-    public final androidx.lifecycle.w_2 closedCaptionList;
-    public final androidx.lifecycle.w_2 isPlaylistVisible;
-    public final androidx.lifecycle.w_2 isNextPlaylistItemIconVisible;
-    public final androidx.lifecycle.w_2 isFullScreen;
-    public final androidx.lifecycle.w_2 isAtLiveEdge;
-    public final androidx.lifecycle.w_2 seekRange;
-    public final androidx.lifecycle.w_2 isSeeking;
-    public final androidx.lifecycle.w_2 isErrorMode;
-    public final androidx.lifecycle.w_2 videoTitle;
-    public final androidx.lifecycle.w_2 videoDescription;
+    public final androidx.lifecycle.MutableLiveData thumbnailPreview;
+    public final androidx.lifecycle.MutableLiveData bufferProgressPosition;
+    public final androidx.lifecycle.MutableLiveData closedCaptionList;
+    public final androidx.lifecycle.MutableLiveData isPlaylistVisible;
+    public final androidx.lifecycle.MutableLiveData isNextPlaylistItemIconVisible;
+    public final androidx.lifecycle.MutableLiveData isFullScreen;
+    public final androidx.lifecycle.MutableLiveData isAtLiveEdge;
+    public final androidx.lifecycle.MutableLiveData seekRange;
+    public final androidx.lifecycle.MutableLiveData isSeeking;
+    public final androidx.lifecycle.MutableLiveData isErrorMode;
+    public final androidx.lifecycle.MutableLiveData videoTitle;
+    public final androidx.lifecycle.MutableLiveData videoDescription;
     public final androidx.work.impl.utils.f_2 chapterController;
     public JWPlayer player;
     public AudioTrackController subtitlesController;
@@ -241,33 +240,33 @@ public final class PlayerViewModel extends BaseUiLayer implements
         this.internalEvents = internalEvents;
         this.chapterController = chapterController;
         this.subtitlesController = subtitlesController;
-        this.currentPlaybackPosition = new w_2();
-        this.playbackDuration = new w_2();
-        this.isMuted = new w_2();
-        this.isClosedCaptionsToggleVisible = new w_2();
-        this.isClosedCaptionActive = new w_2();
-        this.isSettingsAvailable = new w_2();
-        this.isLive = new w_2();
-        this.isDVR = new w_2();
-        this.contentType = new w_2();
-        this.isAtLiveEdge = new w_2();
-        this.isMultiItemPlaylist = new w_2();
-        this.isRelatedShelf = new w_2();
-        this.isRelatedModeNone = new w_2();
-        this.isPlaylistVisible = new w_2();
-        this.isNextPlaylistItemIconVisible = new w_2();
-        this.isFullScreen = new w_2();
-        this.bufferProgressPosition = new w_2();
-        this.cueMarkers = new w_2();
-        this.thumbnailPreview = new w_2();
-        this.thumbnailOnSeek = new w_2();
-        this.closedCaptionList = new w_2();
-        this.playbackRate = new w_2();
-        this.seekRange = new w_2();
-        this.isErrorMode = new w_2();
-        this.isSeeking = new w_2();
-        this.videoTitle = new w_2();
-        this.videoDescription = new w_2();
+        this.currentPlaybackPosition = new MutableLiveData();
+        this.playbackDuration = new MutableLiveData();
+        this.isMuted = new MutableLiveData();
+        this.isClosedCaptionsToggleVisible = new MutableLiveData();
+        this.isClosedCaptionActive = new MutableLiveData();
+        this.isSettingsAvailable = new MutableLiveData();
+        this.isLive = new MutableLiveData();
+        this.isDVR = new MutableLiveData();
+        this.contentType = new MutableLiveData();
+        this.isAtLiveEdge = new MutableLiveData();
+        this.isMultiItemPlaylist = new MutableLiveData();
+        this.isRelatedShelf = new MutableLiveData();
+        this.isRelatedModeNone = new MutableLiveData();
+        this.isPlaylistVisible = new MutableLiveData();
+        this.isNextPlaylistItemIconVisible = new MutableLiveData();
+        this.isFullScreen = new MutableLiveData();
+        this.bufferProgressPosition = new MutableLiveData();
+        this.cueMarkers = new MutableLiveData();
+        this.thumbnailPreview = new MutableLiveData();
+        this.thumbnailOnSeek = new MutableLiveData();
+        this.closedCaptionList = new MutableLiveData();
+        this.playbackRate = new MutableLiveData();
+        this.seekRange = new MutableLiveData();
+        this.isErrorMode = new MutableLiveData();
+        this.isSeeking = new MutableLiveData();
+        this.videoTitle = new MutableLiveData();
+        this.videoDescription = new MutableLiveData();
     }
 
     /**
@@ -412,7 +411,7 @@ public final class PlayerViewModel extends BaseUiLayer implements
     }
 
     @Override
-    public final androidx.lifecycle.w_2 isAtLiveEdge() {
+    public final androidx.lifecycle.MutableLiveData isAtLiveEdge() {
         return this.isAtLiveEdge;
     }
 
@@ -422,7 +421,7 @@ public final class PlayerViewModel extends BaseUiLayer implements
     }
 
     @Override
-    public final androidx.lifecycle.w_2 isErrorMode() {
+    public final androidx.lifecycle.MutableLiveData isErrorMode() {
         return this.isErrorMode;
     }
 
@@ -453,10 +452,10 @@ public final class PlayerViewModel extends BaseUiLayer implements
      */
     public final void updateNextItemVisibility() {
         boolean hasNextItem = (this.currentPlaylistIndex < this.playlistSize - 1);
-        Boolean isFullscreen = (Boolean) this.isFullScreen.d();
+        Boolean isFullscreen = (Boolean) this.isFullScreen.getValue();
         boolean isFullscreenValue = (isFullscreen != null && isFullscreen);
         boolean shouldShowNextButton = (hasNextItem && isFullscreenValue);
-        this.isNextPlaylistItemIconVisible.k(shouldShowNextButton);
+        this.isNextPlaylistItemIconVisible.setValue(shouldShowNextButton);
     }
 
     /**
@@ -465,7 +464,7 @@ public final class PlayerViewModel extends BaseUiLayer implements
     @Override
     public final void c(com.google.android.exoplayer2.text.cea.i_2 event) {
         if (event.b != null) {
-            this.isMultiItemPlaylist.k(Boolean.TRUE);
+            this.isMultiItemPlaylist.setValue(Boolean.TRUE);
         }
 
     }
@@ -479,8 +478,8 @@ public final class PlayerViewModel extends BaseUiLayer implements
     public final void attach(PlayerConfig config) {
         super.attach(config);
 
-        this.videoTitle.k("");
-        this.videoDescription.k("");
+        this.videoTitle.setValue("");
+        this.videoDescription.setValue("");
         this.playerListeners.listeners.add(this);
         this.setupEvents.addListener(SetupEvent.SETUP_ERROR, this);
         this.setupEvents.addListener(SetupEvent.READY, this);
@@ -506,41 +505,41 @@ public final class PlayerViewModel extends BaseUiLayer implements
         this.internalEvents.addListener(com.jwplayer.d.a.a.b_2.SEEK_RANGE, this);
         List<PlaylistItem> playlist = config.getPlaylist();
         double duration = 0.0;
-        this.playbackDuration.k(duration);
-        this.currentPlaybackPosition.k(duration);
-        this.isMuted.k(config.getMute());
-        this.isClosedCaptionsToggleVisible.k(false);
-        this.isClosedCaptionActive.k(false);
-        this.isSettingsAvailable.k(false);
-        this.isFullScreen.k(false);
-        this.isLive.k(false);
-        this.isDVR.k(false);
+        this.playbackDuration.setValue(duration);
+        this.currentPlaybackPosition.setValue(duration);
+        this.isMuted.setValue(config.getMute());
+        this.isClosedCaptionsToggleVisible.setValue(false);
+        this.isClosedCaptionActive.setValue(false);
+        this.isSettingsAvailable.setValue(false);
+        this.isFullScreen.setValue(false);
+        this.isLive.setValue(false);
+        this.isDVR.setValue(false);
         // A null playlist counts as single-item.
         boolean multiItemPlaylist = playlist != null && playlist.size() > 1;
-        this.isMultiItemPlaylist.k(multiItemPlaylist);
-        this.isRelatedShelf.k(false);
-        this.isRelatedModeNone.k(false);
+        this.isMultiItemPlaylist.setValue(multiItemPlaylist);
+        this.isRelatedShelf.setValue(false);
+        this.isRelatedModeNone.setValue(false);
         this.chapterMenuDisplayed = config.getUiConfig().isChapterMenuDisplayed();
         this.menuDisplayed = config.getUiConfig().isMenuDisplayed();
         boolean playlistDisplayed = config.getUiConfig().isPlaylistDisplayed();
-        this.isPlaylistVisible.k(playlistDisplayed);
-        this.isNextPlaylistItemIconVisible.k(false);
+        this.isPlaylistVisible.setValue(playlistDisplayed);
+        this.isNextPlaylistItemIconVisible.setValue(false);
         // Both branches add the same observer. Off the main thread, the registration is posted and
         // happens later.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            this.portadaViewModel.visibility.f(new BooleanForwardObserver(this, 0));
+            this.portadaViewModel.visibility.observeForever(new BooleanForwardObserver(this, 0));
         } else {
             // observers have to be registered on the main thread
             b0_2 runnable = new b0_2(11, this, this.portadaViewModel);
             this.mainHandler.post(runnable);
         }
 
-        this.contentType.k(PlaybackState.UNKNOWN);
+        this.contentType.setValue(PlaybackState.UNKNOWN);
         // This object sits in two listener lists, this one and playerListeners. detach removes it
         // from both.
         this.playerController.listenerRegistry.listeners.add(this);
-        this.closedCaptionList.k(null);
-        this.playbackRate.k(null);
+        this.closedCaptionList.setValue(null);
+        this.playbackRate.setValue(null);
         this.currentCaptionIndex = 0;
     }
 
@@ -624,7 +623,7 @@ public final class PlayerViewModel extends BaseUiLayer implements
      */
     @Override
     public final void f(List items) {
-        Double duration = (Double) this.playbackDuration.d();
+        Double duration = (Double) this.playbackDuration.getValue();
         double plDuration = duration != null ? duration : 0.0D;
         List newItems = new ArrayList(items);
         int counter = 0;
@@ -646,7 +645,7 @@ public final class PlayerViewModel extends BaseUiLayer implements
             }
         }
 
-        this.cueMarkers.k(newItems);
+        this.cueMarkers.setValue(newItems);
     }
 
     /**
@@ -690,7 +689,7 @@ public final class PlayerViewModel extends BaseUiLayer implements
             double bufferProgress = event.getDuration();
             bufferProgress = bufferProgress * bufferPercent / 100.0;
             Integer intValue = Math.abs(Double.valueOf(bufferProgress).intValue());
-            this.bufferProgressPosition.k(intValue);
+            this.bufferProgressPosition.setValue(intValue);
         }
 
     }
@@ -702,22 +701,22 @@ public final class PlayerViewModel extends BaseUiLayer implements
     public final void onCaptionsChanged(CaptionsChangedEvent event) {
         this.currentCaptionIndex = event.getCurrentTrack();
         Boolean isCaptionsActive = this.currentCaptionIndex > 0;
-        this.isClosedCaptionActive.k(isCaptionsActive);
+        this.isClosedCaptionActive.setValue(isCaptionsActive);
     }
 
     @Override
     public final void onCaptionsList(CaptionsListEvent event) {
         List<Caption> captions = event.getCaptions();
-        this.closedCaptionList.k(captions);
+        this.closedCaptionList.setValue(captions);
         this.currentCaptionIndex = event.getCurrentCaptionIndex();
         // Index 0 is the off entry. Fewer than two entries leave nothing to switch to, so the
         // toggle is hidden.
         if (captions.size() >= 2) {
-            this.isClosedCaptionsToggleVisible.k(Boolean.TRUE);
+            this.isClosedCaptionsToggleVisible.setValue(Boolean.TRUE);
             Boolean isActive = this.currentCaptionIndex > 0;
-            this.isClosedCaptionActive.k(isActive);
+            this.isClosedCaptionActive.setValue(isActive);
         } else {
-            this.isClosedCaptionsToggleVisible.k(Boolean.FALSE);
+            this.isClosedCaptionsToggleVisible.setValue(Boolean.FALSE);
         }
 
     }
@@ -739,13 +738,13 @@ public final class PlayerViewModel extends BaseUiLayer implements
     @Override
     public final void onFullscreen(FullscreenEvent event) {
         boolean fullscreen = event.getFullscreen();
-        this.isFullScreen.k(fullscreen);
+        this.isFullScreen.setValue(fullscreen);
         this.updateNextItemVisibility();
     }
 
     @Override
     public final void onMute(MuteEvent event) {
-        this.isMuted.k(event.getMute());
+        this.isMuted.setValue(event.getMute());
     }
 
     @Override
@@ -771,7 +770,7 @@ public final class PlayerViewModel extends BaseUiLayer implements
 
     @Override
     public final void onPlaybackRateChanged(PlaybackRateChangedEvent event) {
-        this.playbackRate.k(event.getPlaybackRate());
+        this.playbackRate.setValue(event.getPlaybackRate());
     }
 
     @Override
@@ -787,7 +786,7 @@ public final class PlayerViewModel extends BaseUiLayer implements
     public final void onPlaylist(PlaylistEvent event) {
         this.itemStarted = false;
         this.playlistSize = event.getPlaylist().size();
-        this.isMultiItemPlaylist.k(event.getPlaylist().size() > 1);
+        this.isMultiItemPlaylist.setValue(event.getPlaylist().size() > 1);
     }
 
     @Override
@@ -802,40 +801,40 @@ public final class PlayerViewModel extends BaseUiLayer implements
      */
     @Override
     public final void onPlaylistItem(PlaylistItemEvent event) {
-        this.cueMarkers.k(new ArrayList());
+        this.cueMarkers.setValue(new ArrayList());
         if (this.currentPlaylistIndex != event.getIndex()) {
             double duration = 0.0;
-            this.playbackDuration.k(duration);
-            this.currentPlaybackPosition.k(duration);
+            this.playbackDuration.setValue(duration);
+            this.currentPlaybackPosition.setValue(duration);
         }
 
         this.currentPlaylistIndex = event.getIndex();
         // 101 without a thumbnails track, 103 once one is found
-        this.thumbnailPreview.k(101);
+        this.thumbnailPreview.setValue(101);
         List tracks = event.getPlaylistItem().getTracks();
         if (tracks != null) {
 
             for (Object track : tracks) {
                 Caption caption = (Caption) track;
                 if (caption.getKind().equals(CaptionType.THUMBNAILS)) {
-                    this.thumbnailPreview.k(103);
+                    this.thumbnailPreview.setValue(103);
                 }
             }
 
         }
 
-        this.closedCaptionList.k(null);
-        this.isClosedCaptionsToggleVisible.k(false);
-        this.isSettingsAvailable.k(false);
+        this.closedCaptionList.setValue(null);
+        this.isClosedCaptionsToggleVisible.setValue(false);
+        this.isSettingsAvailable.setValue(false);
         // Clears the error mode set by showErrorState, so a new item starts outside error mode.
-        this.isErrorMode.k(false);
-        this.playbackRate.k(event.getPlayer().getPlaybackRate());
+        this.isErrorMode.setValue(false);
+        this.playbackRate.setValue(event.getPlayer().getPlaybackRate());
         Iterator trackIterator = event.getPlaylistItem().getTracks().iterator();
 
         while (trackIterator.hasNext()) {
             Caption item = (Caption) trackIterator.next();
             if (item.getKind() == CaptionType.THUMBNAILS) {
-                this.thumbnailPreview.k(103);
+                this.thumbnailPreview.setValue(103);
             }
         }
 
@@ -844,8 +843,8 @@ public final class PlayerViewModel extends BaseUiLayer implements
         String titleText = title != null ? title : "";
         String description = event.getPlaylistItem().getDescription();
         String videoDescription = description != null ? description : "";
-        this.videoTitle.k(titleText);
-        this.videoDescription.k(videoDescription);
+        this.videoTitle.setValue(titleText);
+        this.videoDescription.setValue(videoDescription);
     }
 
     @Override
@@ -870,7 +869,7 @@ public final class PlayerViewModel extends BaseUiLayer implements
         }
 
         if (!casting) {
-            this.isSeeking.k(Boolean.TRUE);
+            this.isSeeking.setValue(Boolean.TRUE);
         }
     }
 
@@ -880,13 +879,13 @@ public final class PlayerViewModel extends BaseUiLayer implements
      */
     @Override
     public final void onSeeked(SeekedEvent event) {
-        Double duration = (Double) this.playbackDuration.d();
+        Double duration = (Double) this.playbackDuration.getValue();
         double durationOr0 = duration != null ? duration : 0.0;
         this.updatePosition(event.getPosition(), durationOr0);
         AudioTrackController castController = this.playerController.castManager;
         boolean isCasting = castController != null && castController.isActive();
         if (!isCasting) {
-            this.isSeeking.k(Boolean.FALSE);
+            this.isSeeking.setValue(Boolean.FALSE);
         }
 
         this.setUiLayerVisibility(true);
@@ -922,21 +921,21 @@ public final class PlayerViewModel extends BaseUiLayer implements
     public final void updatePosition(double position, double duration) {
         // a duration of -1 marks live content, anything below it marks DVR content
         if (duration == -1.0) {
-            this.isLive.k(Boolean.TRUE);
-            this.isDVR.k(Boolean.FALSE);
-            this.contentType.k(PlaybackState.LIVE);
+            this.isLive.setValue(Boolean.TRUE);
+            this.isDVR.setValue(Boolean.FALSE);
+            this.contentType.setValue(PlaybackState.LIVE);
         } else if (duration < -1.0) {
-            this.isDVR.k(Boolean.TRUE);
-            this.isLive.k(Boolean.FALSE);
-            this.contentType.k(PlaybackState.DVR);
+            this.isDVR.setValue(Boolean.TRUE);
+            this.isLive.setValue(Boolean.FALSE);
+            this.contentType.setValue(PlaybackState.DVR);
         } else {
-            this.contentType.k(PlaybackState.VOD);
-            this.isLive.k(Boolean.FALSE);
-            this.isDVR.k(Boolean.FALSE);
+            this.contentType.setValue(PlaybackState.VOD);
+            this.isLive.setValue(Boolean.FALSE);
+            this.isDVR.setValue(Boolean.FALSE);
         }
 
-        this.playbackDuration.k(duration);
-        SeekRange range = (SeekRange) this.seekRange.d();
+        this.playbackDuration.setValue(duration);
+        SeekRange range = (SeekRange) this.seekRange.getValue();
         // Without a seek range, the live-edge threshold falls back to 30.
         long liveDelay = range != null ? range.getDefaultLivePosition() : 30L;
         // Negative positions count back from the end of the window. Adding the window length turns
@@ -945,11 +944,11 @@ public final class PlayerViewModel extends BaseUiLayer implements
             position += Math.abs(duration);
         }
 
-        this.currentPlaybackPosition.k(position);
+        this.currentPlaybackPosition.setValue(position);
         // Live content is always at the edge. Otherwise the shifted position is compared with the
         // threshold, so a VOD item past 30 seconds is also flagged.
         Boolean isAtLiveEdge = duration == -1.0 || position >= liveDelay;
-        this.isAtLiveEdge.k(isAtLiveEdge);
+        this.isAtLiveEdge.setValue(isAtLiveEdge);
     }
 
     /**
@@ -959,7 +958,7 @@ public final class PlayerViewModel extends BaseUiLayer implements
     @Override
     public final void n(SeekRangeEvent event) {
         SeekRange range = event.seekRange;
-        this.seekRange.k(range);
+        this.seekRange.setValue(range);
     }
 
     /**
@@ -969,7 +968,7 @@ public final class PlayerViewModel extends BaseUiLayer implements
     public final void a(PlaylistItemHolder holder) {
         PlaylistItem item = (PlaylistItem) holder.item;
         if (item != null) {
-            this.isMultiItemPlaylist.k(Boolean.TRUE);
+            this.isMultiItemPlaylist.setValue(Boolean.TRUE);
         }
 
     }
@@ -1000,7 +999,7 @@ public final class PlayerViewModel extends BaseUiLayer implements
         UiGroupRegistry registry = (UiGroupRegistry) this.pipHostHolder.registry;
         PlaylistMenuViewModel menu = (PlaylistMenuViewModel) registry.groups.get(UiGroup.PLAYLIST);
         if (menu != null) {
-            Boolean isVisible = (Boolean) menu.visibleState.d();
+            Boolean isVisible = (Boolean) menu.visibleState.getValue();
             if (isVisible != null) {
                 boolean visible = isVisible;
                 menu.setUiLayerVisibility(!visible);
@@ -1087,7 +1086,7 @@ public final class PlayerViewModel extends BaseUiLayer implements
         PlayerEventState model = this.playerEventState;
         this.setUiLayerVisibility(!(model.adPlaying || this.suppressed));
         this.controlsVisibility.setPaused(true);
-        this.isErrorMode.k(Boolean.TRUE);
+        this.isErrorMode.setValue(Boolean.TRUE);
     }
 
     /**
@@ -1114,9 +1113,9 @@ public final class PlayerViewModel extends BaseUiLayer implements
      */
     @Override
     public final void jumpToLiveEdge() {
-        Boolean isDvr = (Boolean) this.isDVR.d();
+        Boolean isDvr = (Boolean) this.isDVR.getValue();
         if (isDvr != null && isDvr) {
-            SeekRange range = (SeekRange) this.seekRange.d();
+            SeekRange range = (SeekRange) this.seekRange.getValue();
             double edgeTime = range.getDefaultLivePosition();
             this.playbackController.q(edgeTime);
         }

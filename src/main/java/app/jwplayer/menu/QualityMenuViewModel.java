@@ -30,7 +30,7 @@ public final class QualityMenuViewModel extends SelectableListViewModel implemen
     public PlaylistEventRouter playlistEvents;
     public QualitySelector qualitySelector;
     public com.airbnb.lottie.network.b_2 resources;
-    public androidx.lifecycle.w_2 visualQualityLabel;
+    public androidx.lifecycle.MutableLiveData visualQualityLabel;
     public String defaultQualityLabel;
     /**
      * Flag 2 is Pattern.CASE_INSENSITIVE, so "720p" and "720P" both match; the token is digits
@@ -51,8 +51,8 @@ public final class QualityMenuViewModel extends SelectableListViewModel implemen
         this.playerEvents.addListener(LevelsEvent2.LEVELS_CHANGED, this);
         this.playerEvents.addListener(LevelsEvent2.VISUAL_QUALITY, this);
         this.playlistEvents.addListener(PlaylistEvent2.PLAYLIST_ITEM, this);
-        this.visualQualityLabel.k(this.defaultQualityLabel);
-        this.menuIconVisible.k(Boolean.FALSE);
+        this.visualQualityLabel.setValue(this.defaultQualityLabel);
+        this.menuIconVisible.setValue(Boolean.FALSE);
     }
 
     @Override
@@ -67,8 +67,8 @@ public final class QualityMenuViewModel extends SelectableListViewModel implemen
         this.playerEvents.removeListener(LevelsEvent2.LEVELS_CHANGED, this);
         this.playerEvents.removeListener(LevelsEvent2.VISUAL_QUALITY, this);
         this.playlistEvents.removeListener(PlaylistEvent2.PLAYLIST_ITEM, this);
-        this.itemList.k(null);
-        this.currentlySelectedItem.k(null);
+        this.itemList.setValue(null);
+        this.currentlySelectedItem.setValue(null);
     }
 
     @Override
@@ -92,8 +92,8 @@ public final class QualityMenuViewModel extends SelectableListViewModel implemen
     @Override
     public final void onItemSelected(QualityLevel qualityLevel) {
         resetControlsTimer();
-        int indexOf = ((List) this.itemList.d()).indexOf(qualityLevel);
-        if (indexOf >= 0 && indexOf < ((List) this.itemList.d()).size()) {
+        int indexOf = ((List) this.itemList.getValue()).indexOf(qualityLevel);
+        if (indexOf >= 0 && indexOf < ((List) this.itemList.getValue()).size()) {
             this.qualitySelector.selectQuality(indexOf);
         }
     }
@@ -101,8 +101,8 @@ public final class QualityMenuViewModel extends SelectableListViewModel implemen
     @Override
     public final void onLevels(LevelsEvent levelsEvent) {
         int currentQualityIndex = levelsEvent.getCurrentQualityIndex();
-        if (this.currentlySelectedItem.d() != null) {
-            QualityLevel qualityLevel = (QualityLevel) this.currentlySelectedItem.d();
+        if (this.currentlySelectedItem.getValue() != null) {
+            QualityLevel qualityLevel = (QualityLevel) this.currentlySelectedItem.getValue();
             List<QualityLevel> levels = levelsEvent.getLevels();
             currentQualityIndex = levelsEvent.getCurrentQualityIndex();
             // Keep the previously selected quality: match by label, resolution or bitrate text, else by bitrate value
@@ -157,32 +157,32 @@ public final class QualityMenuViewModel extends SelectableListViewModel implemen
         List<QualityLevel> levels2 = levelsEvent.getLevels();
         // An out-of-range index, including -1, leaves the previous selection in place.
         if (currentQualityIndex >= 0 && currentQualityIndex < levels2.size()) {
-            this.currentlySelectedItem.k(levels2.get(currentQualityIndex));
+            this.currentlySelectedItem.setValue(levels2.get(currentQualityIndex));
         }
-        this.itemList.k(levelsEvent.getLevels());
+        this.itemList.setValue(levelsEvent.getLevels());
         // The menu icon shows only when there are at least two levels.
-        this.menuIconVisible.k(Boolean.valueOf(hasMultipleLevels()));
+        this.menuIconVisible.setValue(Boolean.valueOf(hasMultipleLevels()));
     }
 
     @Override
     public final void onLevelsChanged(LevelsChangedEvent levelsChangedEvent) {
         // Before attach, or after a playlist item change, there is no list, so the selection is
         // left as is.
-        if (this.itemList.d() != null) {
-            List list = (List) this.itemList.d();
+        if (this.itemList.getValue() != null) {
+            List list = (List) this.itemList.getValue();
             int currentQualityIndex = levelsChangedEvent.getCurrentQualityIndex();
             if (currentQualityIndex >= 0 && currentQualityIndex < list.size()) {
                 QualityLevel qualityLevel = (QualityLevel) list.get(currentQualityIndex);
-                this.currentlySelectedItem.k(qualityLevel);
+                this.currentlySelectedItem.setValue(qualityLevel);
             }
         }
-        this.menuIconVisible.k(Boolean.valueOf(hasMultipleLevels()));
+        this.menuIconVisible.setValue(Boolean.valueOf(hasMultipleLevels()));
     }
 
     @Override
     public final void onPlaylistItem(PlaylistItemEvent playlistItemEvent) {
-        this.itemList.k(null);
-        this.menuIconVisible.k(Boolean.FALSE);
+        this.itemList.setValue(null);
+        this.menuIconVisible.setValue(Boolean.FALSE);
     }
 
     @Override
@@ -196,12 +196,12 @@ public final class QualityMenuViewModel extends SelectableListViewModel implemen
         if (visualQualityEvent.getMode() == VisualQualityEvent.Mode.AUTO && z) {
             str = StringUtils.concat(str, " - ").append(qualityLevel.getLabel()).toString();
         }
-        this.visualQualityLabel.k(str);
-        this.menuIconVisible.k(Boolean.valueOf(hasMultipleLevels()));
+        this.visualQualityLabel.setValue(str);
+        this.menuIconVisible.setValue(Boolean.valueOf(hasMultipleLevels()));
     }
 
     public final boolean hasMultipleLevels() {
         // A missing list, an empty list and a single level all count as not multiple.
-        return this.itemList.d() != null && ((List) this.itemList.d()).size() > 1;
+        return this.itemList.getValue() != null && ((List) this.itemList.getValue()).size() > 1;
     }
 }

@@ -1,8 +1,6 @@
 package app.jwplayer.menu;
 
-import androidx.mediarouter.media.c0_2;
-import androidx.mediarouter.media.j0_2;
-import androidx.mediarouter.media.m0_2;
+import androidx.mediarouter.media.MediaRouter;
 
 import com.jwplayer.pub.api.events.EventListener;
 
@@ -13,7 +11,7 @@ import app.cast.CastEventListener;
  * CastEventListener. A mismatched target fails with ClassCastException on the first matching
  * event.
  */
-public final class RouteCallback extends c0_2 {
+public final class RouteCallback extends MediaRouter.Callback {
     public final int kind;
     public final EventListener target;
 
@@ -24,7 +22,7 @@ public final class RouteCallback extends c0_2 {
     }
 
     @Override
-    public final void onRouteAdded(m0_2 mediaRouter, j0_2 routeInfo) {
+    public final void onRouteAdded(MediaRouter mediaRouter, MediaRouter.RouteInfo routeInfo) {
         // For kind 0, every route add, change or remove rebuilds the device list. Other kinds
         // ignore these events.
         switch (this.kind) {
@@ -38,7 +36,7 @@ public final class RouteCallback extends c0_2 {
     }
 
     @Override
-    public final void onRouteChanged(m0_2 mediaRouter, j0_2 routeInfo) {
+    public final void onRouteChanged(MediaRouter mediaRouter, MediaRouter.RouteInfo routeInfo) {
         switch (this.kind) {
             case 0: {
                 CastingMenu castingMenu = (CastingMenu) this.target;
@@ -50,7 +48,7 @@ public final class RouteCallback extends c0_2 {
     }
 
     @Override
-    public final void onRouteRemoved(m0_2 mediaRouter, j0_2 routeInfo) {
+    public final void onRouteRemoved(MediaRouter mediaRouter, MediaRouter.RouteInfo routeInfo) {
         switch (this.kind) {
             case 0: {
                 CastingMenu castingMenu = (CastingMenu) this.target;
@@ -62,7 +60,7 @@ public final class RouteCallback extends c0_2 {
     }
 
     @Override
-    public final void onRouteUnselected(m0_2 mediaRouter, j0_2 routeInfo, int reason) {
+    public final void onRouteUnselected(MediaRouter mediaRouter, MediaRouter.RouteInfo routeInfo, int reason) {
         // Only kind 1 handles unselection itself. Every other kind falls through to the base
         // behaviour.
         switch (this.kind) {

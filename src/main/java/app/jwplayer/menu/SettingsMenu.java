@@ -97,11 +97,11 @@ public final class SettingsMenu extends BaseViewModel implements SettingsMenuVie
         super.attach(playerConfig);
         this.playlistEvents.a(PlaylistEvent2.PLAYLIST_ITEM, this);
         this.fullscreenEvents.a(FullscreenEvent2.FULLSCREEN, this);
-        this.hasVisibleTab.k(false);
-        this.fullscreenState.k(false);
-        this.shouldResetMenu.k(false);
-        this.currentQualityLevel.k(null);
-        this.currentPlaybackRate.k("");
+        this.hasVisibleTab.setValue(false);
+        this.fullscreenState.setValue(false);
+        this.shouldResetMenu.setValue(false);
+        this.currentQualityLevel.setValue(null);
+        this.currentPlaybackRate.setValue("");
         // Baseline state, so that a close before any open has something to compare against.
         this.lastPlayerState = this.stateProvider.a();
         TaskRunnable task = new TaskRunnable(this, 24);
@@ -156,17 +156,17 @@ public final class SettingsMenu extends BaseViewModel implements SettingsMenuVie
 
     @Override
     public boolean isMenuOpen() {
-        return (Boolean) uiLayerVisible.d();
+        return (Boolean) uiLayerVisible.getValue();
     }
 
     @Override
     public void setShouldResetMenu(boolean resetMenu) {
-        this.shouldResetMenu.k(resetMenu);
+        this.shouldResetMenu.setValue(resetMenu);
     }
 
     @Override
     public void setSelectedSubmenu(UiGroup uiGroup) {
-        this.selectedSubmenu.k(uiGroup);
+        this.selectedSubmenu.setValue(uiGroup);
     }
 
     @Override
@@ -200,13 +200,13 @@ public final class SettingsMenu extends BaseViewModel implements SettingsMenuVie
     public void menuBack() {
         LiveData sourceVisible = this.sourceMenu.uiLayerVisible;
         // A submenu whose visibility has no value yet counts as closed.
-        boolean sourceOpen = sourceVisible.d() != null ? ((Boolean) sourceVisible.d()).booleanValue() : false;
+        boolean sourceOpen = sourceVisible.getValue() != null ? ((Boolean) sourceVisible.getValue()).booleanValue() : false;
         LiveData audioVisible = this.audioMenu.uiLayerVisible;
-        boolean audioOpen = audioVisible.d() != null ? ((Boolean) audioVisible.d()).booleanValue() : false;
+        boolean audioOpen = audioVisible.getValue() != null ? ((Boolean) audioVisible.getValue()).booleanValue() : false;
         LiveData qualityVisible = this.qualityMenu.uiLayerVisible;
-        boolean qualityOpen = qualityVisible.d() != null ? ((Boolean) qualityVisible.d()).booleanValue() : false;
+        boolean qualityOpen = qualityVisible.getValue() != null ? ((Boolean) qualityVisible.getValue()).booleanValue() : false;
         LiveData captionsVisible = this.captionsMenu.uiLayerVisible;
-        boolean captionsOpen = captionsVisible.d() != null ? ((Boolean) captionsVisible.d()).booleanValue() : false;
+        boolean captionsOpen = captionsVisible.getValue() != null ? ((Boolean) captionsVisible.getValue()).booleanValue() : false;
         // With no submenu open, going back closes the whole menu
         if (!sourceOpen && !audioOpen && !qualityOpen && !captionsOpen) {
             hideAllMenus();
@@ -233,7 +233,7 @@ public final class SettingsMenu extends BaseViewModel implements SettingsMenuVie
         if (!fullscreenEvent.getFullscreen()) {
             setUiLayerVisibility(false);
         }
-        this.fullscreenState.k(fullscreenEvent.getFullscreen());
+        this.fullscreenState.setValue(fullscreenEvent.getFullscreen());
     }
 
     @Override
@@ -251,7 +251,7 @@ public final class SettingsMenu extends BaseViewModel implements SettingsMenuVie
         Map map = new HashMap<>();
         for (Iterator it = Arrays.asList(this.audioMenu, this.qualityMenu, this.sourceMenu, this.captionsMenu).iterator(); it.hasNext(); ) {
             d_2 menu = (d_2) it.next();
-            Boolean iconVisible = (Boolean) menu.isMenuIconVisible().d();
+            Boolean iconVisible = (Boolean) menu.isMenuIconVisible().getValue();
             if (iconVisible != null) {
                 map.put(menu.a(), iconVisible);
                 if (iconVisible && uiGroup == null) {
@@ -260,8 +260,8 @@ public final class SettingsMenu extends BaseViewModel implements SettingsMenuVie
             }
         }
         boolean anyVisible = uiGroup != null;
-        this.hasVisibleTab.k(anyVisible);
-        this.visibleTabs.k(map);
+        this.hasVisibleTab.setValue(anyVisible);
+        this.visibleTabs.setValue(map);
         if (!anyVisible) {
             setUiLayerVisibility(false);
         }
@@ -271,7 +271,7 @@ public final class SettingsMenu extends BaseViewModel implements SettingsMenuVie
     public void setUiLayerVisibility(Boolean visible) {
         boolean wasVisible;
         boolean show;
-        Boolean current = (Boolean) uiLayerVisible.d();
+        Boolean current = (Boolean) uiLayerVisible.getValue();
         boolean inFullscreen = true;
         if (current == null || !current.booleanValue()) {
             wasVisible = false;
@@ -287,7 +287,7 @@ public final class SettingsMenu extends BaseViewModel implements SettingsMenuVie
         // hide.
         if (wasVisible != show) {
             super.setUiLayerVisibility(show);
-            Boolean fullscreenValue = (Boolean) fullscreenState.d();
+            Boolean fullscreenValue = (Boolean) fullscreenState.getValue();
             if (fullscreenValue == null || !fullscreenValue.booleanValue()) {
                 inFullscreen = false;
             }
@@ -297,7 +297,7 @@ public final class SettingsMenu extends BaseViewModel implements SettingsMenuVie
             if (menuOpen != menuOpenState) {
                 ListenerUtils.notifyListeners(fullscreenStates, menuOpen);
             }
-            Boolean fullscreenNow = (Boolean) fullscreenState.d();
+            Boolean fullscreenNow = (Boolean) fullscreenState.getValue();
             if (fullscreenNow == null) {
                 fullscreenNow = false;
             }

@@ -30,19 +30,19 @@ public final class SettingsObserver implements Observer {
                 break;
 
             case 4:
-                owner.currentQualityLevel.k((QualityLevel) object);
-                owner.shouldResetMenu.k(true);
+                owner.currentQualityLevel.setValue((QualityLevel) object);
+                owner.shouldResetMenu.setValue(true);
                 owner.setUiLayerVisibility(false);
                 break;
 
             case 6:
-                owner.currentPlaybackRate.k((String) object);
-                owner.shouldResetMenu.k(true);
+                owner.currentPlaybackRate.setValue((String) object);
+                owner.shouldResetMenu.setValue(true);
                 owner.setUiLayerVisibility(false);
                 break;
 
             default:
-                owner.shouldResetMenu.k(true);
+                owner.shouldResetMenu.setValue(true);
                 owner.setUiLayerVisibility(false);
                 break;
         }

@@ -65,11 +65,11 @@ public final class TitleOverlayViewModel extends BaseViewModel implements Advert
     this.autostart = config.getAutostart();
     // Reset to empty strings rather than null, so observers see strings before the first playlist
     // item arrives.
-    this.title.k("");
-    this.description.k("");
-    this.imageUrl.k("");
-    this.titleVisible.k(config.getDisplayTitle());
-    this.descriptionVisible.k(config.getDisplayDescription());
+    this.title.setValue("");
+    this.description.setValue("");
+    this.imageUrl.setValue("");
+    this.titleVisible.setValue(config.getDisplayTitle());
+    this.descriptionVisible.setValue(config.getDisplayDescription());
     // Each listener added here has a matching removal in detach; keep the two lists in step.
     this.playlistEvents.addListener(PlaylistEvent2.PLAYLIST_ITEM, this);
     this.playlistEvents.addListener(PlaylistEvent2.PLAYLIST_COMPLETE, this);
@@ -163,8 +163,8 @@ public final class TitleOverlayViewModel extends BaseViewModel implements Advert
   public final void onFullscreen(final FullscreenEvent event) {
     // Fullscreen overrides the config flags set in attach. Leaving fullscreen shows both fields
     // even if the config hid them.
-    this.titleVisible.k(!event.getFullscreen());
-    this.descriptionVisible.k(!event.getFullscreen());
+    this.titleVisible.setValue(!event.getFullscreen());
+    this.descriptionVisible.setValue(!event.getFullscreen());
   }
 
   @Override
@@ -195,14 +195,14 @@ public final class TitleOverlayViewModel extends BaseViewModel implements Advert
       image = "";
     }
 
-    this.title.k(title);
-    this.description.k(description);
+    this.title.setValue(title);
+    this.description.setValue(description);
     // protocol-relative image URLs get an explicit scheme
     if (image.startsWith("//")) {
       image = "https:".concat(image);
     }
 
-    this.imageUrl.k(image);
+    this.imageUrl.setValue(image);
   }
 
   @Override

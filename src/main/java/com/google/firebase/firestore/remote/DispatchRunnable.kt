@@ -153,7 +153,7 @@ class DispatchRunnable(val tag: Int, val target: Any?, val argument: Any?) : Run
         val viewModel = target as PlayerViewModel
         val tabs = argument as SettingsMenu
         val eventBus = tabs.hasVisibleTab
-        eventBus.f(BooleanForwardObserver(viewModel, 1))
+        eventBus.observeForever(BooleanForwardObserver(viewModel, 1))
       }
       12 -> {
         val requester = target as AppCheckClient
