@@ -109,8 +109,8 @@ public final class CastPlugin
      * gives 500/4000.
      */
     public static HashMap getStartAndEnd(final RemoteMediaClient client) {
-        long streamOffset = client.getSeekableStart();
-        long streamEnd = client.getSeekableEnd();
+        long streamOffset = client.getApproximateLiveSeekableRangeStart();
+        long streamEnd = client.getApproximateLiveSeekableRangeEnd();
         // if absolute end is unknown (streamEnd = 0), set the stream duration instead
         if (streamEnd == 0) {
             streamEnd = client.getStreamDuration();
@@ -312,7 +312,7 @@ public final class CastPlugin
              * If our stream contains a DVR window, we check whether the window is larger than 2 minutes.
              * In that case we return -(our parsed absolute duration), otherwise -1.
              */
-            if (remoteMediaClient.getSeekableStart() != 0 || duration < 0) {
+            if (remoteMediaClient.getApproximateLiveSeekableRangeStart() != 0 || duration < 0) {
                 HashMap dvr = getStartAndEnd(remoteMediaClient);
                 long absoluteDuration = (long) dvr.get("end") - (long) dvr.get("start");
                 // For DVR windows longer than 120 the duration is returned negated, and shorter

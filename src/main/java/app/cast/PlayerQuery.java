@@ -1,8 +1,8 @@
 package app.cast;
 
-import com.google.android.gms.cast.e_2;
+import com.google.android.gms.cast.MediaStatus;
 import com.google.android.gms.common.internal.Preconditions;
-import com.longtailvideo.jwplayer.o.p$a;
+import com.longtailvideo.jwplayer.o.p;
 
 import java.util.HashMap;
 
@@ -15,7 +15,7 @@ import com.google.android.gms.cast.framework.media.RemoteMediaClient;
  * size, 3 duration, and anything else (4) volume. The getters unbox the result, so each case must
  * return the type they expect: Boolean, Long, Integer, Long or Double.
  */
-public final class PlayerQuery implements p$a {
+public final class PlayerQuery implements p.a {
 
     public final int queryType;
     public final CastPlugin plugin;
@@ -36,12 +36,12 @@ public final class PlayerQuery implements p$a {
                     MediaQueue mq;
                     // checkMainThread throws when called off the main thread, so execute must run
                     // on the handler's main looper.
-                    synchronized (remoteMediaClient.lock) {
+                    synchronized (remoteMediaClient) {
                         Preconditions.checkMainThread("Must be called from the main thread.");
-                        mq = remoteMediaClient.mediaQueue;
+                        mq = remoteMediaClient.getMediaQueue();
                     }
                     Preconditions.checkMainThread("Must be called from the main thread.");
-                    items = mq.items.size();
+                    items = mq.getItemCount();
                 }
                 return items;
             }
@@ -58,7 +58,7 @@ public final class PlayerQuery implements p$a {
                      * If our stream contains a DVR window,
                      * the position is given relative to the end of the window.
                      */
-                    if (mediaClient.getSeekableStart() != 0 || duration < 0) {
+                    if (mediaClient.getApproximateLiveSeekableRangeStart() != 0 || duration < 0) {
                         HashMap media = CastPlugin.getStartAndEnd(mediaClient);
                         long streamOffset = (long) media.get("start");
                         long absoluteDuration = Math.abs((long) media.get("end") - streamOffset);
@@ -75,9 +75,9 @@ public final class PlayerQuery implements p$a {
                 CastSession castSession = plugin.castContext.getSessionManager().getCurrentCastSession();
                 RemoteMediaClient session = castSession != null ? castSession.getRemoteMediaClient() : null;
                 if (session != null) {
-                    e_2 ms = session.getMediaStatus();
+                    MediaStatus ms = session.getMediaStatus();
                     if (ms != null) {
-                        return ms.i;
+                        return ms.getStreamVolume();
                     }
                 }
                 // With no session or media status, the reported value is 100.0.
@@ -87,9 +87,9 @@ public final class PlayerQuery implements p$a {
                 CastSession castSession = plugin.castContext.getSessionManager().getCurrentCastSession();
                 RemoteMediaClient client = castSession != null ? castSession.getRemoteMediaClient() : null;
                 if (client != null) {
-                    e_2 mediaStatus = client.getMediaStatus();
+                    MediaStatus mediaStatus = client.getMediaStatus();
                     if (mediaStatus != null) {
-                        return mediaStatus.j;
+                        return mediaStatus.isMute();
                     }
                 }
                 // With no session or media status, the stream is reported as not muted.

@@ -25,7 +25,7 @@ public final class SeekTask implements Runnable {
             .getSessionManager()
             .getCurrentCastSession();
         final RemoteMediaClient remoteMediaClient = castSession != null ? castSession.getRemoteMediaClient() : null;
-        if (remoteMediaClient == null || !remoteMediaClient.isMediaLoaded()) return;
+        if (remoteMediaClient == null || !remoteMediaClient.hasMediaSession()) return;
         MediaSeekOptions.Builder seekRequest = new MediaSeekOptions.Builder();
         // The cast to long happens before the multiplication, so fractions are dropped: 12.7
         // becomes 12000 ms.

@@ -22,7 +22,7 @@ public final class VolumeTask implements Runnable {
             .getSessionManager()
             .getCurrentCastSession();
         RemoteMediaClient remoteMediaClient = castSession != null ? castSession.getRemoteMediaClient() : null;
-        if (remoteMediaClient != null && remoteMediaClient.isMediaLoaded()) {
+        if (remoteMediaClient != null && remoteMediaClient.hasMediaSession()) {
             // Scales to the receiver's range of 0 to 1, so 50 becomes 0.5.
             double level = volume / 100.0d;
             // Must run on the main thread; without a usable media session the request ends with a

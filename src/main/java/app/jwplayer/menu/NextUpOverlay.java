@@ -17,7 +17,7 @@ import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents;
 import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 import com.jwplayer.pub.ui.viewmodels.NextUpViewModel;
 import com.jwplayer.ui.f_2;
-import com.longtailvideo.jwplayer.n.d$b;
+import com.longtailvideo.jwplayer.n.d;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ import playback.PlaybackController;
  * related item, near the end of the current one. It hides during ads, seeks, errors and while the
  * settings menu is open.
  */
-public final class NextUpOverlay extends BaseViewModel implements NextUpViewModel, AdvertisingEvents.OnAdBreakEndListener, AdvertisingEvents.OnAdBreakStartListener, VideoPlayerEvents.OnPlaylistItemListener, VideoPlayerEvents.OnSeekListener, VideoPlayerEvents.OnViewableListener, VideoPlayerEvents.OnPlaylistListener, VideoPlayerEvents.OnTimeListener, VideoPlayerEvents.OnErrorListener, f_2, d$b {
+public final class NextUpOverlay extends BaseViewModel implements NextUpViewModel, AdvertisingEvents.OnAdBreakEndListener, AdvertisingEvents.OnAdBreakStartListener, VideoPlayerEvents.OnPlaylistItemListener, VideoPlayerEvents.OnSeekListener, VideoPlayerEvents.OnViewableListener, VideoPlayerEvents.OnPlaylistListener, VideoPlayerEvents.OnTimeListener, VideoPlayerEvents.OnErrorListener, f_2, d.b {
 
     public AudioTrackController nextUpController;
     public PlaylistItem currentItem;

@@ -17,7 +17,7 @@ import com.jwplayer.pub.api.events.ViewableEvent;
 import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents;
 import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 import com.jwplayer.pub.ui.viewmodels.PlaylistViewModel;
-import com.longtailvideo.jwplayer.n.d$a;
+import com.longtailvideo.jwplayer.n.d;
 
 import common.ValueHolder;
 import feed.FeedController;
@@ -51,7 +51,7 @@ import playback.PlaybackController;
  * playlist (discovery mode), runs an autoplay countdown on the main looper, and reports feed
  * events through feedController.
  */
-public final class NextUpOverlayViewModel extends BaseViewModel implements VideoPlayerEvents.OnFullscreenListener, VideoPlayerEvents.OnPlayListener, VideoPlayerEvents.OnPlaylistCompleteListener, VideoPlayerEvents.OnPlaylistItemListener, VideoPlayerEvents.OnPlaylistListener, VideoPlayerEvents.OnViewableListener, PlaylistViewModel, d$a {
+public final class NextUpOverlayViewModel extends BaseViewModel implements VideoPlayerEvents.OnFullscreenListener, VideoPlayerEvents.OnPlayListener, VideoPlayerEvents.OnPlaylistCompleteListener, VideoPlayerEvents.OnPlaylistItemListener, VideoPlayerEvents.OnPlaylistListener, VideoPlayerEvents.OnViewableListener, PlaylistViewModel, d.a {
   public boolean viewable;
   public final androidx.lifecycle.MutableLiveData currentPlaylistIndex;
   public final androidx.lifecycle.MutableLiveData playlist;

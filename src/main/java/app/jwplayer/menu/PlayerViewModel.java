@@ -41,7 +41,7 @@ import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 import com.jwplayer.pub.api.ui.models.SeekRange;
 import com.jwplayer.pub.ui.viewmodels.ChaptersViewModel;
 import com.jwplayer.pub.ui.viewmodels.ControlbarViewModel;
-import com.longtailvideo.jwplayer.n.d$b;
+import com.longtailvideo.jwplayer.n.d;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -120,7 +120,7 @@ public final class PlayerViewModel extends BaseUiLayer implements
     VideoPlayerEvents.OnCaptionsChangedListener,
     VideoPlayerEvents.OnPlaybackRateChangedListener,
     ControlbarViewModel,
-    d$b,
+    d.b,
     com.longtailvideo.jwplayer.f.a.c.b,
     com.jwplayer.d.a.a.a_2.b_2 {
     public final Handler mainHandler;

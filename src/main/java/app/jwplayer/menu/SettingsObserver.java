@@ -20,7 +20,7 @@ public final class SettingsObserver implements Observer {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void onChanged(Object object) {
         switch (index) {
             case 0:
             case 1:
