@@ -7,7 +7,7 @@ import ads.AdsManager;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.mediarouter.media.m0_2;
+import androidx.mediarouter.media.MediaRouter;
 
 import player.bridge.AudioTrackController;
 import player.bridge.CastState;
@@ -15,7 +15,7 @@ import player.bridge.JsControlCommands;
 import player.bridge.PlayerController;
 import player.bridge.PlayerEventState;
 
-import cast.CastingHelper;
+import com.google.android.gms.cast.framework.SessionManager;
 
 import com.jwplayer.pub.api.UiGroup;
 import com.jwplayer.pub.api.UiState;
@@ -91,7 +91,7 @@ public final class ControlsManager {
     public final CueProvider cueProvider;
     public final ThumbnailProvider settingsProvider;
     public final CastState routeGate;
-    public final m0_2 mediaRouteState;
+    public final MediaRouter mediaRouteState;
     public final JsControlCommands seekBarState;
     public final PlaybackController playerApi;
     public final PlayerController castRouter;
@@ -106,13 +106,13 @@ public final class ControlsManager {
     public final InternalEventRouter uiConfig;
     public final JsControlCommands adsState;
     public final AdsManager adsManager;
-    public final CastingHelper castingHelper;
+    public final SessionManager castingHelper;
     public final AdClickCallback adsTracker;
     public final AudioTrackController playbackGate;
     public final AudioTrackController qualityGate;
     public final AudioTrackController analytics;
 
-    public ControlsManager(com.airbnb.lottie.network.b_2 resources, ViewModelState playerState, ParserRegistry listenerParsers, PlayerController castRouter, PlaybackController playerApi, Handler mainHandler, ControlsVisibilityManager host, ArrayList groupList, ThumbnailProvider settingsProvider, m0_2 mediaRouteSelector, CastingHelper castingHelper, InternalEventRouter uiConfig, AdsManager adsManager, AudioTrackController analyticsController, QualitySelector previewProvider, AudioTrackController audioTrackController, JsControlCommands seekBarState, AudioTrackController captionsController, CueProvider cueProvider, JsControlCommands adsState, AdClickCallback adClickCallback, CastState castState) {
+    public ControlsManager(com.airbnb.lottie.network.b_2 resources, ViewModelState playerState, ParserRegistry listenerParsers, PlayerController castRouter, PlaybackController playerApi, Handler mainHandler, ControlsVisibilityManager host, ArrayList groupList, ThumbnailProvider settingsProvider, MediaRouter mediaRouteSelector, SessionManager castingHelper, InternalEventRouter uiConfig, AdsManager adsManager, AudioTrackController analyticsController, QualitySelector previewProvider, AudioTrackController audioTrackController, JsControlCommands seekBarState, AudioTrackController captionsController, CueProvider cueProvider, JsControlCommands adsState, AdClickCallback adClickCallback, CastState castState) {
         this.assets = resources;
         this.playerState = playerState;
         this.components = listenerParsers;
@@ -394,10 +394,10 @@ public final class ControlsManager {
         arrayList3.add(playerViewModel);
         arrayList3.add(centerControlsViewModel);
 
-        CastingHelper castingHelper = this.castingHelper;
+        SessionManager castingHelper = this.castingHelper;
         PlayerEventState playerEventState6 = this.castRouter.playerModel;
         PlaybackController playerApi5 = this.playerApi;
-        m0_2 mediaRouteState = this.mediaRouteState;
+        MediaRouter mediaRouteState = this.mediaRouteState;
         CastState castState = this.routeGate;
 
         CastingMenu castingMenu = new CastingMenu(

@@ -107,12 +107,12 @@ public abstract class PlayerFactory {
         }
         String deviceModel = Build.MODEL;
         MediaRouter mediaRouter;
-        castsdk.CastSdkContext castContext;
+        com.google.android.gms.cast.framework.CastContext castContext;
         // Fire TV devices ("AFT") never get cast support
         if (!deviceModel.startsWith("AFT") && castAvailable) {
             // MediaRouter.getInstance returns a process-wide instance. Passing the application
             // context keeps these shared objects from holding on to an Activity.
-            castContext = castsdk.CastSdkContext.getSharedInstance(context.getApplicationContext());
+            castContext = com.google.android.gms.cast.framework.CastContext.getSharedInstance(context.getApplicationContext());
             mediaRouter = MediaRouter.getInstance(context.getApplicationContext());
         } else {
             castContext = null;
@@ -739,7 +739,7 @@ public abstract class PlayerFactory {
         app.events.parse.ParserRegistry bundledDispatchers = (app.events.parse.ParserRegistry) dispatcherBundle.c;
         // sessionManager is null whenever castContext is null, that is, on AFT models or when cast
         // is unavailable.
-        castsdk.CastSdkSessionManager sessionManager = castContext != null ? castContext.getSessionManager() : null;
+        com.google.android.gms.cast.framework.SessionManager sessionManager = castContext != null ? castContext.getSessionManager() : null;
         app.player2.ControlsManager controlsController = new app.player2.ControlsManager(controlsFetcher,
                 uiStateListener, bundledDispatchers, playerController, playbackCoordinator, handler,
                 accessibilityController, initListeners, relatedFeedLoader, mediaRouter, sessionManager,

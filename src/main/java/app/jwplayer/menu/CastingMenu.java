@@ -1,15 +1,11 @@
 package app.jwplayer.menu;
 
-import android.os.RemoteException;
 
 import androidx.lifecycle.LiveData;
-import androidx.mediarouter.media.a0_2;
-import androidx.mediarouter.media.b0_2;
-import androidx.mediarouter.media.j0_2;
-import androidx.mediarouter.media.m0_2;
+import androidx.mediarouter.media.MediaRouteSelector;
+import androidx.mediarouter.media.MediaRouter;
 
 import com.google.android.gms.cast.CastDevice;
-import com.google.android.gms.cast.framework.zzaw;
 import com.jwplayer.pub.api.PlayerState;
 import com.jwplayer.pub.api.configuration.PlayerConfig;
 import com.jwplayer.pub.api.events.IdleEvent;
@@ -39,22 +35,22 @@ public final class CastingMenu extends BaseViewModel implements VideoPlayerEvent
 
     public final androidx.lifecycle.MutableLiveData castIconVisible;
     public final androidx.lifecycle.MutableLiveData castingState;
-    public a5.i_2 castContext;
+    public com.google.android.gms.cast.framework.SessionManager castContext;
     public final CastState castFlags;
     public final androidx.lifecycle.MutableLiveData availableDevices;
     public final androidx.lifecycle.MutableLiveData currentDeviceName;
     public PlaybackEventRouter eventsHub;
-    public m0_2 mediaRouter;
+    public MediaRouter mediaRouter;
     public PlayerState playerState;
     public com.longtailvideo.jwplayer.f.k_2 playerStateProvider;
     public y4.m_2 sessionCallback;
     public RouteCallback routeCallback;
-    public b0_2 routeSelector;
+    public MediaRouteSelector routeSelector;
     public ControlsVisibilityManager uiCallback;
     public ArrayList viewTargets;
 
 
-    public CastingMenu(ControlsEventRouter controlsEventRouter, PlaybackController playbackController, com.longtailvideo.jwplayer.f.k_2 playerStateProvider, ArrayList viewTargets, ControlsVisibilityManager uiCallback, m0_2 mediaRouter, a5.i_2 castContext, PlaybackEventRouter playbackEventRouter, CastState castState) {
+    public CastingMenu(ControlsEventRouter controlsEventRouter, PlaybackController playbackController, com.longtailvideo.jwplayer.f.k_2 playerStateProvider, ArrayList viewTargets, ControlsVisibilityManager uiCallback, MediaRouter mediaRouter, com.google.android.gms.cast.framework.SessionManager castContext, PlaybackEventRouter playbackEventRouter, CastState castState) {
         super(controlsEventRouter);
         this.castHost = playbackController;
         this.playerStateProvider = playerStateProvider;
@@ -74,10 +70,10 @@ public final class CastingMenu extends BaseViewModel implements VideoPlayerEvent
         if (chromecast.available) {
             this.sessionCallback = new y4.m_2(this, 22);
             this.routeCallback = new RouteCallback(this, 0);
-            a0_2 selectorBuilder = new a0_2();
+            MediaRouteSelector.Builder selectorBuilder = new MediaRouteSelector.Builder();
             // Only routes offering remote playback are discovered.
-            selectorBuilder.b("android.media.intent.category.REMOTE_PLAYBACK");
-            this.routeSelector = selectorBuilder.c();
+            selectorBuilder.addControlCategory("android.media.intent.category.REMOTE_PLAYBACK");
+            this.routeSelector = selectorBuilder.build();
         }
 
         this.castIconVisible = new androidx.lifecycle.MutableLiveData();
@@ -94,22 +90,15 @@ public final class CastingMenu extends BaseViewModel implements VideoPlayerEvent
             if (chromecast.available) {
                 // The listener is registered before the current session is checked, so it also
                 // receives later session events.
-                this.castContext.a(this.sessionCallback, a5.e_2.class);
-                a5.h_2 session = this.castContext.c();
+                this.castContext.addSessionManagerListener(this.sessionCallback, com.google.android.gms.cast.framework.CastSession.class);
+                com.google.android.gms.cast.framework.Session session = this.castContext.getCurrentSession();
                 // Report an already running session to the listener
-                if (session != null && session.a()) {
+                if (session != null && session.isConnected()) {
                     y4.m_2 listener = this.sessionCallback;
-                    com.google.android.gms.common.internal.n_2.d("Must be called from the main thread.");
-                    zzaw sessionProxy = session.a;
-                    if (sessionProxy != null) {
-                        // If the session id cannot be read, the listener is still told the session
-                        // started, with a null id.
-                        try {
-                            sessionId = sessionProxy.zzi();
-                        } catch (RemoteException e) {
-                            a5.h_2.b.a(e, "Unable to call %s on %s.", "getSessionId", "zzaw");
-                        }
-                    }
+                    com.google.android.gms.common.internal.Preconditions.checkMainThread("Must be called from the main thread.");
+                    // If the session id cannot be read, the listener is still told the session
+                    // started, with a null id.
+                    sessionId = session.getSessionId();
                     listener.onSessionStarted(session, sessionId);
                 }
             }
@@ -118,15 +107,15 @@ public final class CastingMenu extends BaseViewModel implements VideoPlayerEvent
 
     public static void refreshDevices(CastingMenu castingMenu) {
         if (castingMenu.mediaRouter != null && castingMenu.castContext != null) {
-            ArrayList routes = m0_2.f();
+            ArrayList routes = new ArrayList(castingMenu.mediaRouter.getRoutes());
             ArrayList castRoutes = new ArrayList();
             int size = routes.size();
 
             for (int index = 0; index < size; index++) {
-                j0_2 route = (j0_2) routes.get(index);
+                MediaRouter.RouteInfo route = (MediaRouter.RouteInfo) routes.get(index);
                 // Only routes backed by a cast device are kept, without duplicates. An empty list
                 // is still published.
-                if (CastDevice.C(route.s) != null && !castRoutes.contains(route)) {
+                if (CastDevice.getFromBundle(route.getExtras()) != null && !castRoutes.contains(route)) {
                     castRoutes.add(route);
                 }
             }
@@ -135,13 +124,13 @@ public final class CastingMenu extends BaseViewModel implements VideoPlayerEvent
     }
 
     @Override
-    public final void beginCasting(j0_2 route) {
-        m0_2 router = this.mediaRouter;
+    public final void beginCasting(MediaRouter.RouteInfo route) {
+        MediaRouter router = this.mediaRouter;
         if (router != null && this.castContext != null) {
             // Records whether playback was running before the route is selected.
             this.castFlags.wasPlaying = this.playerState == PlayerState.PLAYING;
             router.getClass();
-            route.l(true);
+            route.select();
             this.setUiLayerVisibility(Boolean.FALSE);
         }
     }
@@ -149,7 +138,7 @@ public final class CastingMenu extends BaseViewModel implements VideoPlayerEvent
     @Override
     public final void disconnect() {
         if (this.mediaRouter != null && this.castContext != null) {
-            m0_2.j(1);
+            this.mediaRouter.unselect(1);
             // The state and device name are cleared immediately, not on a later callback.
             this.castingState.setValue(CastingStatus.DISCONNECTED);
             this.currentDeviceName.setValue(null);
@@ -204,8 +193,8 @@ public final class CastingMenu extends BaseViewModel implements VideoPlayerEvent
         if (this.mediaRouter != null && this.castContext != null) {
             // The callbacks are unregistered while the router and context are still set, before
             // they are nulled.
-            this.mediaRouter.i(this.routeCallback);
-            this.castContext.e(this.sessionCallback, a5.e_2.class);
+            this.mediaRouter.removeCallback(this.routeCallback);
+            this.castContext.removeSessionManagerListener(this.sessionCallback, com.google.android.gms.cast.framework.CastSession.class);
         }
 
         this.mediaRouter = null;
@@ -242,11 +231,11 @@ public final class CastingMenu extends BaseViewModel implements VideoPlayerEvent
         // Route discovery runs only while the menu is shown
         if (show) {
             if (this.mediaRouter != null && this.castContext != null) {
-                this.mediaRouter.a(this.routeSelector, this.routeCallback, 1);
+                this.mediaRouter.addCallback(this.routeSelector, this.routeCallback, 1);
             }
         } else {
             // Hiding stops route discovery by removing the callback.
-            this.mediaRouter.i(this.routeCallback);
+            this.mediaRouter.removeCallback(this.routeCallback);
         }
 
         super.setUiLayerVisibility(show);
