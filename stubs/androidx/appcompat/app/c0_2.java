@@ -35,6 +35,16 @@ public abstract class c0_2 {
         return set != null && set.remove(listener);
     }
 
+    /** a() under the name the view models and trackers call. */
+    public boolean addListener(Enum type, EventListener listener) {
+        return a(type, listener);
+    }
+
+    /** b() under the name the view models and trackers call. */
+    public boolean removeListener(Enum type, EventListener listener) {
+        return b(type, listener);
+    }
+
     /** Hands the event to f() with the type's listeners, on the handler's thread. */
     public void c(final Enum type, final Event event) {
         final Set<EventListener> set;
