@@ -102,7 +102,7 @@ class FirebaseEditionRepository : EdicionImpresaRepository {
         } ?: whenLoggedIn(SignInRetry(1, this, compraSuscripcion))
     }
 
-    override fun loadPrintEdition(pin: String?) {
+    override fun loadPrintEdition(pin: String) {
         firestore.a("pins")
             .j(pin, "pin")
             .j(false, "canjeado")

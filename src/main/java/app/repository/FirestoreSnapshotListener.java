@@ -31,7 +31,7 @@ public final class FirestoreSnapshotListener implements EventListener {
                 if (error != null || snapshot == null || snapshot.b.b.a.size() <= 0)
                     return;
                 try {
-                    presenter.purchaseResults.onNext(snapshot.c(EdicionImpresa.class));
+                    presenter.getPurchaseResults().onNext(snapshot.c(EdicionImpresa.class));
                 } catch (Exception ignored) {
                 }
                 return;
@@ -40,7 +40,7 @@ public final class FirestoreSnapshotListener implements EventListener {
                 if (error != null || snapshot == null || snapshot.b.b.a.size() <= 0)
                     return;
                 try {
-                    presenter.purchaseResults.onNext(snapshot.c(EdicionImpresa.class));
+                    presenter.getPurchaseResults().onNext(snapshot.c(EdicionImpresa.class));
                 } catch (Exception ignored) {
                 }
                 return;
@@ -49,7 +49,7 @@ public final class FirestoreSnapshotListener implements EventListener {
                 if (error != null || snapshot == null || snapshot.b.b.a.size() <= 0)
                     return;
                 try {
-                    presenter.purchaseResults.onNext(snapshot.c(EdicionImpresa.class));
+                    presenter.getPurchaseResults().onNext(snapshot.c(EdicionImpresa.class));
                 } catch (Exception ignored) {
                 }
                 return;
@@ -58,7 +58,7 @@ public final class FirestoreSnapshotListener implements EventListener {
                 if (error != null || snapshot == null || snapshot.b.b.a.size() <= 0)
                     return;
                 try {
-                    presenter.purchaseResults.onNext(snapshot.c(EdicionImpresa.class));
+                    presenter.getPurchaseResults().onNext(snapshot.c(EdicionImpresa.class));
                 } catch (Exception ignored) {
                 }
                 return;
@@ -77,7 +77,7 @@ public final class FirestoreSnapshotListener implements EventListener {
                 try {
                     ArrayList<CompraEdicionImpresa> results = snapshot.c(CompraEdicionImpresa.class);
                     // Only a non-empty snapshot that converts without error reaches tokenResults.
-                    presenter.tokenResults.onNext(results);
+                    presenter.getTokenResults().onNext(results);
                 } catch (Exception ignored) {
                 }
         }

@@ -20,14 +20,14 @@ class PurchaseRecorder(
             val date = simpleDateFormat.parse(simpleDateFormat.format(Date()))
 
             val suscripcion: CompraSuscripcion = CompraSuscripcion()
-            suscripcion.setPackageName(purchase.packageName)
+            suscripcion.packageName = purchase.packageName
 
-            suscripcion.setFecha(date)
-            suscripcion.setToken(purchase.purchaseToken)
-            suscripcion.setOrderId(purchase.orderId.orEmpty())
-            suscripcion.setProductId(purchase.products.first())
-            suscripcion.setPurchaseTime(purchase.purchaseTime)
-            suscripcion.setActivo(true)
+            suscripcion.fecha = date
+            suscripcion.token = purchase.purchaseToken
+            suscripcion.orderId = purchase.orderId.orEmpty()
+            suscripcion.productId = purchase.products.first()
+            suscripcion.purchaseTime = purchase.purchaseTime
+            suscripcion.activo = true
             owner.buySubscription(suscripcion)
         }
 
@@ -37,7 +37,7 @@ class PurchaseRecorder(
 
             val id =  snapshot.id
             val sub = querySnapshot.toObjects(CompraSuscripcion::class.java)[0]
-            if (sub.getUser() != user) {
+            if (sub.user != user) {
                 val updates = HashMap<String, Any>()
                 updates["user"] = user
                 owner.firestore.collection("suscripciones").document(id).update(updates)

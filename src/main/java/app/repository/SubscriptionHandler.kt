@@ -21,7 +21,7 @@ class SubscriptionHandler(private val owner: FirebaseEditionRepository, private 
                 owner.incremental = true
                 val list = querySnapshot.toObjects(CompraSuscripcion::class.java)
                 val purchase = list[0]
-                owner.lastFetchDate = purchase.getFecha()
+                owner.lastFetchDate = purchase.fecha
                 owner.editionPurchaseResults.onNext(purchase)
                 owner.fetchEditions()
             }
@@ -37,7 +37,7 @@ class SubscriptionHandler(private val owner: FirebaseEditionRepository, private 
                 val docs = querySnapshot.documents
                 val docId = docs[0].id
 
-                owner.lastFetchDate = sup.getFechaInicio()
+                owner.lastFetchDate = sup.fechaInicio
                 owner.pinResults.onNext(sup)
                 owner.fetchEditions()
             }
@@ -56,24 +56,24 @@ class SubscriptionHandler(private val owner: FirebaseEditionRepository, private 
                 } else {
                     val pin = listResponse[0]
                     val pins = querySnapshot.documents
-                    pin.setId(pins[0].id)
+                    pin.id = pins[0].id
 
                     owner.firestore.let { db ->
                         val suscripcion = SuscripcionPin()
-                        suscripcion.setFechaInicio(pin.getFechaInicio())
-                        suscripcion.setFechaFin(pin.getFechaFin())
-                        suscripcion.setPin(pin)
-                        suscripcion.setUsuario(owner.auth.currentUser?.uid)
-                        suscripcion.setFechaCliente(DateUtils.now())
-                        suscripcion.setActivo(true)
+                        suscripcion.fechaInicio = pin.fechaInicio
+                        suscripcion.fechaFin = pin.fechaFin
+                        suscripcion.pin = pin
+                        suscripcion.usuario = owner.auth.currentUser?.uid
+                        suscripcion.fechaCliente = DateUtils.now()
+                        suscripcion.activo = true
 
                         db.collection("suscripciones_pin").document().set(suscripcion).addOnCompleteListener(CompletionNoop(1))
 
                         // mark the pin as redeemed
 
-                        val docRef = db.collection("pins").document(pin.getId())
+                        val docRef = db.collection("pins").document(pin.id)
                         docRef.update("canjeado", true)
-                            .addOnSuccessListener(SuccessForwarder(SubscriptionHandler(owner, 0), 3))
+                            .addOnSuccessListener(TaskSuccessListener(SubscriptionHandler(owner, 0), 3))
                             .addOnFailureListener(FailureLogger(3))
                     }
 
@@ -91,7 +91,7 @@ class SubscriptionHandler(private val owner: FirebaseEditionRepository, private 
 
                 val list = querySnapshot.toObjects(CompraSuscripcion::class.java)
                 val purchase = list[0]
-                val token = purchase.getPurchaseTime()
+                val token = purchase.purchaseTime
 
                 owner.firestore.collection("suscripciones").document(id).update(
                     mapOf(Pair("activo", false))

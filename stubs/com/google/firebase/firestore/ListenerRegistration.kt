@@ -1,0 +1,6 @@
+// Stand-in for Firestore (not served): the handle of a snapshot listener.
+package com.google.firebase.firestore
+
+interface ListenerRegistration {
+    fun remove()
+}
