@@ -56,7 +56,7 @@ class PreferencesClickListener (private val activity: UserPreferencesActivity, p
             }
             else -> {
                 // Fails if the consent manager has not been initialised yet
-                activity.googleMobileAdsConsentManager
+                activity.consentInformation
                 val listener = ConsentFormDismissListener(activity, 0)
                 UserMessagingPlatform.showPrivacyOptionsForm(activity, listener)
             }
