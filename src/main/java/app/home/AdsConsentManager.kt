@@ -13,5 +13,8 @@ class AdsConsentManager(context: Context) {
     companion object {
         @Volatile
         private var instance: AdsConsentManager? = null
+
+        fun getInstance(context: Context): AdsConsentManager =
+            instance ?: synchronized(this) { instance ?: AdsConsentManager(context).also { instance = it } }
     }
 }
