@@ -16,6 +16,7 @@ class ImageLoader private constructor(private val picasso: Picasso) {
         var fitToView = false
         var loadingEnabled = false
         var enabled = true
+        var fadeIn = true
 
         fun placeholder(res: Int) {
             creator.placeholder(res)
@@ -23,6 +24,18 @@ class ImageLoader private constructor(private val picasso: Picasso) {
 
         fun centerCrop() {
             creator.centerCrop()
+        }
+
+        fun resize(width: Int, height: Int) {
+            creator.resize(width, height)
+        }
+
+        fun centerInside() {
+            creator.centerInside()
+        }
+
+        fun error(res: Int) {
+            creator.error(res)
         }
 
         /** Picasso starts the request in into(). */
@@ -37,6 +50,7 @@ class ImageLoader private constructor(private val picasso: Picasso) {
         fun into(view: ImageView) {
             if (!enabled) return
             if (fitToView) creator.fit()
+            if (!fadeIn) creator.noFade()
             creator.into(view)
         }
     }

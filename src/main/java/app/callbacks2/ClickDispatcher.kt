@@ -130,7 +130,7 @@ class ClickDispatcher(
                         // The request runs on the io scheduler and delivers on the main thread.
                         // Adding the subscription to the fragment's disposables ties it to the
                         // fragment.
-                        val disposable: Disposable = fragment.mainActivityViewModel.apiHolder.api
+                        val disposable: Disposable = fragment.mainActivityViewModel.repository.api
                             .getSingleArticle(url)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -139,7 +139,7 @@ class ClickDispatcher(
                                 RxConsumer(ErrorLogger(0), 1)
                             )
                         fragment.disposables.addAll(disposable)
-                        fragment.mainActivityViewModel.apiHolder.api.getSingleArticle(url)
+                        fragment.mainActivityViewModel.repository.api.getSingleArticle(url)
                     }
                 }
 

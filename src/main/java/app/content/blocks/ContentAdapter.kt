@@ -1,7 +1,5 @@
 package app.content.blocks
 
-import ads.AdRequest
-import ads.AdRequestBuilder
 import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Parcel
@@ -22,15 +20,15 @@ import android.widget.TextView
 import app.callbacks2.ClickDispatcher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.ads.AdRequest
 import com.jwplayer.pub.api.JWPlayer
 import com.jwplayer.pub.api.configuration.PlayerConfig
 import com.jwplayer.pub.api.media.playlists.PlaylistItem
 import com.dortedex.abc.R
 import com.dortedex.abc.domain.models.ContentContainer
 import com.dortedex.abc.presentation.utils.ListTagHandler
-import images.ImageLoader
-import logging.logErrorMessage
-import logging.logException
+import hc.ImageLoader
+import logging.AppLogger
 import java.util.regex.Pattern
 
 /**
@@ -159,14 +157,14 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                     adView.visibility = View.VISIBLE
 
-                    val adRequest = AdRequest(AdRequestBuilder())
+                    val adRequest = AdRequest.Builder().build()
 
                     if(position==firstAdPosition) {
                         adView.visibility = View.VISIBLE
-                        adView.a(adRequest)
+                        adView.loadAd(adRequest)
                     } else {
                         internaTextViewHolder.secondAdView.visibility = View.VISIBLE
-                        adView.a(adRequest)
+                        adView.loadAd(adRequest)
                     }
                 }
             } else when (currentContent.type) {
@@ -270,7 +268,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                     htmlWebView.loadDataWithBaseURL(null, str, "text/html", "UTF-8", null)
                                 }
                             } catch (exc: Exception) {
-                                exc.logException()
+                                AppLogger.logException(exc)
                             }
 
                         }
@@ -474,7 +472,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         }
                         request.into(dailymotionViewHolder.thumbnail)
                     } catch (e: Exception) {
-                        e.logErrorMessage("Error loading Dailymotion thumbnail")
+                        AppLogger.error(e, "Error loading Dailymotion thumbnail")
                     }
                     // An empty title is hidden so it takes no space.
                     if (mVideoTitle != null && mVideoTitle.isNotEmpty()) {

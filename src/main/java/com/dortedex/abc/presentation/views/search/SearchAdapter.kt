@@ -1,17 +1,18 @@
 package com.dortedex.abc.presentation.views.search
 
 import android.os.Build
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.x_2
-import androidx.media3.exoplayer.hls.f_2
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks2.ClickDispatcher
 import com.dortedex.abc.R
 import com.dortedex.abc.domain.models.Items
-import image.ImageLoader
+import hc.ImageLoader
 import java.time.Instant
-import news.NewsViewHolder
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import app.calrinia.StackedNewsViewHolder as NewsViewHolder
 
 /**
  * Every row uses the same stacked-news layout and NewsViewHolder.
@@ -19,7 +20,7 @@ import news.NewsViewHolder
 class SearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
 
     val items = ArrayList<Items>()
-    var onItemClickListener: ItemClickHandler? = null
+    var itemClickListener: SearchItemClickListener? = null
     var loadMoreListener: LoadMoreHandler? = null
 
     override fun getItemCount(): Int {
@@ -44,41 +45,41 @@ class SearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
                     try {
                         val builder = ImageLoader.getInstance().load("https://www.news-portal.example/"+current.promoImage)
                         builder.placeholder(R.drawable.logo_abc_placeholder)
-                        builder.crossFade = true
+                        builder.fadeIn = true
                         builder.start()
-                        builder.into(holder.image)
+                        builder.into(holder.itemImage)
                     } catch (e :Exception){
                         // Clears the image on failure so a recycled row does not keep a previous
                         // item's picture.
-                        holder.image.setImageBitmap(null)
+                        holder.itemImage.setImageBitmap(null)
                     }
-                    holder.title.text = current.title
+                    holder.itemTitle.text = current.title
                     try {
                         // Instant needs API 26; older devices show the preformatted date string
                         // instead. On API 26+ a null dateUnix leaves the date text unchanged.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             if (current.dateUnix != null){
                                 val instant = Instant.ofEpochSecond(current.dateUnix!!)
-                                val formatter = x_2.p().withZone(x_2.o())
+                                val formatter = DateTimeFormatter.ofPattern("dd/MM/yyyy - HH:mm").withZone(ZoneId.systemDefault())
                                 val date = formatter.format(instant)
-                                holder.date.text = date
+                                holder.itemTime.text = date
 
 
                             }
                         }
                         else {
-                            holder.date.text = current.date
+                            holder.itemTime.text = current.date
                         }
                     } catch (e :Exception){
                         // Any formatting error leaves the date blank.
-                        holder.date.text = ""
+                        holder.itemTime.text = ""
                     }
 
             }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = f_2.f(parent, R.layout.digital_portada_stacked_news, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.digital_portada_stacked_news, parent, false)
         return NewsViewHolder(view)
     }
 

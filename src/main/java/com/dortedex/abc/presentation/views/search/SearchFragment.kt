@@ -27,7 +27,7 @@ class SearchFragment : MessageDialogFragment() {
      * Written by SearchAdapter when it binds the last row.
      */
     var nextPageIndex: Int = 0
-    lateinit var viewModel : ClimaViewModel
+    lateinit var mainActivityViewModel : ClimaViewModel
     @Inject
     lateinit var mainActivityViewModelFactory: MainViewModelFactory
     /**
@@ -46,7 +46,7 @@ class SearchFragment : MessageDialogFragment() {
             val app = abcApp.appComponent as AppComponent
             mainActivityViewModelFactory = app.mainViewModelFactory()
         }
-        viewModel = ViewModelProvider(this, mainActivityViewModelFactory).get(ClimaViewModel::class.java)
+        mainActivityViewModel = ViewModelProvider(this, mainActivityViewModelFactory).get(ClimaViewModel::class.java)
         // Applied to the context theme before inflation so the inflated views pick up the style.
         this.context?.theme?.applyStyle(R.style.TvTheme, true) // added style
         val root = inflater.inflate(R.layout.search_root_fragment, container, false)
@@ -56,6 +56,8 @@ class SearchFragment : MessageDialogFragment() {
         loadMoreProgressBar = root.findViewById(R.id.progressLoadMore)
         searchQueryRecycler.layoutManager = LinearLayoutManager(context)
         searchQueryRecycler.adapter = searchAdapter
+        searchAdapter.itemClickListener = SearchItemClickListener(this)
+        searchAdapter.loadMoreListener = LoadMoreHandler(this)
         // Kept hidden until the adapter binds the last row.
         loadMoreBtn.visibility = View.GONE
         loadMoreBtn.setOnClickListener(MultiClickListener(this, 3))

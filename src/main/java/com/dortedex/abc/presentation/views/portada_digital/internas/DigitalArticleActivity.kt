@@ -6,7 +6,8 @@ import android.text.Html
 import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
-import androidx.lifecycle.ViewModelProviders
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
@@ -15,30 +16,29 @@ import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents
 import com.dortedex.abc.R
 import com.dortedex.abc.app.AbcApp
 import com.dortedex.abc.domain.models.Article
-import com.dortedex.abc.presentation.utils.DateUtils2
-import app.home.AdsConsentManager
-import piano.BaseActivity
+import com.dortedex.abc.presentation.utils.DateUtils
+import com.dortedex.abc.presentation.activities.main.GoogleMobileAdsConsentManager as AdsConsentManager
 import app.content.blocks.ArticleActionClickListener
 import app.content.blocks.ContentAdapter
 import app.content.blocks.ZoomOrCloseClickListener
-import portada.PortadaViewModel
-import portada.PortadaViewModelFactory
+import app.portada.PortadaViewModel
+import app.portada.PortadaViewModelFactory
 import app.portada.Section
 import app.portada.StackedNewsAdapter
-import images.ImageLoader
+import hc.ImageLoader
 import logging.AppLogger
-import databinding.ActivityDigitalArticleBinding
+import com.dortedex.abc.databinding.ActivityDigitalArticleBinding
 import java.text.SimpleDateFormat
 import java.util.TimeZone
 import javax.inject.Inject
 
-class DigitalArticleActivity : BaseActivity(), VideoPlayerEvents.OnFullscreenListener {
+class DigitalArticleActivity : AppCompatActivity(), VideoPlayerEvents.OnFullscreenListener {
 
     private lateinit var binding: ActivityDigitalArticleBinding
     @Inject
     lateinit var portadaViewModelFactoy: PortadaViewModelFactory
     private lateinit var portadaViewModel: PortadaViewModel
-    private var article: Article? = null
+    var article: Article? = null
     private lateinit var seccion: Section
     private lateinit var googleMobileAdsConsentManager: AdsConsentManager
     private lateinit var mAdView: AdView
@@ -59,15 +59,15 @@ class DigitalArticleActivity : BaseActivity(), VideoPlayerEvents.OnFullscreenLis
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         window.statusBarColor = resources.getColor(R.color.colorAccent)
 
-        googleMobileAdsConsentManager = AdsConsentManager.getInstance(this)
+        googleMobileAdsConsentManager = AdsConsentManager(this)
 
         // portadaViewModel is only assigned here. The related-articles code below relies on this
         // block having run.
-        AbcApp.getInstance()?.let {
+        AbcApp.instance.let {
             // get the factory from the component
-            portadaViewModelFactoy = it.appComponent().portadaViewModelFactoy()
+            portadaViewModelFactoy = it.appComponent.portadaViewModelFactoryProvider.get()
             // create the viewModel
-            portadaViewModel = ViewModelProviders.of(this, portadaViewModelFactoy).get(PortadaViewModel::class.java)
+            portadaViewModel = ViewModelProvider(this, portadaViewModelFactoy).get(PortadaViewModel::class.java)
         }
 
         binding = ActivityDigitalArticleBinding.inflate(layoutInflater)
@@ -82,7 +82,7 @@ class DigitalArticleActivity : BaseActivity(), VideoPlayerEvents.OnFullscreenLis
         article?.let { article ->
             binding.articleTitle.text = article.headLine?.basic
             binding.articleSubHeadline.text = article.subHeadline?.basic
-            binding.articleSection.text = article.taxonomy?.primarySection?.name?.toUpperCase()
+            binding.articleSection.text = article.taxonomy?.primarySection?.name?.uppercase()
             binding.bShare.setOnClickListener(ArticleActionClickListener(this, article, 0))
 
             // A parse failure here also skips the image load below, because both share this catch.
@@ -90,7 +90,7 @@ class DigitalArticleActivity : BaseActivity(), VideoPlayerEvents.OnFullscreenLis
                 article.displayDate?.let{date ->
                     isoDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"))
                     // A null result from parse leaves the time text empty.
-                    binding.articleTime.text = isoDateFormat.parse(DateUtils2.cleanDate(date))?.let{displayDateFormat.format(it)}
+                    binding.articleTime.text = isoDateFormat.parse(DateUtils.normalizeDate(date))?.let{displayDateFormat.format(it)}
 
                 }
                 ImageLoader.getInstance().load(article.promoItem?.basic?.resizedUrl?.the540x175).apply {
@@ -202,13 +202,13 @@ class DigitalArticleActivity : BaseActivity(), VideoPlayerEvents.OnFullscreenLis
                 // article contents they reach the adapter as -1.
                 this.firstAdPosition = this@DigitalArticleActivity.firstAdPosition
                 this.secondAdPosition = this@DigitalArticleActivity.secondAdPosition
-                refresh()
+                notifyDataSetChanged()
             }
         }
 
         val sectionKey = seccion.key
 
-        val hasData = portadaViewModel.getArticlesBySection().containsKey(sectionKey)
+        val hasData = portadaViewModel.cache.containsKey(sectionKey)
 
 
         // load relacionados
@@ -219,13 +219,13 @@ class DigitalArticleActivity : BaseActivity(), VideoPlayerEvents.OnFullscreenLis
             binding.tRelacionados.text = Html.fromHtml("ARTÍCULOS <b>RELACIONADOS</b>")
 
             // noticias relacionadas
-            val articleContainers = portadaViewModel.getArticlesBySection().get(sectionKey)
+            val articleContainers = portadaViewModel.cache.get(sectionKey)
 
             // remove the current notice from the list
             articleContainers?.removeAll {
-                // When article is null, this removes containers whose navigation.primary is also
+                // When article is null, this removes containers whose article id is also
                 // null.
-                it.navigation?.primary == article?.navigation?.primary
+                it.article?.id == article?.id
             }
             // shuffle
             articleContainers?.shuffle()
@@ -237,7 +237,7 @@ class DigitalArticleActivity : BaseActivity(), VideoPlayerEvents.OnFullscreenLis
                 adapter = StackedNewsAdapter().apply {
                     section = this@DigitalArticleActivity.seccion
                     containers = randomArticles?.toTypedArray()
-                    refresh()
+                    notifyDataSetChanged()
                 }
                 layoutManager = LinearLayoutManager(this@DigitalArticleActivity)
             }
