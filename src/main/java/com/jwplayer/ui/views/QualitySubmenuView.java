@@ -2,27 +2,20 @@ package com.jwplayer.ui.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 
-import androidx.lifecycle.LifecycleOwner;
-import androidx.media3.extractor.text.ttml.h_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import com.jwplayer.pub.api.UiGroup;
 import com.jwplayer.pub.api.media.adaptive.QualityLevel;
 import com.jwplayer.pub.ui.viewmodels.QualityLevelMenuViewModel;
 
-import java.util.HashMap;
 import java.util.List;
 
-/**
- * A settings submenu: its view model's items as radio buttons, one of them checked.
- */
-public final class QualitySubmenuView extends RadioMenuGroup {
-    public QualityLevelMenuViewModel viewModel;
-    public LifecycleOwner lifecycleOwner;
+public final class QualitySubmenuView extends SubmenuView<QualityLevelMenuViewModel> {
 
     public QualitySubmenuView(Context context, AttributeSet attributeSet) {
-        super(context, attributeSet);
+        super(context, attributeSet, UiGroup.SETTINGS_QUALITY_SUBMENU);
     }
 
     @Override
@@ -35,35 +28,13 @@ public final class QualitySubmenuView extends RadioMenuGroup {
     }
 
     @Override
-    public final void a(h_2 holder) {
-        if (this.viewModel != null) {
-            a();
-        }
-        this.viewModel = (QualityLevelMenuViewModel) ((HashMap) holder.b).get(UiGroup.SETTINGS_QUALITY_SUBMENU);
-        this.lifecycleOwner = (LifecycleOwner) holder.e;
-        this.viewModel.isEnabled().observe(this.lifecycleOwner, new QualityObserver(this, 0));
-        this.viewModel.isUiLayerVisible().observe(this.lifecycleOwner, new QualityObserver(this, 1));
-        this.viewModel.getItemList().observe(this.lifecycleOwner, new QualityObserver(this, 2));
-        this.viewModel.getCurrentlySelectedItem().observe(this.lifecycleOwner, new QualityObserver(this, 3));
+    protected final LiveData[] feeds(QualityLevelMenuViewModel model) {
+        return new LiveData[] {model.isEnabled(), model.isUiLayerVisible(), model.getItemList(), model.getCurrentlySelectedItem()};
     }
 
     @Override
-    public final void a() {
-        QualityLevelMenuViewModel model = this.viewModel;
-        if (model != null) {
-            model.isEnabled().removeObservers(this.lifecycleOwner);
-            model.isUiLayerVisible().removeObservers(this.lifecycleOwner);
-            model.getItemList().removeObservers(this.lifecycleOwner);
-            model.getCurrentlySelectedItem().removeObservers(this.lifecycleOwner);
-            setOnCheckedChangeListener(null);
-            this.viewModel = null;
-        }
-        setVisibility(View.GONE);
-    }
-
-    @Override
-    public final boolean b() {
-        return this.viewModel != null;
+    protected final Observer observer(int mode) {
+        return new QualityObserver(this, mode);
     }
 
     public static void onQualityChecked(QualitySubmenuView view, int checkedId) {
