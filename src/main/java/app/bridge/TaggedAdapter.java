@@ -28,7 +28,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.media3.common.util.Util;
 import androidx.viewbinding.ViewBinding;
 
@@ -46,75 +46,65 @@ import app.util.AppUtils;
 
 import castlog.CastLogger;
 import castmedia.ArtworkTarget;
-import castsession.RemoteCastSession;
-import castsession.RemoteSession;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.Session;
 
 import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.data.DataRewinder;
-import com.bumptech.glide.load.model.AssetUriLoader$AssetFetcherFactory;
+import com.bumptech.glide.load.model.AssetUriLoader;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
-import com.bumptech.glide.load.model.UriLoader$LocalUriFetcherFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.UriLoader;
 import com.google.android.exoplayer2.ParserException;
 import com.google.android.exoplayer2.extractor.ExtractorInput;
 import com.google.android.exoplayer2.extractor.mkv.EbmlProcessor;
-import com.google.android.exoplayer2.extractor.mkv.MatroskaExtractor;
-import com.google.android.exoplayer2.extractor.mkv.VarintReader;
-import com.google.android.exoplayer2.extractor.t_2;
+import com.google.android.exoplayer2.extractor.TrackOutput;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 import com.google.android.exoplayer2.video.ColorInfo;
-import com.google.android.gms.ads.mediation.customevent.CustomEventNativeListener;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.cast.framework.SessionManagerListener;
 import com.google.android.gms.cast.framework.media.internal.zza;
 import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import com.google.android.gms.common.api.internal.y_2;
-import com.google.android.gms.common.internal.BaseGmsClient$BaseOnConnectionFailedListener;
-import com.google.android.gms.common.internal.BaseGmsClient$SignOutCallbacks;
-import com.google.android.gms.internal.ads.zzbaj;
-import com.google.android.gms.internal.ads.zzbar;
-import com.google.android.gms.internal.ads.zzbza;
-import com.google.android.gms.internal.ads.zzbzn;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import adsconfig.zzbaj;
+import adsconfig.zzbar;
+import adsruntime.zzbza;
+import adsruntime.zzbzn;
 import com.google.android.gms.internal.ads.zzfis;
 import com.google.android.gms.internal.ads.zzfmb;
 import com.google.android.gms.internal.ads.zzfmc;
 import com.google.android.gms.internal.ads.zzfuf;
-import com.google.android.gms.internal.play_billing.zzc;
+import com.google.android.gms.internal.play_billing.zze;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.internal.CollapsingTextHelper;
-import com.google.android.material.resources.CancelableFontCallback$ApplyFont;
-import com.google.android.material.snackbar.BaseTransientBottomBar$OnLayoutChangeListener;
+import com.google.android.material.resources.CancelableFontCallback;
+import com.google.android.material.snackbar.j_2;
 import com.jwplayer.pub.api.UiGroup;
-import com.jwplayer.ui.j$c;
+import com.jwplayer.ui.j;
 import com.squareup.picasso.Cache;
 
-import fonts.FontLoadCallback;
-
-import gmscommon.ConnectionStatus;
+import com.google.android.gms.common.ConnectionResult;
 
 import imagecache.BitmapLruCache;
 import imagecache.CachedBitmap;
 import imagecache.ImageUtils;
 
-import injection.NullChecks;
+import dagger.internal.Preconditions;
+
+import injection.AppModule;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Objects;
-import java.util.WeakHashMap;
 import java.util.concurrent.locks.ReentrantLock;
 
-import modelloading.AssetModelLoader;
-import modelloading.LoaderRegistry;
-import modelloading.UriModelLoader;
-
-import networking.OkHttpModule;
-
-import okhttp3.d0_2;
+import okhttp3.OkHttpClient;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -131,14 +121,17 @@ import signals.WebViewInitResult;
  * it expects, so calling a method meant for another role fails with a ClassCastException.
  */
 public final class TaggedAdapter implements zzfis, zza, ActivityResultCallback, DataRewinder, EbmlProcessor,
-        BaseGmsClient$SignOutCallbacks, BaseGmsClient$BaseOnConnectionFailedListener, CancelableFontCallback$ApplyFont,
-        BaseTransientBottomBar$OnLayoutChangeListener, zzfmc, com.longtailvideo.jwplayer.g.b.a.b_2,
-        OnApplyWindowInsetsListener, j$c, CustomEventNativeListener, Cache, SessionManagerListener, zzfuf,
-        ViewBinding, ModelLoaderFactory, AssetUriLoader$AssetFetcherFactory,
-        UriLoader$LocalUriFetcherFactory, dagger.internal.Factory {
+        BaseGmsClient.SignOutCallbacks, BaseGmsClient.BaseOnConnectionFailedListener, CancelableFontCallback.ApplyFont,
+        j_2.OnLayoutChangeListener, zzfmc, com.longtailvideo.jwplayer.g.b.a.b_2,
+        OnApplyWindowInsetsListener, j.c, Cache, SessionManagerListener, zzfuf,
+        ViewBinding, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory,
+        UriLoader.LocalUriFetcherFactory, dagger.internal.Factory {
     public Object target;
     public final int type;
     public static TaggedAdapter instance;
+    public ConstraintLayout root;
+    public Object registry;
+    private WindowInsetsCompat lastInsets;
 
     public TaggedAdapter(Context context, int code) {
         this.type = code;
@@ -157,7 +150,7 @@ public final class TaggedAdapter implements zzfis, zza, ActivityResultCallback, 
                     String optionsJson = storage.getFromStore(FullscreenHelper.prefixKey("googleSignInOptions", accountId));
                     if (optionsJson != null) {
                         try {
-                            GoogleSignInOptions.C(optionsJson);
+                            GoogleSignInOptions.zaa(optionsJson);
                         } catch (JSONException ignored) {
                         }
                     }
@@ -177,14 +170,16 @@ public final class TaggedAdapter implements zzfis, zza, ActivityResultCallback, 
     public TaggedAdapter(ConstraintLayout constraintLayout, View view, int code) {
         this.type = code;
         this.target = view;
+        this.root = constraintLayout;
     }
 
     public TaggedAdapter(Object obj, int code) {
         this.type = code;
         this.target = obj;
+        this.registry = obj;
     }
 
-    public TaggedAdapter(androidx.media3.common.i_2 attributes) {
+    public TaggedAdapter(androidx.media3.common.AudioAttributes attributes) {
         this.type = 1;
         AudioAttributes.Builder builder = new AudioAttributes.Builder()
                 .setContentType(0)
@@ -193,10 +188,10 @@ public final class TaggedAdapter implements zzfis, zza, ActivityResultCallback, 
         // Each extra builder call is gated by SDK level, so older platforms never reach it.
         int sdkInt = Util.SDK_INT;
         if (sdkInt >= 29) {
-            androidx.media3.common.e_2.a(builder, 1);
+            builder.setAllowedCapturePolicy(1);
         }
         if (sdkInt >= 32) {
-            androidx.media3.common.g_2.a(builder, 0);
+            builder.setSpatializationBehavior(0);
         }
         this.target = builder.build();
     }
@@ -233,7 +228,7 @@ public final class TaggedAdapter implements zzfis, zza, ActivityResultCallback, 
 
     public TaggedAdapter(ParcelFileDescriptor descriptor) {
         this.type = 7;
-        this.target = new androidx.appcompat.view.menu.o_2(descriptor, 5);
+        this.target = descriptor;
     }
 
     public TaggedAdapter(Uri pathRef) {
@@ -295,12 +290,12 @@ public final class TaggedAdapter implements zzfis, zza, ActivityResultCallback, 
     @Override
     public void onActivityResult(Object obj) {
         ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2) this.target;
-        int resultCode = ((ActivityResult) obj).a;
-        Intent intent = ((ActivityResult) obj).b;
+        int resultCode = ((ActivityResult) obj).getResultCode();
+        Intent intent = ((ActivityResult) obj).getData();
         // The response code is read before the receiver is told, and the receiver is told before
         // the activity finishes. A null intent sends null extras.
-        int responseCode = zzc.zzh(intent, "ProxyBillingActivityV2").a;
-        ResultReceiver resultReceiver = proxyBillingActivityV2.f;
+        int responseCode = zze.zzf(intent, "ProxyBillingActivityV2").getResponseCode();
+        ResultReceiver resultReceiver = proxyBillingActivityV2.getIntent().getParcelableExtra("external_payment_dialog_result_receiver");
         if (resultReceiver != null) {
             resultReceiver.send(responseCode, intent == null ? null : intent.getExtras());
         }
@@ -308,7 +303,7 @@ public final class TaggedAdapter implements zzfis, zza, ActivityResultCallback, 
         // Logs only when the activity result is not RESULT_OK (-1) or billing reports a non-zero
         // code.
         if (resultCode != -1 || responseCode != 0) {
-            zzc.zzn("ProxyBillingActivityV2", logMessage);
+            zze.zzl("ProxyBillingActivityV2", logMessage);
         }
         proxyBillingActivityV2.finish();
     }
@@ -335,23 +330,23 @@ public final class TaggedAdapter implements zzfis, zza, ActivityResultCallback, 
 
     @Override
     public DataFetcher buildFetcher(AssetManager assetManager, String str) {
-        return new com.bumptech.glide.load.data.f_2(assetManager, str, 0);
+        return new com.bumptech.glide.load.data.FileDescriptorAssetPathFetcher(assetManager, str);
     }
 
     @Override
     public DataFetcher build(Uri uri) {
-        return new com.bumptech.glide.load.data.a_2(((ContentResolver) target), uri, 1);
+        return new com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher(((ContentResolver) target), uri);
     }
 
     @Override
-    public ModelLoader build(LoaderRegistry registry) {
+    public ModelLoader build(MultiModelLoaderFactory registry) {
         // Type 26 serves assets through `target`'s AssetManager. Every other type builds the Uri
         // loader with this adapter as its factory.
         switch (this.type) {
             case 26:
-                return new AssetModelLoader(0, (AssetManager) this.target, this);
+                return new AssetUriLoader((AssetManager) this.target, this);
             default: {
-                return new UriModelLoader(this);
+                return new UriLoader(this);
             }
         }
     }
@@ -362,7 +357,7 @@ public final class TaggedAdapter implements zzfis, zza, ActivityResultCallback, 
         SignalGenerator signalGenerator = (SignalGenerator) target;
         // The failure is logged as "sgf", with the exception message as the reason. That message
         // may be null.
-        AppUtils.postAdLog(signalGenerator.reporter, signalGenerator.reportContext, "sgf", new Pair<>("sgf_reason", error.getMessage()));
+        signalGenerator.postAdLog("sgf", new Pair<>("sgf_reason", error.getMessage()));
         zzbza.zzh("Failed to initialize webview for loading SDKCore. ", error);
     }
 
@@ -421,54 +416,45 @@ public final class TaggedAdapter implements zzfis, zza, ActivityResultCallback, 
         }
     }
 
-    public void onSettingsMenuVisibilityChanged(boolean visible) {
+    public void setSettingsMenuVisible(boolean visible) {
         ControlsManager controlsManager = (ControlsManager) target;
         BaseViewModel baseViewModel = (BaseViewModel) controlsManager.groups.get(UiGroup.SETTINGS_MENU);
         // The visibility change is posted to the main handler, not applied on the calling thread.
-        controlsManager.mainHandler.post(new androidx.media3.exoplayer.audio.f_2(3, baseViewModel, visible));
+        controlsManager.mainHandler.post(() -> baseViewModel.setUiLayerVisibility(visible));
     }
 
     @Override
     public void apply(Typeface typeface) {
         CollapsingTextHelper textHelper = (CollapsingTextHelper) this.target;
-        FontLoadCallback fontCallback = textHelper.z;
         // Cancels any pending font load, so a late result cannot replace the typeface being set
-        // here.
-        if (fontCallback != null) {
-            fontCallback.cancelled = true;
-        }
-        // Recomputes only when the typeface actually changes.
-        if (textHelper.x != typeface) {
-            textHelper.x = typeface;
-            textHelper.i(false);
-        }
+        // here. Recomputes only when the typeface actually changes.
+        textHelper.setCollapsedTypeface(typeface);
     }
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) target;
-        WeakHashMap weakHashMap = ViewCompat.a;
         // Insets are kept only while the layout fits system windows. Otherwise the stored value
         // becomes null.
         WindowInsetsCompat newInsets = collapsingToolbarLayout.getFitsSystemWindows() ? insets : null;
         // Layout is requested only on a real change, so an inset pass with the same values does
         // not trigger another layout.
-        if (!Objects.equals(collapsingToolbarLayout.I, newInsets)) {
-            collapsingToolbarLayout.I = newInsets;
+        if (!Objects.equals(lastInsets, newInsets)) {
+            lastInsets = newInsets;
             collapsingToolbarLayout.requestLayout();
         }
-        return insets.a.c();
+        return insets.consumeSystemWindowInsets();
     }
 
     @Override
-    public void onConnectionFailed(ConnectionStatus status) {
+    public void onConnectionFailed(ConnectionResult status) {
         ((OnConnectionFailedListener) target).onConnectionFailed(status);
     }
 
     @Override
-    public void h() {
+    public void onSignOutComplete() {
         y_2 apiClient = (y_2) target;
-        apiClient.m.n.post(new androidx.activity.h_2(this, 15));
+        apiClient.m.n.post(apiClient::disconnectSignedOut);
     }
 
     /**
@@ -482,7 +468,7 @@ public final class TaggedAdapter implements zzfis, zza, ActivityResultCallback, 
     @Override
     public ParcelFileDescriptor rewindAndGet() {
         try {
-            ParcelFileDescriptor parcelFileDescriptor = (ParcelFileDescriptor) ((androidx.appcompat.view.menu.o_2) target).b;
+            ParcelFileDescriptor parcelFileDescriptor = (ParcelFileDescriptor) target;
             try {
                 // Seeks back to offset 0 so the next reader starts from the beginning of the file.
                 // An errno failure is wrapped in IOException, then rethrown undeclared through
@@ -507,68 +493,68 @@ public final class TaggedAdapter implements zzfis, zza, ActivityResultCallback, 
     }
 
     @Override
-    public void onSessionStarting(RemoteSession session) {
-        RemoteCastSession castSession = (RemoteCastSession) session;
+    public void onSessionStarting(Session session) {
+        CastSession castSession = (CastSession) session;
         CastingMenu castingMenu = (CastingMenu) target;
-        CastDevice device = castSession.getDevice();
+        CastDevice device = castSession.getCastDevice();
         // A session with no device clears the shown device name.
-        castingMenu.currentDeviceName.k(device != null ? device.d : null);
-        castingMenu.castingState.k(CastState.CONNECTING);
+        castingMenu.currentDeviceName.setValue(device != null ? device.getFriendlyName() : null);
+        castingMenu.castingState.setValue(CastState.CONNECTING);
     }
 
     @Override
-    public void onSessionStartFailed(RemoteSession session, int error) {
+    public void onSessionStartFailed(Session session, int error) {
         CastingMenu castingMenu = (CastingMenu) target;
-        LiveData liveData = castingMenu.castingState;
+        MutableLiveData liveData = castingMenu.castingState;
         // ERROR is set first and DISCONNECTED last, with the device name cleared between them. The
         // state always ends as DISCONNECTED.
-        liveData.k(CastState.ERROR);
-        castingMenu.currentDeviceName.k(null);
-        liveData.k(CastState.DISCONNECTED);
+        liveData.setValue(CastState.ERROR);
+        castingMenu.currentDeviceName.setValue(null);
+        liveData.setValue(CastState.DISCONNECTED);
     }
 
     @Override
-    public void onSessionStarted(RemoteSession session, String sessionId) {
-        RemoteCastSession castSession = (RemoteCastSession) session;
+    public void onSessionStarted(Session session, String sessionId) {
+        CastSession castSession = (CastSession) session;
         CastingMenu castingMenu = (CastingMenu) target;
-        CastDevice device = castSession.getDevice();
-        castingMenu.currentDeviceName.k(device != null ? device.d : null);
-        castingMenu.castingState.k(CastState.CONNECTED);
+        CastDevice device = castSession.getCastDevice();
+        castingMenu.currentDeviceName.setValue(device != null ? device.getFriendlyName() : null);
+        castingMenu.castingState.setValue(CastState.CONNECTED);
     }
 
     @Override
-    public void onSessionResumed(RemoteSession session, boolean wasSuspended) {
-        RemoteCastSession castSession = (RemoteCastSession) session;
+    public void onSessionResumed(Session session, boolean wasSuspended) {
+        CastSession castSession = (CastSession) session;
         CastingMenu castingMenu = (CastingMenu) target;
-        CastDevice device = castSession.getDevice();
-        castingMenu.currentDeviceName.k(device != null ? device.d : null);
-        castingMenu.castingState.k(CastState.CONNECTED);
+        CastDevice device = castSession.getCastDevice();
+        castingMenu.currentDeviceName.setValue(device != null ? device.getFriendlyName() : null);
+        castingMenu.castingState.setValue(CastState.CONNECTED);
     }
 
     @Override
-    public void onSessionResuming(RemoteSession session, String sessionId) {
-        RemoteCastSession castSession = (RemoteCastSession) session;
+    public void onSessionResuming(Session session, String sessionId) {
+        CastSession castSession = (CastSession) session;
         CastingMenu castingMenu = (CastingMenu) target;
-        CastDevice device = castSession.getDevice();
-        castingMenu.currentDeviceName.k(device != null ? device.d : null);
-        castingMenu.castingState.k(CastState.CONNECTING);
+        CastDevice device = castSession.getCastDevice();
+        castingMenu.currentDeviceName.setValue(device != null ? device.getFriendlyName() : null);
+        castingMenu.castingState.setValue(CastState.CONNECTING);
     }
 
     @Override
-    public void onSessionResumeFailed(RemoteSession session, int error) {
+    public void onSessionResumeFailed(Session session, int error) {
         CastingMenu castingMenu = (CastingMenu) target;
-        LiveData liveData = castingMenu.castingState;
-        liveData.k(CastState.ERROR);
-        castingMenu.currentDeviceName.k(null);
-        liveData.k(CastState.DISCONNECTED);
+        MutableLiveData liveData = castingMenu.castingState;
+        liveData.setValue(CastState.ERROR);
+        castingMenu.currentDeviceName.setValue(null);
+        liveData.setValue(CastState.DISCONNECTED);
     }
 
     @Override
-    public void onSessionEnding(RemoteSession session) {
+    public void onSessionEnding(Session session) {
     }
 
     @Override
-    public void onSessionSuspended(RemoteSession session, int reason) {
+    public void onSessionSuspended(Session session, int reason) {
     }
 
     @Override
@@ -584,14 +570,14 @@ public final class TaggedAdapter implements zzfis, zza, ActivityResultCallback, 
     }
 
     @Override
-    public void onSessionEnded(RemoteSession session, int error) {
+    public void onSessionEnded(Session session, int error) {
         CastingMenu castingMenu = (CastingMenu) target;
-        LiveData liveData = castingMenu.castingState;
+        MutableLiveData liveData = castingMenu.castingState;
         CastState disconnected = CastState.DISCONNECTED;
         // DISCONNECTED is set both before and after the device name is cleared.
-        liveData.k(disconnected);
-        castingMenu.currentDeviceName.k(null);
-        liveData.k(disconnected);
+        liveData.setValue(disconnected);
+        castingMenu.currentDeviceName.setValue(null);
+        liveData.setValue(disconnected);
     }
 
     @Override
@@ -602,9 +588,9 @@ public final class TaggedAdapter implements zzfis, zza, ActivityResultCallback, 
 
     @Override
     public Object get() {
-        d0_2 provided = ((OkHttpModule) target).provide();
+        OkHttpClient provided = ((AppModule) target).provideOkHttpClient();
 
-        NullChecks.checkNotNull(provided);
+        Preconditions.checkNotNullFromProvides(provided);
 
         return provided;
     }
@@ -622,7 +608,7 @@ public final class TaggedAdapter implements zzfis, zza, ActivityResultCallback, 
      * = track number read, 2 = header parsed), so steps already finished are skipped when this is
      * entered again for the same element. `index` is the element's size in bytes.
      */
-    public void parseElement(int starter, int index, ExtractorInput input) throws ParserException {
+    public void parseElement(int starter, int index, ExtractorInput input) throws IOException {
         MatroskaExtractor matroskaExtractor = ((MatroskaExtractor) target);
         VarintReader varintReader = matroskaExtractor.b;
         SparseArray tracks = matroskaExtractor.c;
@@ -637,13 +623,13 @@ public final class TaggedAdapter implements zzfis, zza, ActivityResultCallback, 
                 matroskaExtractor.N = varintReader.c;
                 matroskaExtractor.I = -9223372036854775807L;
                 matroskaExtractor.G = 1;
-                scratch.x(0);
+                scratch.reset(0);
             }
             MatroskaExtractor.Track track = (MatroskaExtractor.Track) tracks.get(matroskaExtractor.M);
             // A block for an unknown track skips the rest of its bytes and resets the state for
             // the next block.
             if (track == null) {
-                input.i(index - matroskaExtractor.N);
+                input.skipFully(index - matroskaExtractor.N);
                 matroskaExtractor.G = 0;
                 return;
             }
@@ -652,7 +638,7 @@ public final class TaggedAdapter implements zzfis, zza, ActivityResultCallback, 
                 matroskaExtractor.h(input, 3);
                 // Bits 1 and 2 of the flags byte select the lacing: 0 none, 1 Xiph, 2 fixed, 3
                 // EBML.
-                int lacing = (scratch.a[2] & 6) >> 1;
+                int lacing = (scratch.getData()[2] & 6) >> 1;
                 if (lacing == 0) {
                     matroskaExtractor.K = 1;
                     int[] laceSizes = matroskaExtractor.L;
@@ -672,7 +658,7 @@ public final class TaggedAdapter implements zzfis, zza, ActivityResultCallback, 
                     matroskaExtractor.h(input, 4);
                     // The lace count byte stores the count minus one, so 0 means one lace and 255
                     // means 256.
-                    int laceCount = (scratch.a[3] & 0xFF) + 1;
+                    int laceCount = (scratch.getData()[3] & 0xFF) + 1;
                     matroskaExtractor.K = laceCount;
                     int[] laceSizes = matroskaExtractor.L;
                     if (laceSizes == null) {
@@ -701,7 +687,7 @@ public final class TaggedAdapter implements zzfis, zza, ActivityResultCallback, 
                                     matroskaExtractor.h(input, nextHeaderSize);
                                     // Size bytes add up until one is below 255. For example, 255
                                     // then 10 gives 265.
-                                    int sizeByte = scratch.a[headerSize] & 0xFF;
+                                    int sizeByte = scratch.getData()[headerSize] & 0xFF;
                                     int laceSize = matroskaExtractor.L[lace] += sizeByte;
                                     if (sizeByte != 255) {
                                         totalSize += laceSize;
@@ -718,8 +704,7 @@ public final class TaggedAdapter implements zzfis, zza, ActivityResultCallback, 
                             matroskaExtractor.L[lastLace] = index - matroskaExtractor.N - headerSize - totalSize;
                         } else {
                             if (lacing != 3) {
-                                throw ParserException.a(null,
-                                        new StringBuilder(36).append("Unexpected lacing value: ").append(lacing).toString());
+                                throw ParserException.createForMalformedContainer(new StringBuilder(36).append("Unexpected lacing value: ").append(lacing).toString(), null);
                             }
                             // EBML lacing: first size as a varint, the rest as signed differences
                             int lace = 0;
@@ -736,8 +721,8 @@ public final class TaggedAdapter implements zzfis, zza, ActivityResultCallback, 
                                 matroskaExtractor.h(input, readPosition);
                                 // A zero first byte has no length marker, so no varint can start
                                 // there.
-                                if (scratch.a[headerSize] == 0) {
-                                    throw ParserException.a(null, "No valid varint length mask found");
+                                if (scratch.getData()[headerSize] == 0) {
+                                    throw ParserException.createForMalformedContainer("No valid varint length mask found", null);
                                 }
                                 int lengthBits = 0;
                                 int nextHeaderSize;
@@ -751,7 +736,7 @@ public final class TaggedAdapter implements zzfis, zza, ActivityResultCallback, 
                                     // The first set bit from the top gives the width. For example,
                                     // 0x40 has one leading zero and marks a 2-byte value.
                                     int lengthMask = 1 << 7 - lengthBits;
-                                    if ((scratch.a[headerSize] & lengthMask) == 0) {
+                                    if ((scratch.getData()[headerSize] & lengthMask) == 0) {
                                         lengthBits++;
                                         continue;
                                     }
@@ -759,9 +744,9 @@ public final class TaggedAdapter implements zzfis, zza, ActivityResultCallback, 
                                     matroskaExtractor.h(input, nextHeaderSize);
                                     // The marker bit is stripped, and the following bytes are
                                     // appended big-endian.
-                                    readValue = scratch.a[headerSize] & 0xFF & ~lengthMask;
+                                    readValue = scratch.getData()[headerSize] & 0xFF & ~lengthMask;
                                     for (; readPosition < nextHeaderSize; readPosition++) {
-                                        readValue = readValue << 8 | scratch.a[readPosition] & 0xFF;
+                                        readValue = readValue << 8 | scratch.getData()[readPosition] & 0xFF;
                                     }
                                     if (lace > 0) {
                                         // Sizes after the first are signed differences from the
@@ -773,7 +758,7 @@ public final class TaggedAdapter implements zzfis, zza, ActivityResultCallback, 
                                 }
                                 // The size must fit an int before it is stored.
                                 if (readValue < -2147483648L || readValue > 2147483647L) {
-                                    throw ParserException.a(null, "EBML lacing sample size out of range.");
+                                    throw ParserException.createForMalformedContainer("EBML lacing sample size out of range.", null);
                                 }
                                 int laceSize = (int) readValue;
                                 int[] sizes = matroskaExtractor.L;
@@ -796,7 +781,7 @@ public final class TaggedAdapter implements zzfis, zza, ActivityResultCallback, 
                         Arrays.fill(laceSizes, 0, count, payloadSize / count);
                     }
                 }
-                byte[] header = scratch.a;
+                byte[] header = scratch.getData();
                 // Byte 0 is sign-extended, so the timecode is a signed 16-bit value relative to
                 // the cluster timecode B. Bytes 0xFF 0xFE give -2.
                 int timecodeHigh = header[0] << 8;
@@ -805,7 +790,7 @@ public final class TaggedAdapter implements zzfis, zza, ActivityResultCallback, 
                 matroskaExtractor.H = matroskaExtractor.j(timecode) + clusterTimecode;
                 // O is 1 when track.d is 2, or when this is a 163 element whose flags byte has its
                 // top bit set.
-                matroskaExtractor.O = track.d != 2 && (starter != 163 || (scratch.a[2] & 0x80) != 128) ? 0 : 1;
+                matroskaExtractor.O = track.d != 2 && (starter != 163 || (scratch.getData()[2] & 0x80) != 128) ? 0 : 1;
                 // Lace reading starts from the first lace.
                 matroskaExtractor.G = 2;
                 matroskaExtractor.J = 0;
@@ -842,8 +827,7 @@ public final class TaggedAdapter implements zzfis, zza, ActivityResultCallback, 
         } else {
             switch (starter) {
                 default: {
-                    throw ParserException.a(null,
-                            new StringBuilder(26).append("Unexpected id: ").append(starter).toString());
+                    throw ParserException.createForMalformedContainer(new StringBuilder(26).append("Unexpected id: ").append(starter).toString(), null);
                 }
                 case 16981: {
                     matroskaExtractor.e(starter);
@@ -864,11 +848,11 @@ public final class TaggedAdapter implements zzfis, zza, ActivityResultCallback, 
                     ParsableByteArray additionalData = matroskaExtractor.n;
                     // Data is kept only for add id 4 on a "V_VP9" track. Anything else is skipped.
                     if (blockAddId == 4 && "V_VP9".equals(blockTrack.b)) {
-                        additionalData.x(index);
-                        input.readFully(additionalData.a, 0, index);
+                        additionalData.reset(index);
+                        input.readFully(additionalData.getData(), 0, index);
                         return;
                     }
-                    input.i(index);
+                    input.skipFully(index);
                     return;
                 case 16877:
                     matroskaExtractor.e(starter);
@@ -881,15 +865,15 @@ public final class TaggedAdapter implements zzfis, zza, ActivityResultCallback, 
                         input.readFully(currentTrack.N, 0, index);
                         return;
                     }
-                    input.i(index);
+                    input.skipFully(index);
                     return;
                 case 21419:
                     // The buffer is zeroed and the id is read right-aligned into 4 bytes, so the 2
                     // bytes 0x12 0x34 read as 0x00001234.
-                    Arrays.fill(seekIdBuffer.a, (byte) 0);
-                    input.readFully(seekIdBuffer.a, 4 - index, index);
-                    seekIdBuffer.A(0);
-                    matroskaExtractor.w = (int) seekIdBuffer.r();
+                    Arrays.fill(seekIdBuffer.getData(), (byte) 0);
+                    input.readFully(seekIdBuffer.getData(), 4 - index, index);
+                    seekIdBuffer.setPosition(0);
+                    matroskaExtractor.w = (int) seekIdBuffer.readUnsignedInt();
                     return;
                 case 25506: {
                     matroskaExtractor.e(starter);
@@ -910,7 +894,7 @@ public final class TaggedAdapter implements zzfis, zza, ActivityResultCallback, 
                     byte[] data = new byte[index];
                     input.readFully(data, 0, index);
                     matroskaExtractor.e(starter);
-                    matroskaExtractor.u.j = new t_2(1, data, 0, 0);
+                    matroskaExtractor.u.j = new TrackOutput.CryptoData(1, data, 0, 0);
                     return;
                 }
             }
@@ -985,37 +969,32 @@ public final class TaggedAdapter implements zzfis, zza, ActivityResultCallback, 
                     case 16980:
                         // These checks only validate. A supported value changes no state.
                         if (value != 3L) {
-                            throw ParserException.a(null,
-                                    new StringBuilder(50).append("ContentCompAlgo ").append(value).append(" not supported")
-                                    .toString());
+                            throw ParserException.createForMalformedContainer(new StringBuilder(50).append("ContentCompAlgo ").append(value).append(" not supported")
+                                    .toString(), null);
                         }
                         break;
                     case 17029:
                         if (value < 1L || value > 2L) {
-                            throw ParserException.a(null,
-                                    new StringBuilder(53).append("DocTypeReadVersion ").append(value)
-                                    .append(" not supported").toString());
+                            throw ParserException.createForMalformedContainer(new StringBuilder(53).append("DocTypeReadVersion ").append(value)
+                                    .append(" not supported").toString(), null);
                         }
                         break;
                     case 17143:
                         if (value != 1L) {
-                            throw ParserException.a(null,
-                                    new StringBuilder(50).append("EBMLReadVersion ").append(value).append(" not supported")
-                                    .toString());
+                            throw ParserException.createForMalformedContainer(new StringBuilder(50).append("EBMLReadVersion ").append(value).append(" not supported")
+                                    .toString(), null);
                         }
                         break;
                     case 18401:
                         if (value != 5L) {
-                            throw ParserException.a(null,
-                                    new StringBuilder(49).append("ContentEncAlgo ").append(value).append(" not supported")
-                                    .toString());
+                            throw ParserException.createForMalformedContainer(new StringBuilder(49).append("ContentEncAlgo ").append(value).append(" not supported")
+                                    .toString(), null);
                         }
                         break;
                     case 18408:
                         if (value != 1L) {
-                            throw ParserException.a(null,
-                                    new StringBuilder(56).append("AESSettingsCipherMode ").append(value)
-                                    .append(" not supported").toString());
+                            throw ParserException.createForMalformedContainer(new StringBuilder(56).append("AESSettingsCipherMode ").append(value)
+                                    .append(" not supported").toString(), null);
                         }
                         break;
                     case 21420:
@@ -1149,7 +1128,7 @@ public final class TaggedAdapter implements zzfis, zza, ActivityResultCallback, 
                                 inst.u.x = true;
                                 // x is set even when the value has no mapping and y keeps its
                                 // earlier value.
-                                int colorSpace = ColorInfo.a((int) value);
+                                int colorSpace = ColorInfo.isoColorPrimariesToColorSpace((int) value);
                                 if (colorSpace != -1) {
                                     inst.u.y = colorSpace;
                                     return;
@@ -1170,13 +1149,11 @@ public final class TaggedAdapter implements zzfis, zza, ActivityResultCallback, 
                         break;
                 }
             } else if (value != 1L) {
-                throw ParserException.a(null,
-                        new StringBuilder(55).append("ContentEncodingScope ").append(value).append(" not supported")
-                        .toString());
+                throw ParserException.createForMalformedContainer(new StringBuilder(55).append("ContentEncodingScope ").append(value).append(" not supported")
+                        .toString(), null);
             }
         } else if (value != 0L) {
-            throw ParserException.a(null,
-                    new StringBuilder(55).append("ContentEncodingOrder ").append(value).append(" not supported").toString());
+            throw ParserException.createForMalformedContainer(new StringBuilder(55).append("ContentEncodingOrder ").append(value).append(" not supported").toString(), null);
         }
     }
 
@@ -1210,7 +1187,7 @@ public final class TaggedAdapter implements zzfis, zza, ActivityResultCallback, 
         BaseViewModel baseViewModel = (BaseViewModel) ((ControlsManager) target).groups.get(UiGroup.SETTINGS_MENU);
         // Returns false when the settings group is missing or its visibility has no value yet.
         if (baseViewModel != null) {
-            Boolean bool = (Boolean) baseViewModel.uiLayerVisible.d();
+            Boolean bool = (Boolean) baseViewModel.uiLayerVisible.getValue();
             if (bool != null) {
                 return bool;
             }
@@ -1225,4 +1202,116 @@ public final class TaggedAdapter implements zzfis, zza, ActivityResultCallback, 
     }
 
 
+    @Override
+    public void cleanup() {
+    }
+
+    @Override
+    public void teardown() {
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+
+    @Override
+    public void set(String key, Bitmap bitmap) {
+        BitmapLruCache cache = (BitmapLruCache) target;
+        int byteCount = bitmap.getAllocationByteCount();
+        // A bitmap bigger than the whole cache is not kept, and drops what the key held.
+        if (byteCount > cache.maxSize()) {
+            cache.remove(key);
+            return;
+        }
+        cache.put(key, new CachedBitmap(bitmap, byteCount));
+    }
+
+    @Override
+    public int size() {
+        return ((BitmapLruCache) target).size();
+    }
+
+    @Override
+    public int maxSize() {
+        return ((BitmapLruCache) target).maxSize();
+    }
+
+    @Override
+    public void clear() {
+        ((BitmapLruCache) target).evictAll();
+    }
+
+    @Override
+    public void clearKeyUri(String uri) {
+        BitmapLruCache cache = (BitmapLruCache) target;
+        // Keys start with the uri and a newline, followed by the transformation.
+        for (String key : new ArrayList<>(cache.snapshot().keySet())) {
+            if (key.startsWith(uri) && key.length() > uri.length() && key.charAt(uri.length()) == '\n') {
+                cache.remove(key);
+            }
+        }
+    }
+
+    @Override
+    public int getElementType(int id) {
+        switch (id) {
+            case 161: case 163: case 165: case 16877: case 16981: case 18402: case 21419: case 25506: case 30322:
+                return ELEMENT_TYPE_BINARY;
+            case 131: case 136: case 155: case 159: case 176: case 179: case 186: case 215: case 231: case 238:
+            case 241: case 251: case 16871: case 16980: case 17029: case 17143: case 18401: case 18408: case 20529:
+            case 20530: case 21420: case 21432: case 21680: case 21682: case 21690: case 21930: case 21945:
+            case 21946: case 21947: case 21948: case 21949: case 21998: case 22186: case 22203: case 25188:
+            case 30321: case 2352003: case 2807729:
+                return ELEMENT_TYPE_UNSIGNED_INT;
+            case 174: case 475249515:
+                return ELEMENT_TYPE_MASTER;
+            default:
+                return ELEMENT_TYPE_UNKNOWN;
+        }
+    }
+
+    @Override
+    public boolean isLevel1Element(int id) {
+        // segment info, cluster, cues and tracks
+        return id == 357149030 || id == 524531317 || id == 475249515 || id == 374648427;
+    }
+
+    @Override
+    public void startMasterElement(int id, long contentPosition, long contentSize) {
+        MatroskaExtractor matroskaExtractor = (MatroskaExtractor) target;
+        if (id == 174) {
+            matroskaExtractor.u = new MatroskaExtractor.Track();
+        } else if (id == 475249515) {
+            matroskaExtractor.C_2 = new MatroskaExtractor.LongList();
+            matroskaExtractor.D = new MatroskaExtractor.LongList();
+        }
+    }
+
+    @Override
+    public void endMasterElement(int id) {
+        MatroskaExtractor matroskaExtractor = (MatroskaExtractor) target;
+        if (id == 174 && matroskaExtractor.u != null) {
+            matroskaExtractor.c.put(matroskaExtractor.u.c, matroskaExtractor.u);
+            matroskaExtractor.u = null;
+        }
+    }
+
+    @Override
+    public void integerElement(int id, long value) throws com.google.android.exoplayer2.ParserException {
+        parseIntElement(id, value);
+    }
+
+    @Override
+    public void floatElement(int id, double value) {
+    }
+
+    @Override
+    public void stringElement(int id, String value) {
+    }
+
+    @Override
+    public void binaryElement(int id, int contentSize, ExtractorInput input) throws IOException {
+        parseElement(id, contentSize, input);
+    }
 }
