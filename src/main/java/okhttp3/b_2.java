@@ -8,15 +8,14 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
-import androidx.core.view.h1_2;
-import androidx.core.view.l1_2;
-import androidx.webkit.WebViewAssetLoader$PathHandler;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.webkit.WebViewAssetLoader;
 
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.internal.cast.zza;
 import com.google.android.gms.internal.cast.zzc;
-import com.google.android.gms.measurement.internal.g5_2;
+import com.bumptech.glide.manager.SupportRequestManagerFragment;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -25,29 +24,34 @@ import com.google.firebase.auth.internal.RecaptchaActivity;
 import java.io.IOException;
 import java.util.Iterator;
 import java.util.Objects;
-import java.util.WeakHashMap;
+import java.util.Set;
 
+import okhttp3.internal.Util;
+import okhttp3.internal.cache.CacheRequest;
+import okhttp3.internal.cache.CacheStrategy;
+import okhttp3.internal.cache.DiskLruCache;
 import okhttp3.internal.cache.InternalCache;
+import okhttp3.internal.http.HttpMethod;
 
 import appcheck.TokenResult;
-import bytes.ByteSequenceFactory;
 import castservice.CastClient;
 import castservice.CastService;
-import disk.DiskSnapshot;
-import fragments.ManagerFragment;
-import http.MethodRules;
+import android.content.Context;
+import android.webkit.WebResourceResponse;
+
 import http.VaryHeaders;
 import logs.TagLogger;
-import player.bridge.AudioTrackController;
-import util.IoUtils;
+import okio.ByteString;
 
 /**
  * Callback shared by several interfaces; {@code a} selects the variant and {@code b} holds its target.
  */
 public final class b_2 implements InternalCache, RequestManagerTreeNode, Continuation, OnApplyWindowInsetsListener,
-        WebViewAssetLoader$PathHandler, RemoteCall {
+        WebViewAssetLoader.PathHandler, RemoteCall {
     public final int a;
     public Object b;
+    private WindowInsetsCompat lastInsets;
+    private boolean drawStatusBarBackground;
 
     public b_2(int kind) {
         this.a = kind;
@@ -60,7 +64,7 @@ public final class b_2 implements InternalCache, RequestManagerTreeNode, Continu
     /**
      * b must hold a g_2 here, or the cast throws ClassCastException.
      */
-    @Override public void a(i0_2 request) throws IOException {
+    @Override public void a(Request request) throws IOException {
         ((g_2)b).c(request);
     }
 
@@ -71,36 +75,36 @@ public final class b_2 implements InternalCache, RequestManagerTreeNode, Continu
     @Override public void accept(Object service, Object result) {
         com.google.android.gms.common.internal.c_2 client = (CastClient)service;
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource)result;
-        zza castService = (CastService) client.getService();
+        CastService castService = (CastService) client.getService();
         com.google.android.gms.cast.f_2 castDevice = ((com.google.android.gms.cast.g_2)b).a;
         Parcel parcel = castService.zza();
         zzc.zze(parcel, castDevice);
         castService.zzd(18, parcel);
-        zza castService2 = (CastService) client.getService();
+        CastService castService2 = (CastService) client.getService();
         castService2.zzd(17, castService2.zza());
         taskCompletionSource.setResult(null);
     }
 
-    @Override public io.grpc.internal.a_2 b(n0_2 response) {
+    @Override public CacheRequest b(Response response) {
         g_2 cache = (g_2)b;
-        i0_2 request = response.a;
-        String method = request.b;
+        Request request = response.request();
+        String method = request.method();
         // Methods matching invalidatesCache are never stored; they only call c on the cache, and
         // an IOException from that is ignored.
-        if (MethodRules.invalidatesCache(method)) {
+        if (HttpMethod.INSTANCE.invalidatesCache(method)) {
             try {
                 cache.c(request);
             } catch (IOException ignored) {
             }
         } else if (method.equals("GET")) {
-            if (!VaryHeaders.varyFields(response.f).contains("*")) {
+            if (!VaryHeaders.varyFields(response.headers()).contains("*")) {
                 f_2 entry = new f_2(response);
-                g5_2 editor = null;
+                DiskLruCache.Editor editor = null;
                 try {
-                    String url = request.a.i;
+                    String url = request.url().toString();
                     // The key is the hex MD5 of the URL. A null editor means nothing is stored and
                     // null is returned.
-                    editor = cache.b.edit(-1L, ByteSequenceFactory.of(url).digest("MD5").hex());
+                    editor = cache.b.edit(ByteString.encodeUtf8(url).md5().hex());
                     if (editor != null) {
                         entry.c(editor);
                         return new io.grpc.internal.a_2(cache, editor);
@@ -110,7 +114,7 @@ public final class b_2 implements InternalCache, RequestManagerTreeNode, Continu
                     // ignored, so caching fails silently.
                     if (editor != null) {
                         try {
-                            editor.a();
+                            editor.abort();
                         } catch (IOException ignoredAbort) {
                         }
                     }
@@ -127,7 +131,7 @@ public final class b_2 implements InternalCache, RequestManagerTreeNode, Continu
     }
 
     @Override
-    public void d(AudioTrackController audioTrackController) {
+    public void d(CacheStrategy cacheStrategy) {
         synchronized ((g_2)b) {
         }
     }
@@ -135,52 +139,52 @@ public final class b_2 implements InternalCache, RequestManagerTreeNode, Continu
     /**
      * Looks up the same MD5-of-URL key used when storing; any IOException counts as a miss.
      */
-    @Override public n0_2 e(i0_2 request) {
+    @Override public Response e(Request request) {
         g_2 cache = (g_2)b;
-        String url = request.a.i;
-        String key = ByteSequenceFactory.of(url).digest("MD5").hex();
+        String url = request.url().toString();
+        String key = ByteString.encodeUtf8(url).md5().hex();
         try {
-            DiskSnapshot snapshot = cache.b.get(key);
+            DiskLruCache.Snapshot snapshot = cache.b.get(key);
             if (snapshot == null) {
                 return null;
             }
             try {
-                f_2 entry = new f_2(snapshot.sources[0]);
-                w_2 requestHeaders = entry.b;
+                f_2 entry = new f_2(snapshot.getSource(0));
+                Headers requestHeaders = entry.b;
                 String entryMethod = entry.c;
                 String entryUrl = entry.a;
-                w_2 responseHeaders = entry.g;
-                String contentType = responseHeaders.c("Content-Type");
-                String contentLength = responseHeaders.c("Content-Length");
-                h0_2 requestBuilder = new h0_2();
-                requestBuilder.e(entryUrl);
-                requestBuilder.b(entryMethod, null);
-                requestBuilder.c = requestHeaders.e();
-                i0_2 cacheRequest = requestBuilder.a();
-                m0_2 responseBuilder = new m0_2();
-                responseBuilder.a = cacheRequest;
-                responseBuilder.b = entry.d;
-                responseBuilder.c = entry.e;
-                responseBuilder.d = entry.f;
-                responseBuilder.f = responseHeaders.e();
-                responseBuilder.g = new e_2(snapshot, contentType, contentLength);
-                responseBuilder.e = entry.h;
-                responseBuilder.k = entry.i;
-                responseBuilder.l = entry.j;
-                n0_2 cachedResponse = responseBuilder.a();
+                Headers responseHeaders = entry.g;
+                String contentType = responseHeaders.get("Content-Type");
+                String contentLength = responseHeaders.get("Content-Length");
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.url(entryUrl);
+                requestBuilder.method(entryMethod, null);
+                requestBuilder.headers(requestHeaders);
+                Request cacheRequest = requestBuilder.build();
+                Response.Builder responseBuilder = new Response.Builder();
+                responseBuilder.request(cacheRequest);
+                responseBuilder.protocol(entry.d);
+                responseBuilder.code(entry.e);
+                responseBuilder.message(entry.f);
+                responseBuilder.headers(responseHeaders);
+                responseBuilder.body(new e_2(snapshot, contentType, contentLength));
+                responseBuilder.handshake(entry.h);
+                responseBuilder.sentRequestAtMillis(entry.i);
+                responseBuilder.receivedResponseAtMillis(entry.j);
+                Response cachedResponse = responseBuilder.build();
                 // Different URLs can share the hashed key, so the stored URL and method are
                 // checked again; on mismatch the body is closed before returning null.
-                if (!entryUrl.equals(request.a.i) || !entryMethod.equals(request.b)) {
-                    IoUtils.closeQuietly(cachedResponse.g);
+                if (!entryUrl.equals(request.url().toString()) || !entryMethod.equals(request.method())) {
+                    Util.closeQuietly(cachedResponse.body());
                     return null;
                 }
                 // Every field named by the stored Vary header must be equal in the stored request
                 // headers and the new request, or the entry does not apply.
-                Iterator it = VaryHeaders.varyFields(cachedResponse.f).iterator();
+                Iterator it = VaryHeaders.varyFields(cachedResponse.headers()).iterator();
                 while (it.hasNext()) {
                     String field = (String)it.next();
-                    if (!IoUtils.equal(requestHeaders.i(field), request.c.i(field))) {
-                        IoUtils.closeQuietly(cachedResponse.g);
+                    if (!Objects.equals(requestHeaders.values(field), request.headers(field))) {
+                        Util.closeQuietly(cachedResponse.body());
                         return null;
                     }
                 }
@@ -188,7 +192,7 @@ public final class b_2 implements InternalCache, RequestManagerTreeNode, Continu
             } catch (IOException ignored) {
                 // Parsing failed before any response held the snapshot, so the snapshot itself is
                 // closed.
-                IoUtils.closeQuietly(snapshot);
+                Util.closeQuietly(snapshot);
                 return null;
             }
         } catch (IOException ignored) {
@@ -197,44 +201,43 @@ public final class b_2 implements InternalCache, RequestManagerTreeNode, Continu
     }
 
     @Override
-    public void f(n0_2 cached, n0_2 network) {
+    public void f(Response cached, Response network) {
         f_2 entry = new f_2(network);
-        e_2 body = (e_2)cached.g;
-        DiskSnapshot snapshot = body.a;
-        g5_2 editor = null;
+        e_2 body = (e_2)cached.body();
+        DiskLruCache.Snapshot snapshot = body.a;
+        DiskLruCache.Editor editor = null;
         try {
-            editor = snapshot.cache.edit(snapshot.sequenceNumber, snapshot.key);
+            editor = snapshot.edit();
             if (editor != null) {
                 entry.c(editor);
-                editor.b();
+                editor.commit();
                 return;
             }
         } catch (IOException ignored) {
             if (editor != null) {
                 try {
-                    editor.a();
+                    editor.abort();
                 } catch (IOException ignoredAbort) {
                 }
             }
         }
     }
 
-    @Override public l1_2 i(View view, l1_2 insets) {
-        h1_2 impl = insets.a;
+    @Override public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        WindowInsetsCompat impl = insets;
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout)b;
         // Work happens only when the insets change. The layout draws if it has an inset or a
         // background.
-        if (!Objects.equals(coordinatorLayout.n, insets)) {
-            coordinatorLayout.n = insets;
-            boolean hasInset = insets.d() > 0;
-            coordinatorLayout.o = hasInset;
+        if (!Objects.equals(lastInsets, insets)) {
+            lastInsets = insets;
+            boolean hasInset = insets.getSystemWindowInsetTop() > 0;
+            drawStatusBarBackground = hasInset;
             coordinatorLayout.setWillNotDraw(!hasInset && coordinatorLayout.getBackground() == null);
-            if (!impl.m()) {
+            if (!impl.isConsumed()) {
                 int childCount = coordinatorLayout.getChildCount();
                 for (int i = 0; i < childCount; i++) {
                     View childAt = coordinatorLayout.getChildAt(i);
-                    WeakHashMap viewState = ViewCompat.a;
-                    if (childAt.getFitsSystemWindows() && ((androidx.coordinatorlayout.widget.a_2)childAt.getLayoutParams()).a != null && impl.m()) {
+                    if (childAt.getFitsSystemWindows() && ((CoordinatorLayout.LayoutParams)childAt.getLayoutParams()).getBehavior() != null && impl.isConsumed()) {
                         break;
                     }
                 }
@@ -266,9 +269,18 @@ public final class b_2 implements InternalCache, RequestManagerTreeNode, Continu
         // Only kind 1 adds the fragment to the text, and b must then be a ManagerFragment.
         switch (this.a) {
             case 1:
-                return super.toString() + "{fragment=" + ((ManagerFragment)b) + "}";
+                return super.toString() + "{fragment=" + ((SupportRequestManagerFragment)b) + "}";
             default:
                 return super.toString();
         }
+    }
+    @Override
+    public Set getDescendants() {
+        return ((SupportRequestManagerFragment) b).getRequestManagerTreeNode().getDescendants();
+    }
+
+    @Override
+    public WebResourceResponse handle(String path) {
+        return new WebViewAssetLoader.AssetsPathHandler((Context) b).handle(path);
     }
 }
