@@ -33,8 +33,12 @@ import androidx.media3.common.util.Util;
 import androidx.viewbinding.ViewBinding;
 
 import adsconfig.AdsFlagRegistry;
+import adsconfig.zzbaj;
+import adsconfig.zzbar;
 import adsruntime.AdMetricsHolder;
 import adsruntime.AdsRuntime;
+import adsruntime.zzbza;
+import adsruntime.zzbzn;
 
 import app.download.DownloadPreparedCallback;
 import app.download.MediaDownloader;
@@ -46,8 +50,6 @@ import app.util.AppUtils;
 
 import castlog.CastLogger;
 import castmedia.ArtworkTarget;
-import com.google.android.gms.cast.framework.CastSession;
-import com.google.android.gms.cast.framework.Session;
 
 import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.bumptech.glide.load.data.DataFetcher;
@@ -59,21 +61,20 @@ import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.model.UriLoader;
 import com.google.android.exoplayer2.ParserException;
 import com.google.android.exoplayer2.extractor.ExtractorInput;
-import com.google.android.exoplayer2.extractor.mkv.EbmlProcessor;
 import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.extractor.mkv.EbmlProcessor;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 import com.google.android.exoplayer2.video.ColorInfo;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.cast.CastDevice;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.Session;
 import com.google.android.gms.cast.framework.SessionManagerListener;
 import com.google.android.gms.cast.framework.media.internal.zza;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import com.google.android.gms.common.api.internal.y_2;
 import com.google.android.gms.common.internal.BaseGmsClient;
-import adsconfig.zzbaj;
-import adsconfig.zzbar;
-import adsruntime.zzbza;
-import adsruntime.zzbzn;
 import com.google.android.gms.internal.ads.zzfis;
 import com.google.android.gms.internal.ads.zzfmb;
 import com.google.android.gms.internal.ads.zzfmc;
@@ -87,13 +88,11 @@ import com.jwplayer.pub.api.UiGroup;
 import com.jwplayer.ui.j;
 import com.squareup.picasso.Cache;
 
-import com.google.android.gms.common.ConnectionResult;
+import dagger.internal.Preconditions;
 
 import imagecache.BitmapLruCache;
 import imagecache.CachedBitmap;
 import imagecache.ImageUtils;
-
-import dagger.internal.Preconditions;
 
 import injection.AppModule;
 
@@ -130,7 +129,6 @@ public final class TaggedAdapter implements zzfis, zza, ActivityResultCallback, 
     public final int type;
     public static TaggedAdapter instance;
     public ConstraintLayout root;
-    public Object registry;
     private WindowInsetsCompat lastInsets;
 
     public TaggedAdapter(Context context, int code) {
@@ -176,7 +174,6 @@ public final class TaggedAdapter implements zzfis, zza, ActivityResultCallback, 
     public TaggedAdapter(Object obj, int code) {
         this.type = code;
         this.target = obj;
-        this.registry = obj;
     }
 
     public TaggedAdapter(androidx.media3.common.AudioAttributes attributes) {
