@@ -33,8 +33,8 @@ import app.jwplayer.menu.PlayerViewModel;
 import app.jwplayer.menu.TitleOverlayViewModel;
 import app.playback.ViewabilityReporter;
 import app.task.TaskRunnable;
-import cast.session.CastConnection;
-import cast.session.CastMediaInfo;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.MediaInfo;
 import com.google.firebase.firestore.remote.DispatchRunnable;
 import com.jwplayer.lifecycle.LifecycleEventDispatcher;
 import com.jwplayer.lifecycle.e_2;
@@ -86,10 +86,10 @@ import app.lifecycle.LifecycleEvent;
 import player.media.AnalyticsHolder;
 import player.media.EventMessageHandler;
 import player.media.TimedMetadataHandler;
-import player.mode.PlayerMode;
+import licensing.PlayerMode;
 import player.plugins.PluginListener;
 import player.quality.QualitySelector;
-import player.util.TextHelper;
+import util.StringUtils;
 import player.util.UiRegistry;
 
 import player.eventdispatch.AdEventDispatcher;
@@ -264,8 +264,8 @@ public final class PlayerImpl implements com.jwplayer.lifecycle.d_2, e_2, f_2, J
       // Both viewability routers are attached here and detached again in onDestroy. The two must
       // stay paired.
       ViewabilityReporter reporter = this.viewabilityReporter;
-      reporter.observers.add(this.viewabilityRouter);
-      reporter.observers.add(this.viewableEventRouter);
+      reporter.viewableListeners.add(this.viewabilityRouter);
+      reporter.viewableListeners.add(this.viewableEventRouter);
 
       for(l_2 listener : (CopyOnWriteArraySet<l_2>)this.listeners) {
          listener.e();
@@ -331,7 +331,7 @@ public final class PlayerImpl implements com.jwplayer.lifecycle.d_2, e_2, f_2, J
          }
          case 16: {
             VideoPlayerEvents.OnExternalMetadataListener metadataListener = (VideoPlayerEvents.OnExternalMetadataListener)listener;
-            return this.externalMetadataHandler.listeners.add(metadataListener);
+            return this.externalMetadataHandler.metadataListeners.add(metadataListener);
          }
          case 17:
             return this.pipEventRouter.a(PipEvent.OPEN, listener);
@@ -775,8 +775,8 @@ public final class PlayerImpl implements com.jwplayer.lifecycle.d_2, e_2, f_2, J
       // Posted to the handler, so PiP deregistration finishes after onDestroy returns.
       this.deregisterActivityForPip();
       ViewabilityReporter reporter = this.viewabilityReporter;
-      reporter.observers.remove(this.viewabilityRouter);
-      reporter.observers.remove(this.viewableEventRouter);
+      reporter.viewableListeners.remove(this.viewabilityRouter);
+      reporter.viewableListeners.remove(this.viewableEventRouter);
       HashMap groups = ((ControlsManager)this.uiRegistry.controlsManager).groups;
 
       // Every view model is released before the map is cleared, so none is dropped without
@@ -823,7 +823,7 @@ public final class PlayerImpl implements com.jwplayer.lifecycle.d_2, e_2, f_2, J
 
                // Brings back the seek bar, controls, UI and subtitles that were hidden for the PiP
                // window.
-               ControlsManager manager = pip.controlsManager;
+               ControlsManager manager = pip.uiState;
                manager.seekBarState.update(true);
                manager.updateVisibility();
                pip.uiVisibility.update(true);
@@ -998,7 +998,7 @@ public final class PlayerImpl implements com.jwplayer.lifecycle.d_2, e_2, f_2, J
          }
          case 16: {
             VideoPlayerEvents.OnExternalMetadataListener metadataListener = (VideoPlayerEvents.OnExternalMetadataListener)listener;
-            return this.externalMetadataHandler.listeners.remove(metadataListener);
+            return this.externalMetadataHandler.metadataListeners.remove(metadataListener);
          }
          case 17:
             return this.pipEventRouter.b(PipEvent.OPEN, listener);
@@ -1190,7 +1190,7 @@ public final class PlayerImpl implements com.jwplayer.lifecycle.d_2, e_2, f_2, J
 
    @Override
    public final void setCurrentCaptions(Locale locale) {
-      ((com.jwplayer.b.b.a_2)this.captionsController.target).a().f(locale);
+      ((com.jwplayer.b.b.a_2)this.captionsController.target).a().setLocale(locale);
    }
 
    /**
@@ -1198,7 +1198,7 @@ public final class PlayerImpl implements com.jwplayer.lifecycle.d_2, e_2, f_2, J
     */
    @Override
    public final void setCurrentQuality(int index) {
-      String call = TextHelper.wrapInt(index, "setCurrentQuality(", ");");
+      String call = StringUtils.wrapValue(index, "setCurrentQuality(", ");");
       this.qualitySelector.bridge.evaluate("playerInstance.".concat(call), true);
    }
 
@@ -1346,7 +1346,7 @@ public final class PlayerImpl implements com.jwplayer.lifecycle.d_2, e_2, f_2, J
          UiRegistry registry = this.uiRegistry;
          ControlsManager manager = (ControlsManager)registry.controlsManager;
          androidx.media3.extractor.text.ttml.h_2 binding = (androidx.media3.extractor.text.ttml.h_2)registry.liveBinding;
-         ControlsVisibilityManager visibilityManager = manager.controlsVisibilityManager;
+         ControlsVisibilityManager visibilityManager = manager.host;
          // Resets the ad and playing flags before the new config is applied, so they do not carry
          // over from the previous setup.
          visibilityManager.imaAdActive = false;
@@ -1493,15 +1493,15 @@ public final class PlayerImpl implements com.jwplayer.lifecycle.d_2, e_2, f_2, J
       ((com.jwplayer.b.b.a_2)controller.target).a().setSubtitlesTrack(index);
       AudioTrackController castController = (AudioTrackController)controller.next;
       if (castController != null) {
-         CastConnection connection = ((CastHolder)castController.next).castConnection;
-         CastMediaInfo mediaInfo;
-         if (connection.getRemoteClient() == null) {
+         CastSession connection = ((CastHolder)castController.next).castConnection;
+         MediaInfo mediaInfo;
+         if (connection.getRemoteMediaClient() == null) {
             mediaInfo = null;
          } else {
-            mediaInfo = connection.getRemoteClient().getMediaInfo();
+            mediaInfo = connection.getRemoteMediaClient().getMediaInfo();
          }
 
-         if (mediaInfo != null && !mediaInfo.isEmpty()) {
+         if (mediaInfo != null && !TextUtils.isEmpty(mediaInfo.getContentId())) {
             CastPlugin plugin = (CastPlugin)castController.target;
             plugin.trackHelper.activeTrack = index;
             plugin.handler.post(new CastTask(plugin, 0));
@@ -1522,6 +1522,6 @@ public final class PlayerImpl implements com.jwplayer.lifecycle.d_2, e_2, f_2, J
    @Override
    public final void setCurrentCaptions(String languageTag) {
       Locale locale = Locale.forLanguageTag(languageTag);
-      ((com.jwplayer.b.b.a_2)this.captionsController.target).a().f(locale);
+      ((com.jwplayer.b.b.a_2)this.captionsController.target).a().setLocale(locale);
    }
 }

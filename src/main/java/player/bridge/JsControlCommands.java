@@ -34,6 +34,11 @@ public final class JsControlCommands implements com.longtailvideo.jwplayer.f.i_2
     bridge.dispatchSetup("playerInstance." + StringUtils.concat("trigger('controls', ", data.toString(), ");"), true);
   }
 
+  @Override
+  public void update(boolean visible) {
+    sendControls(visible);
+  }
+
   public void clearPlaylistCallback() {
     bridge.dispatchSetup("clearPlaylistItemCallback()", true);
   }

@@ -105,6 +105,7 @@ import android.webkit.WebView;
  * events in the constructor and builds the setup script the web player runs.
  */
 public final class PlayerController implements com.jwplayer.lifecycle.d_2, com.jwplayer.lifecycle.e_2, com.jwplayer.lifecycle.f_2, com.jwplayer.lifecycle.h_2, CastingEvents.OnCastListener, VideoPlayerEvents.OnReadyListener, com.longtailvideo.jwplayer.f.a.c.a, r_2 {
+    public boolean backgroundAudioAllowed;
     public boolean castStopped;
     public PipHandler pipHandler;
     public OrientationObserver connectivityObserver;

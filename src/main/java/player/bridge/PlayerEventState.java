@@ -372,6 +372,14 @@ public final class PlayerEventState
 
     controlsVisible = show;
   }
+  public void update(boolean visible) {
+    setControlsVisible(visible);
+  }
+
+  public void setVisible(boolean visible) {
+    setControlsVisible(visible);
+  }
+
 
   /**
    * Updates the mute flag without a MuteEvent.

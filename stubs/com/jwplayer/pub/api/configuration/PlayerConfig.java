@@ -18,6 +18,7 @@ public class PlayerConfig {
     private final LogoConfig logoConfig;
     private final List<PlaylistItem> playlist;
     public final UiConfig mUiConfig;
+    private final String playerId;
 
     private PlayerConfig(Builder builder) {
         playlistIndex = builder.playlistIndex;
@@ -31,6 +32,15 @@ public class PlayerConfig {
         logoConfig = builder.logoConfig;
         playlist = builder.playlist;
         mUiConfig = builder.uiConfig;
+        playerId = builder.playerId;
+    }
+
+    public UiConfig getUiConfig() {
+        return mUiConfig != null ? mUiConfig : new UiConfig.Builder().build();
+    }
+
+    public String getPlayerId() {
+        return playerId;
     }
 
     public List<PlaylistItem> getPlaylist() {
@@ -85,6 +95,7 @@ public class PlayerConfig {
         private LogoConfig logoConfig;
         private List<PlaylistItem> playlist;
         private UiConfig uiConfig;
+        private String playerId;
 
         public Builder() {
         }
@@ -92,6 +103,12 @@ public class PlayerConfig {
         public Builder(PlayerConfig config) {
             playlist = config.playlist;
             uiConfig = config.mUiConfig;
+            playerId = config.playerId;
+        }
+
+        public Builder playerId(String playerId) {
+            this.playerId = playerId;
+            return this;
         }
 
         public Builder uiConfig(UiConfig uiConfig) {

@@ -13,6 +13,18 @@ public class UiConfig {
         displayedUiGroups = EnumSet.copyOf(builder.displayedUiGroups);
     }
 
+    public Set<UiGroup> getDisplayedUiGroups() {
+        return displayedUiGroups;
+    }
+
+    public boolean isPlaylistDisplayed() {
+        return displayedUiGroups.contains(UiGroup.PLAYLIST);
+    }
+
+    public boolean isPlayerControlsContainerDisplayed() {
+        return displayedUiGroups.contains(UiGroup.PLAYER_CONTROLS_CONTAINER);
+    }
+
     public static class Builder {
         private final EnumSet<UiGroup> displayedUiGroups = EnumSet.allOf(UiGroup.class);
 

@@ -1,0 +1,98 @@
+package player.bridge;
+
+import android.text.TextUtils;
+
+import app.cast.CastPlugin;
+
+import com.google.android.gms.cast.framework.CastSession;
+
+import com.longtailvideo.jwplayer.f.g_2;
+import com.longtailvideo.jwplayer.f.k_2;
+
+/**
+ * A command holder whose tag picks its role. Each holder keeps two targets: the first one is the
+ * script bridge, the provider source or the cast plugin, the second one the object the command
+ * also updates (the event router, the player model or the cast holder).
+ * Tags: 0 wraps another holder, 1 sends provider events, 4 is the cast session, 6 selects the
+ * playlist item, 12 selects the audio track, 13 selects captions, 14 sets the mute state.
+ */
+public final class AudioTrackController {
+    public final int tag;
+    public Object target;
+    public Object delegate;
+    public Object bridge;
+    public Object primary;
+    public Object next;
+    public Object castController;
+    public Object secondary;
+
+    public AudioTrackController(int tag) {
+        this.tag = tag;
+    }
+
+    public AudioTrackController(int tag, Object first, Object second) {
+        this.tag = tag;
+        setFirst(first);
+        setSecond(second);
+    }
+
+    public AudioTrackController(AudioTrackController wrapped) {
+        this.tag = 0;
+        setFirst(wrapped);
+    }
+
+    private void setFirst(Object first) {
+        this.target = first;
+        this.delegate = first;
+        this.bridge = first;
+        this.primary = first;
+    }
+
+    private void setSecond(Object second) {
+        this.next = second;
+        this.castController = second;
+        this.secondary = second;
+    }
+
+    /**
+     * For the cast holder: true while a cast session is connected.
+     */
+    public boolean isActive() {
+        Object plugin = primary != null ? primary : target;
+        if (!(plugin instanceof CastPlugin)) {
+            return false;
+        }
+        CastSession session = ((CastPlugin) plugin).castContext.getSessionManager().getCurrentCastSession();
+        return session != null && session.isConnected();
+    }
+
+    public void setIndex(int index) {
+        switch (tag) {
+            case 6:
+                ((g_2) target).evaluate("playerInstance.playlistItem(" + index + ");", true);
+                break;
+            case 12:
+                ((g_2) target).evaluate("playerInstance.setCurrentAudioTrack(" + index + ");", true);
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * The model's mute flag is set first, without a MuteEvent; the player page sends that event.
+     */
+    public void setMuted(boolean muted) {
+        if (next instanceof k_2) {
+            ((k_2) next).a(muted);
+        }
+        ((g_2) target).evaluate("playerInstance.setMute(" + muted + ");", true);
+    }
+
+    /**
+     * The arguments are already script literals (quoted strings or numbers).
+     */
+    public void sendEvent(String... args) {
+        ((g_2) target).evaluate("playerInstance.trigger(" + TextUtils.join(", ", args) + ");", true);
+    }
+}

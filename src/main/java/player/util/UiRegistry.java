@@ -1,0 +1,10 @@
+package player.util;
+
+/**
+ * Ties the controls manager to the binding of the UI groups and the main-thread handler.
+ */
+public final class UiRegistry {
+    public Object controlsManager;
+    public Object liveBinding;
+    public Object mainHandler;
+}

@@ -1,0 +1,13 @@
+// JW Player SDK internal under the generated name the tree uses (not served): the pool of media providers, with
+// the player now in use and the analytics holders that follow it.
+package com.jwplayer.b.b;
+
+import com.longtailvideo.jwplayer.f.b.e_2;
+
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+public class b_2 {
+    public final Set analyticsHolders = new CopyOnWriteArraySet();
+    public e_2 currentPlayer;
+}
