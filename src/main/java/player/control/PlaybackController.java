@@ -1,12 +1,16 @@
 package player.control;
 
+import com.jwplayer.pub.api.JsonHelper;
+import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 import com.longtailvideo.jwplayer.f.g_2;
 
 import player.bridge.AudioTrackController;
 import player.bridge.PlayerEventState;
 
 /**
- * Playback commands of the public API, sent to the player page as scripts.
+ * Playback commands of the player, sent to the player page as scripts. The short names are the
+ * ones the UI view models call: a() play, b() pause, q seek, d() next, a(float) rate, m play an
+ * item from the related feed.
  */
 public final class PlaybackController {
     public final g_2 bridge;
@@ -39,5 +43,47 @@ public final class PlaybackController {
 
     public void setPlaybackRate(float rate) {
         bridge.evaluate("playerInstance.setPlaybackRate(" + rate + ");", true);
+    }
+
+    public void a() {
+        play();
+    }
+
+    public void b() {
+        pause();
+    }
+
+    public void d() {
+        next();
+    }
+
+    public void q(double position) {
+        seek(position);
+    }
+
+    public void a(float rate) {
+        setPlaybackRate(rate);
+    }
+
+    /**
+     * Loads the related item in place of the playlist and plays it.
+     */
+    public void m(PlaylistItem item, int index, int countdown) {
+        bridge.evaluate("playerInstance.load([" + JsonHelper.toJson(item) + "]); playerInstance.play();", true);
+    }
+
+    public void playRelatedItem(PlaylistItem item, int index, int countdown) {
+        m(item, index, countdown);
+    }
+
+    /**
+     * Playback pauses while the host is in the background; it does not restart on its own when
+     * the host comes back.
+     */
+    public void onBackground() {
+        bridge.evaluate("playerInstance.pause();", true);
+    }
+
+    public void onForeground() {
     }
 }
