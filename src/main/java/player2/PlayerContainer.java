@@ -134,4 +134,12 @@ public final class PlayerContainer implements c$b {
         Runnable r = new ViewTask(this, 1);
         handler.post(r);
     }
+
+    public final void postResizeMode(int mode) {
+        b(mode);
+    }
+
+    public final void detachPlayerView() {
+        c();
+    }
 }

@@ -19,7 +19,7 @@ import player.eventdispatch.SetupEventRouter;
 
 import player.events.AdEvent;
 import player.events.PlaybackEvent;
-import events.SeekEvent;
+import player.events.SeekEvent2;
 import player.events.SetupEvent;
 
 import eventdata.PlayerEvent;
@@ -65,7 +65,7 @@ public final class AdTimeReporter implements com.jwplayer.d.a.a.a_2.c_2, Adverti
       }
       if (timeEvent != null) {
         for (int index = 0; index < 2; index++) {
-          reporters[index].dispatchEvent(SeekEvent.TIME, timeEvent);
+          reporters[index].dispatchEvent(SeekEvent2.TIME, timeEvent);
         }
       }
       handler.postDelayed(timeUpdateTask, 50);

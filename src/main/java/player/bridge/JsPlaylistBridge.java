@@ -44,7 +44,7 @@ public final class JsPlaylistBridge {
     if (playlistItemCallback != null) {
       PlaylistItem item = null;
       try {
-        item = itemSerializer.parseItem(new JSONObject(next));
+        item = itemSerializer.parseJson(new JSONObject(next));
       } catch (JSONException ignored) {}
       // Continue on the handler's thread.
       Runnable task = new androidx.media3.common.util.m_2(this, item, index, 5);

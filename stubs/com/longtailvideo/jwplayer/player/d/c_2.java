@@ -1,0 +1,9 @@
+// JW Player SDK internal under the generated name the tree uses (not served): told when the video view's
+// surface becomes available (a) and when it goes away (b).
+package com.longtailvideo.jwplayer.player.d;
+
+public interface c_2 {
+    void a();
+
+    void b();
+}
