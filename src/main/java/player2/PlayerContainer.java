@@ -135,6 +135,12 @@ public final class PlayerContainer implements c$b {
         handler.post(r);
     }
 
+    public final void a(int mode) {
+        if (containerView != null) {
+            containerView.setResizeMode(mode);
+        }
+    }
+
     public final void postResizeMode(int mode) {
         b(mode);
     }

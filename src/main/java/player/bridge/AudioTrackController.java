@@ -2,8 +2,7 @@ package player.bridge;
 
 import android.text.TextUtils;
 
-import app.cast.CastPlugin;
-
+import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
 
 import com.longtailvideo.jwplayer.f.g_2;
@@ -58,11 +57,11 @@ public final class AudioTrackController {
      * For the cast holder: true while a cast session is connected.
      */
     public boolean isActive() {
-        Object plugin = primary != null ? primary : target;
-        if (!(plugin instanceof CastPlugin)) {
+        CastContext castContext = CastContext.getSharedInstance();
+        if (castContext == null) {
             return false;
         }
-        CastSession session = ((CastPlugin) plugin).castContext.getSessionManager().getCurrentCastSession();
+        CastSession session = castContext.getSessionManager().getCurrentCastSession();
         return session != null && session.isConnected();
     }
 

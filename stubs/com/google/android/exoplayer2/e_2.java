@@ -2,7 +2,7 @@
 // resize mode of the video container.
 package com.google.android.exoplayer2;
 
-import player2.PlayerContainer;
+import com.longtailvideo.jwplayer.player.c$b;
 
 public final class e_2 implements Runnable {
     private final Object target;
@@ -18,10 +18,7 @@ public final class e_2 implements Runnable {
     @Override
     public void run() {
         if (kind == 1) {
-            PlayerContainer container = (PlayerContainer) target;
-            if (container.containerView != null) {
-                container.containerView.setResizeMode(value);
-            }
+            ((c$b) target).a(value);
         }
     }
 }
