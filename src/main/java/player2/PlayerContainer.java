@@ -134,4 +134,18 @@ public final class PlayerContainer implements c$b {
         Runnable r = new ViewTask(this, 1);
         handler.post(r);
     }
+
+    public final void a(int mode) {
+        if (containerView != null) {
+            containerView.setResizeMode(mode);
+        }
+    }
+
+    public final void postResizeMode(int mode) {
+        b(mode);
+    }
+
+    public final void detachPlayerView() {
+        c();
+    }
 }
