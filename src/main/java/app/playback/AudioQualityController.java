@@ -11,12 +11,13 @@ import com.jwplayer.pub.api.media.adaptive.QualityLevel;
 import com.jwplayer.pub.api.media.audio.AudioTrack;
 import com.longtailvideo.jwplayer.player.h_2;
 import com.longtailvideo.jwplayer.player.m_2;
+import com.longtailvideo.jwplayer.player.PlayerWrapper;
 import com.dortedex.abc.R;
 
 import app.json2.AudioTrackJson;
 import app.json2.QualityJsonMapper;
 import captions.CaptionSelector;
-import locale.LanguageLabels;
+import lang.LanguageUtils;
 import player.bridge.AudioTrackController;
 
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ import util.StringUtils;
  */
 public final class AudioQualityController implements m_2 {
     public final AudioTrackController eventBridge;
-    public h_2 player;
+    public PlayerWrapper player;
     public final CaptionSelector captionController;
     public boolean isActive;
     public final LinkedList qualityLevels;
@@ -50,6 +51,7 @@ public final class AudioQualityController implements m_2 {
     public final String unknownTrackName;
     public final String instanceId;
     public final String audioLanguage;
+    public final String autoLabel;
     public int audioRetryCount;
 
     /**
@@ -92,9 +94,9 @@ public final class AudioQualityController implements m_2 {
                     // Objects.equals treats two null languages as a match. The group id is
                     // compared with the mime type minus "audio/", so "audio/mp4a-latm" matches
                     // "mp4a-latm".
-                    if (Objects.equals(langStr, next.d)) {
+                    if (Objects.equals(langStr, next.language)) {
                         String groupId = newTrack.getGroupId();
-                        if (Objects.equals(groupId, next.m.replace("audio/", ""))) {
+                        if (Objects.equals(groupId, next.sampleMimeType.replace("audio/", ""))) {
                             break;
                         }
                     }
@@ -133,19 +135,19 @@ public final class AudioQualityController implements m_2 {
                 targetIndex = 0;
                 Format next = (Format) format.get(indexVal);
 
-                if (next.g == activeFormat.g) {
-                    if (next.h == activeFormat.h) {
-                        if (next.B == activeFormat.B) {
-                            String id = next.a;
-                            if (Util.areEqual(id, activeFormat.a)) {
-                                String label = next.b;
-                                if (Util.areEqual(label, activeFormat.b)) {
-                                    String codecs = next.j;
-                                    if (Util.areEqual(codecs, activeFormat.j)) {
-                                        String sampleMimeType = next.m;
-                                        if (Util.areEqual(sampleMimeType, activeFormat.m)) {
-                                            String language = next.d;
-                                            if (Util.areEqual(language, activeFormat.d)) {
+                if (next.averageBitrate == activeFormat.averageBitrate) {
+                    if (next.peakBitrate == activeFormat.peakBitrate) {
+                        if (next.channelCount == activeFormat.channelCount) {
+                            String id = next.id;
+                            if (Util.areEqual(id, activeFormat.id)) {
+                                String label = next.label;
+                                if (Util.areEqual(label, activeFormat.label)) {
+                                    String codecs = next.codecs;
+                                    if (Util.areEqual(codecs, activeFormat.codecs)) {
+                                        String sampleMimeType = next.sampleMimeType;
+                                        if (Util.areEqual(sampleMimeType, activeFormat.sampleMimeType)) {
+                                            String language = next.language;
+                                            if (Util.areEqual(language, activeFormat.language)) {
                                                 targetIndex = indexVal;
                                                 break;
                                             }
@@ -177,15 +179,15 @@ public final class AudioQualityController implements m_2 {
 
                 // The name falls back from the label to the formatted language, then to the id,
                 // then to the unknown-track string.
-                String displayName = next.b;
+                String displayName = next.label;
                 if (displayName == null) {
-                    String langCode = next.d;
+                    String langCode = next.language;
                     String unknownLabel = unknownTrackName;
 
                     if (langCode != null) {
-                        displayName = LanguageLabels.formatLabel(langCode, unknownLabel);
+                        displayName = LanguageUtils.getDisplayLanguage(langCode, unknownLabel);
                     } else {
-                        displayName = next.a;
+                        displayName = next.id;
                         if (displayName == null) {
                             displayName = unknownLabel;
                         }
@@ -194,11 +196,11 @@ public final class AudioQualityController implements m_2 {
 
                 // The selected flag uses the format position, which is computed before any
                 // exclusion, so the flag stays on the right track.
-                AudioTrack tempTrack = new AudioTrack(displayName, next.d, next.m.replace("audio/", ""), index == sIndex, true);
+                AudioTrack tempTrack = new AudioTrack(displayName, next.language, next.sampleMimeType.replace("audio/", ""), index == sIndex, true);
 
                 // Excluded codecs are left out of the list, so the index sent below, a format
                 // position, can differ from the track's position in that list.
-                if (!excludedCodecs.contains(next.j)) {
+                if (!excludedCodecs.contains(next.codecs)) {
                     audioTracks.add(tempTrack);
                 }
                 index++;
@@ -215,7 +217,7 @@ public final class AudioQualityController implements m_2 {
         }
     }
 
-    public AudioQualityController(h_2 playerCore, AudioTrackController controller, String instanceId, CaptionSelector captionSelector, com.airbnb.lottie.network.b_2 contextProvider, Handler handler) {
+    public AudioQualityController(PlayerWrapper playerCore, AudioTrackController controller, String instanceId, CaptionSelector captionSelector, com.airbnb.lottie.network.b_2 contextProvider, Handler handler) {
         this.isActive = false;
         this.qualityLevels = new LinkedList();
         this.audioTracks = new LinkedList();
@@ -231,6 +233,7 @@ public final class AudioQualityController implements m_2 {
         this.audioLanguage = contextProvider.c();
         this.unknownTrackName = contextProvider.a.getString(R.string.jwplayer_unknown_audiotrack);
         this.handler = handler;
+        this.autoLabel = contextProvider.a.getString(R.string.jwplayer_auto);
     }
 
     /**
@@ -239,11 +242,11 @@ public final class AudioQualityController implements m_2 {
      */
     public final QualityLevel findQualityLevel(Format format) {
         for (QualityLevel level : (LinkedList<QualityLevel>) qualityLevels) {
-            if (level.getWidth() == format.s && level.getHeight() == format.t) {
+            if (level.getWidth() == format.width && level.getHeight() == format.height) {
                 int bitrate = level.getBitrate();
-                int formatBitrate = format.g;
+                int formatBitrate = format.averageBitrate;
                 if (formatBitrate <= 0) {
-                    formatBitrate = format.h;
+                    formatBitrate = format.peakBitrate;
                 }
                 if (bitrate == formatBitrate) {
                     return level;

@@ -42,7 +42,7 @@ public final class ExoPlayerEventRelay implements Player.Listener, com.longtailv
      * Both this relay and the given listener are registered on the player here, and neither is
      * removed in this class.
      */
-    public ExoPlayerEventRelay(ExoPlayer player, PlaybackListener listener) {
+    public ExoPlayerEventRelay(ExoPlayer player, EventLogger listener) {
         this.exoPlayer = player;
         player.addListener(this);
         player.addListener(listener);
@@ -54,7 +54,7 @@ public final class ExoPlayerEventRelay implements Player.Listener, com.longtailv
     }
 
     @Override
-    public void b(com.longtailvideo.jwplayer.f.b.j_2 listener) {
+    public void b(f_2 listener) {
         timelineListeners.remove(listener);
     }
 
@@ -65,11 +65,11 @@ public final class ExoPlayerEventRelay implements Player.Listener, com.longtailv
 
     @Override
     public void d(AnalyticsListener listener) {
-        this.exoPlayer.addAnalyticsListener(listener);
+        this.exoPlayer.removeAnalyticsListener(listener);
     }
 
     @Override
-    public void e(com.longtailvideo.jwplayer.f.b.j_2 listener) {
+    public void e(a_2 listener) {
         cueListeners.remove(listener);
     }
 
@@ -89,17 +89,17 @@ public final class ExoPlayerEventRelay implements Player.Listener, com.longtailv
     }
 
     @Override
-    public void i(com.longtailvideo.jwplayer.f.b.j_2 listener) {
+    public void i(e_2 listener) {
         playbackRateListeners.remove(listener);
     }
 
     @Override
-    public void j(com.longtailvideo.jwplayer.f.b.j_2 listener) {
+    public void j(e_2 listener) {
         playbackRateListeners.add(listener);
     }
 
     @Override
-    public void k(com.longtailvideo.jwplayer.f.b.j_2 listener) {
+    public void k(a_2 listener) {
         cueListeners.add(listener);
     }
 

@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Track types are 0 video, 1 audio, 2 text. A track index is a flat count over all groups of that
  * type's renderer, and -1 means no override.
  */
-public final class ExoPlayerWrapper implements com.longtailvideo.jwplayer.player.h_2 {
+public final class ExoPlayerWrapper implements com.longtailvideo.jwplayer.player.PlayerAdapter {
    /**
     * Audio starts at index 0, while video and text start at -1.
     */
@@ -45,13 +45,13 @@ public final class ExoPlayerWrapper implements com.longtailvideo.jwplayer.player
       int totalTracks = 0;
       for (int groupIndex = 0; groupIndex < trackGroupArray.length; ++groupIndex) {
          TrackGroup trackGroup = trackGroupArray.get(groupIndex);
-         if (trackGroup.a <= 0) {
+         if (trackGroup.length <= 0) {
             if (index == totalTracks) {
                return new Pair(groupIndex, 0);
             }
             totalTracks++;
          } else {
-            for (int trackIndex = 0; trackIndex < trackGroup.a; ++trackIndex) {
+            for (int trackIndex = 0; trackIndex < trackGroup.length; ++trackIndex) {
                if (index == totalTracks) {
                   return new Pair(groupIndex, trackIndex);
                }
@@ -282,8 +282,8 @@ public final class ExoPlayerWrapper implements com.longtailvideo.jwplayer.player
             for(int groupIndex = 0; groupIndex < trackGroupArray.length; ++groupIndex) {
                TrackGroup trackGroup = trackGroupArray.get(groupIndex);
 
-               for(int i = 0; i < trackGroup.a; ++i) {
-                  arrayList.add(trackGroup.d[i]);
+               for(int i = 0; i < trackGroup.length; ++i) {
+                  arrayList.add(trackGroup.getFormat(i));
                }
             }
          }

@@ -20,7 +20,7 @@ public final class AudioTrackTask implements Runnable {
         switch (this.action) {
             case 0:
                 // Audio selection goes through track type 1 and quality through type 0.
-                this.JsBridge.provider.trackController.selectTrack(1, this.value);
+                this.JsBridge.provider.captionsController.selectTrack(1, this.value);
                 return;
             case 1: {
                 int value = this.value;
@@ -28,7 +28,7 @@ public final class AudioTrackTask implements Runnable {
                 return;
             }
             default:
-                this.JsBridge.provider.trackController.selectTrack(0, this.value);
+                this.JsBridge.provider.captionsController.selectTrack(0, this.value);
         }
     }
 }

@@ -8,7 +8,7 @@ import task.TaskParser;
 /**
  * Base of the providers controlled from the web layer.
  */
-public abstract class BaseProvider implements ProviderApi {
+public abstract class BaseProvider extends j_2 implements ProviderApi {
     public final AudioTrackController messenger;
     public final TaskParser parser;
     public String providerId;

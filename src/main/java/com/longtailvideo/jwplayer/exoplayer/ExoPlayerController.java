@@ -62,7 +62,7 @@ import analytics.AnalyticsTracker;
 import analytics.TimerEntry;
 import analytics.TimerSet;
 import player.bridge.AdTimeReporter;
-import bridge.JsMessenger;
+import player.bridge.AudioTrackController;
 import player.bridge.PlayerEventState;
 import player.bridge.PlayerJsCommands;
 import player.events.CaptionEvent;
@@ -71,21 +71,21 @@ import player.eventdispatch.CaptionEventDispatcher;
 import player.eventdispatch.InternalEventRouter;
 import errormapping.ExceptionMapper;
 import errormapping.ExceptionType;
-import errorstore.ErrorStore;
+import app.events.parse.ParseContext;
 import app.player4.ErrorEventBridge;
 import app.player4.LevelsEventBridge;
 import app.player4.ThrottledEventBridge;
-import events.SeekRangeEvent;
+import eventdata.SeekRangeEvent;
 import app.json2.PlaylistParserUtil;
 import lang.LanguageUtils;
 import app.lifecycle.LifecycleEvent;
-import parsers.JsonParsers;
+import app.json2.CaptionJson;
 import app.playback.AudioQualityController;
 import app.playback.ExoPlayerWrapper;
 import app.playback.PlayerHost;
 import player.PlayerImpl;
-import tasks.AsyncTaskRunner;
-import tracking.AdListener;
+import task.TaskParser;
+import metadata.EventHolder;
 import tracking.CueTracker;
 import tracking.TrackingSession;
 import util.StringUtils;
@@ -142,7 +142,7 @@ public final class ExoPlayerController extends BaseProvider implements MediaProv
     public final TrackingSession trackingSession;
     public final ErrorEventBridge errorBridge;
     public final PlaylistParserUtil playlistParser;
-    public final AdListener adListener;
+    public final EventHolder adListener;
     public final PlayerEventState eventState;
     public int errorRetryAttempts = 0;
     public final PlayerJsCommands jsCommands;
@@ -157,10 +157,10 @@ public final class ExoPlayerController extends BaseProvider implements MediaProv
     public ExoPlayerController(com.airbnb.lottie.network.b_2 labelSource, LifecycleEventDispatcher dispatcher, Handler handler,  
                         PlayerHost playerHost, PlayerEventState playerEventState, LevelsEventBridge levelsBridge, 
                         AnalyticsTracker analyticsTracker, TrackingSession trackingSession, ThrottledEventBridge throttledBridge, 
-                        ErrorEventBridge errorBridge, PlaylistParserUtil playlistParserUtil, AdListener adListener, Boolean bool,
+                        ErrorEventBridge errorBridge, PlaylistParserUtil playlistParserUtil, EventHolder adListener, Boolean bool,
                         PlayerJsCommands playerJsCommands, CaptionTextConverter cc, CaptionEventDispatcher primaryCaptionEventDispatcher,
-                        CaptionEventDispatcher secondaryCaptionEventDispatcher, AdTimeReporter adTimeReporter, JsMessenger messenger,
-                        AsyncTaskRunner taskAsync, ProviderSwitcher providerSwitcher, InternalEventRouter eventRouter, CueTracker cueTracker) {
+                        CaptionEventDispatcher secondaryCaptionEventDispatcher, AdTimeReporter adTimeReporter, AudioTrackController messenger,
+                        TaskParser taskAsync, ProviderSwitcher providerSwitcher, InternalEventRouter eventRouter, CueTracker cueTracker) {
         super(messenger, taskAsync);
         this.eventState = playerEventState;
         this.labelSource = labelSource;
@@ -209,11 +209,11 @@ public final class ExoPlayerController extends BaseProvider implements MediaProv
     public final void setLocale(Locale locale) {
         AudioQualityController aqc = this.captionsController;
         if (aqc != null) {
-            CaptionSelector captionSelector = aqc.captionSelector;
+            CaptionSelector captionSelector = aqc.captionController;
             String language = locale.getDisplayName();
             for (int i = 0; i < captionSelector.captions.size(); i++) {
                 if (language.contains(((Caption) captionSelector.captions.get(i)).getLabel())) {
-                    captionSelector.select(i);
+                    captionSelector.selectTrack(i);
                     return;
                 }
             }
@@ -227,8 +227,8 @@ public final class ExoPlayerController extends BaseProvider implements MediaProv
     @Override
     public final void onCues(androidx.media3.common.text.CueGroup cues) {
         List<CaptionText> captions = this.captionConverter.convertCues(cues.cues);
-        this.primaryCaptionDispatcher.dispatch(CaptionEvent.CAPTION_TEXT, new CaptionTextEvent(this.playerImpl, captions));
-        this.secondaryCaptionDispatcher.dispatch(CaptionEvent.CAPTION_TEXT, new CaptionTextEvent(this.playerImpl, captions));
+        this.primaryCaptionDispatcher.c(CaptionEvent.CAPTION_TEXT, new CaptionTextEvent(this.playerImpl, captions));
+        this.secondaryCaptionDispatcher.c(CaptionEvent.CAPTION_TEXT, new CaptionTextEvent(this.playerImpl, captions));
     }
 
     @Override
@@ -237,8 +237,8 @@ public final class ExoPlayerController extends BaseProvider implements MediaProv
         if (player instanceof ExoPlayerWrapper) {
             ExoPlayerWrapper exoPlayer = (ExoPlayerWrapper) player;
             ArrayList videoTracks = exoPlayer.getTracks(0);
-            int selectedIndex = exoPlayer.selectedVideoIndex;
-            Format videoFormat = exoPlayer.exoPlayer.getVideoFormat();
+            int selectedIndex = exoPlayer.videoTrackIndex;
+            Format videoFormat = exoPlayer.player.getVideoFormat();
 
             // The first variant that names an audio group decides which audio tracks are offered.
             String audioGroupId = null;
@@ -271,11 +271,11 @@ public final class ExoPlayerController extends BaseProvider implements MediaProv
                 currentAudioGroupId = audioGroupId;
                 AudioQualityController controller = this.captionsController;
                 ArrayList audioTracks = controller.player.getTracks(1);
-                controller.audioTrackIndex = 0;
+                controller.audioRetryCount = 0;
                 // With no group id, every audio track is offered. An empty audio list falls
                 // through to the else branch and sets an empty list.
                 if (audioGroupId.isEmpty() && audioTracks.size() > 0) {
-                    controller.setAudioTracks(audioTracks);
+                    controller.updateAudioTracks(audioTracks);
                 } else {
                     ArrayList groupTracks = new ArrayList<>();
                     int size = audioTracks.size();
@@ -301,7 +301,7 @@ public final class ExoPlayerController extends BaseProvider implements MediaProv
                             groupTracks.add(format);
                         }
                     }
-                    controller.setAudioTracks(groupTracks);
+                    controller.updateAudioTracks(groupTracks);
                 }
             }
 
@@ -312,24 +312,24 @@ public final class ExoPlayerController extends BaseProvider implements MediaProv
             for (int i = 0; i < videoTracks.size(); i++) {
                 Format format = (Format) videoTracks.get(i);
                 boolean isOtherTrack = selectedIndex != i;
-                if (videoFormat != null && format.t == videoFormat.t && format.s == videoFormat.s) {
-                    int trackBitrate = format.g;
+                if (videoFormat != null && format.height == videoFormat.height && format.width == videoFormat.width) {
+                    int trackBitrate = format.averageBitrate;
                     if (trackBitrate <= 0) {
-                        trackBitrate = format.h;
+                        trackBitrate = format.peakBitrate;
                     }
-                    int currentBitrate = videoFormat.g;
+                    int currentBitrate = videoFormat.averageBitrate;
                     if (currentBitrate <= 0) {
-                        currentBitrate = videoFormat.h;
+                        currentBitrate = videoFormat.peakBitrate;
                     }
                     if (trackBitrate == currentBitrate && isOtherTrack) {
-                        exoPlayer.selectedVideoIndex = i;
-                        QualityLevel level = this.captionsController.toQualityLevel(videoFormat);
+                        exoPlayer.videoTrackIndex = i;
+                        QualityLevel level = this.captionsController.findQualityLevel(videoFormat);
                         // The selected index is updated even when no quality level can be built,
                         // but no event is sent then.
                         if (level != null) {
                             AudioQualityController controller = this.captionsController;
                             String reason = VisualQualityEvent.Reason.AUTO.name();
-                            controller.messenger.sendQualityChanged(controller.providerId, true, level, reason);
+                            controller.eventBridge.sendQualityChange(controller.instanceId, true, level, reason);
                             return;
                         }
                         return;
@@ -384,7 +384,7 @@ public final class ExoPlayerController extends BaseProvider implements MediaProv
                 // seekRangeDisabled suppresses only this event; the messenger still receives the
                 // seek range above unless suspended.
                 if (!this.seekRangeDisabled && !this.isSuspended()) {
-                    this.eventRouter.dispatch(PlayerEventType.SEEK_RANGE, new SeekRangeEvent(this.playerImpl, seekRange));
+                    this.eventRouter.c(PlayerEventType.SEEK_RANGE, new SeekRangeEvent(this.playerImpl, seekRange));
                 }
             }
         }
@@ -475,7 +475,7 @@ public final class ExoPlayerController extends BaseProvider implements MediaProv
         for (cause = exception; cause.getCause() != null && cause instanceof ExoPlaybackException; cause = exception.getCause()) {}
         ExceptionType exceptionType = (ExceptionType) ExceptionMapper.exceptionTypes.get(cause.getClass());
         if (exceptionType != null) {
-            switch (ub.a_2.$SwitchMap$ub$c_2[exceptionType.ordinal()]) {
+            switch (exceptionType.ordinal() + 1) {
                 case 1:
                     playerError = new androidx.core.provider.i_2(271000, ExceptionKey.technicalError, 6);
                     break;
@@ -594,14 +594,14 @@ public final class ExoPlayerController extends BaseProvider implements MediaProv
         String providerId = this.providerId;
         ExceptionKey exceptionKey = (ExceptionKey) playerError.c;
         int errorCode = playerError.b;
-        ErrorStore errorStore = errorBridge.errorStore;
+        ParseContext errorStore = errorBridge.requests;
         // The exception is stored under the current id before the id is incremented, so the id
         // sent to the messenger is the key of this stored exception. String arguments are
         // single-quoted and the error code is sent unquoted.
-        errorStore.errors.put(errorStore.nextId, exception);
-        int errorId = errorStore.nextId++;
-        ((JsMessenger) messenger.delegate)
-                .sendError("'error'", "'" + providerId + "'", "'" + exceptionKey.name() + "'", String.valueOf(errorCode),
+        errorStore.entries.put(errorStore.version, exception);
+        int errorId = errorStore.version++;
+        ((AudioTrackController) messenger.delegate)
+                .sendEvent("'error'", "'" + providerId + "'", "'" + exceptionKey.name() + "'", String.valueOf(errorCode),
                 "'" + String.valueOf(errorId) + "'");
         this.analyticsTracker.timers.reportError(exception);
     }
@@ -614,6 +614,7 @@ public final class ExoPlayerController extends BaseProvider implements MediaProv
     @Override
     public final void setPlayer(ExoPlayerWrapper exoPlayer) {
         this.player = exoPlayer;
+        this.o = exoPlayer;
         TrackingSession trackingSession = this.trackingSession;
         if (exoPlayer != null) {
             trackingSession.reset();
@@ -637,16 +638,16 @@ public final class ExoPlayerController extends BaseProvider implements MediaProv
         // off label, which later counts as no preference.
         String defaultLabel = this.labelSource.d();
         String preferredLabel = defaultLabel;
-        if (this.captionsTrack != null && this.captionsTrack.selectedIndex >= 0  && this.captionsTrack.selectedIndex < this.captionsTrack.captions.size()) {
-            preferredLabel = ((Caption) this.captionsTrack.captions.get(this.captionsTrack.selectedIndex)).getLabel();
+        if (this.captionsTrack != null && this.captionsTrack.selectedTrack >= 0  && this.captionsTrack.selectedTrack < this.captionsTrack.captions.size()) {
+            preferredLabel = ((Caption) this.captionsTrack.captions.get(this.captionsTrack.selectedTrack)).getLabel();
             if (preferredLabel == null) {
                 preferredLabel = defaultLabel;
             }
         }
         // Before the selector is replaced, the JS side is reset to index 0 ("off") whenever a real
         // caption track was selected.
-        if (this.captionsTrack != null && this.captionsTrack.selectedIndex > 0) {
-            this.captionsTrack.jsCommands.setCurrentCaptions(0);
+        if (this.captionsTrack != null && this.captionsTrack.selectedTrack > 0) {
+            this.captionsTrack.listener.sendCaptionsChanged(0);
         }
         this.captionsTrack = new CaptionSelector(labelSource, player, this.errorBridge, this.jsCommands, preferredLabel);
         
@@ -667,7 +668,7 @@ public final class ExoPlayerController extends BaseProvider implements MediaProv
 
         // Re-applies the stored mute state to the new player.
         this.setMuted(eventState.muted);
-        ((JsMessenger) messenger.delegate).send("'startTimers'", "'" + this.providerId + "'");
+        ((AudioTrackController) messenger.delegate).sendEvent("'startTimers'", "'" + this.providerId + "'");
     }
 
     /**
@@ -680,9 +681,9 @@ public final class ExoPlayerController extends BaseProvider implements MediaProv
         if (b1X2 != null) {
             rate = b1X2.speed;
             this.playbackRate = rate;
-            ((JsMessenger) messenger.delegate).sendWithArg("'playbackRateChanged'", "'" + providerId + "'", String.valueOf(rate));
+            ((AudioTrackController) messenger.delegate).sendEvent("'playbackRateChanged'", "'" + providerId + "'", String.valueOf(rate));
         } else {
-            setVolume(1.0F);
+            setPlaybackRate(1.0F);
         }
     }
 
@@ -721,7 +722,7 @@ public final class ExoPlayerController extends BaseProvider implements MediaProv
         }
 
         if (this.player.getPlayWhenReady() && playbackState == 3) {
-            adTimeReporter.startUpdates();
+            adTimeReporter.reportTime();
         }
 
         CueTracker metadataTracker = this.cueTracker;
@@ -730,18 +731,18 @@ public final class ExoPlayerController extends BaseProvider implements MediaProv
             // seconds, e.g. 12500 ms is sent as 12.5.
             if (this.seekPending) {
                 this.seekPending = false;
-                ((JsMessenger) messenger.delegate).sendWithArg("'seeked'", "'" + providerId + "'", String.valueOf(getPositionMillis() / 1000.0));
+                ((AudioTrackController) messenger.delegate).sendEvent("'seeked'", "'" + providerId + "'", String.valueOf(getPositionMillis() / 1000.0));
             }
 
-            PlayerState state = this.eventState.state;
+            PlayerState state = this.eventState.playerState;
             if ((state == PlayerState.PAUSED || state == PlayerState.BUFFERING) && !z) {
-                messenger.sendState(2, providerId);
+                messenger.sendPlaybackState(2, providerId);
             }
 
             // Sent only while itemLoaded is false; this class only ever sets the flag to true.
             if (!this.itemLoaded) {
                 this.itemLoaded = true;
-                ((JsMessenger) messenger.delegate).send("'itemLoaded'", "'" + providerId + "'");
+                ((AudioTrackController) messenger.delegate).sendEvent("'itemLoaded'", "'" + providerId + "'");
             }
 
             // Cues queued before the tracker was ready are dispatched in order, then the queue is
@@ -785,16 +786,16 @@ public final class ExoPlayerController extends BaseProvider implements MediaProv
                 // controller, each new player gets a fresh build on its first ready-and-playing
                 // state.
                 controller.player = currentPlayer;
-                if (!controller.initialized) {
+                if (!controller.isActive) {
                     ArrayList videoTracks = currentPlayer.getTracks(0);
                     ArrayList audioTracks = currentPlayer.getTracks(1);
                     ArrayList textTracks = currentPlayer.getTracks(2);
                     // With neither video nor audio tracks, initialization is left for a later
                     // ready state.
                     if (videoTracks.size() > 0 || audioTracks.size() > 0) {
-                        String qualityProviderId = controller.providerId;
-                        JsMessenger qualityMessenger = controller.messenger;
-                        int[] selectedTracks = controller.selectedTracks;
+                        String qualityProviderId = controller.instanceId;
+                        AudioTrackController qualityMessenger = controller.eventBridge;
+                        int[] selectedTracks = controller.selectedIndices;
                         LinkedList qualityLevels = controller.qualityLevels;
 
                         boolean initialChoiceSent = false;
@@ -810,12 +811,12 @@ public final class ExoPlayerController extends BaseProvider implements MediaProv
                             for (int trackIndex = 0; trackIndex < videoTracks.size(); trackIndex++) {
                                 Format format = (Format) videoTracks.get(trackIndex);
                                 // Skip trick-play tracks.
-                                if ((format.f & 0x4000) == 0) {
-                                    int width = format.s;
-                                    int height = format.t;
-                                    int bitrate = format.g;
+                                if ((format.roleFlags & 0x4000) == 0) {
+                                    int width = format.width;
+                                    int height = format.height;
+                                    int bitrate = format.averageBitrate;
                                     if (bitrate <= 0) {
-                                        bitrate = format.h;
+                                        bitrate = format.peakBitrate;
                                     }
                                     levels.add(new QualityLevel.Builder().width(width).height(height).bitrate(bitrate)
                                             .playlistPosition(trackIndex).build());
@@ -831,13 +832,13 @@ public final class ExoPlayerController extends BaseProvider implements MediaProv
                             }
                             selectedTracks[0] = controller.player.getSelectedTrack(0);
                             JSONArray levelsJson = controller.qualityMapper.toJsonArray(qualityLevels);
-                            ((JsMessenger) qualityMessenger.delegate).sendWithArgs("'qualityLevels'", "'" + qualityProviderId + "'", levelsJson.toString(), "0");
+                            ((AudioTrackController) qualityMessenger.delegate).sendEvent("'qualityLevels'", "'" + qualityProviderId + "'", levelsJson.toString(), "0");
                             // An out-of-range initial index is logged and falls back to the
                             // placeholder level below, as does the case with no video tracks.
                             int initialIndex = selectedTracks[0];
                             if (initialIndex >= 0) {
                                 if (initialIndex < videoTracks.size()) {
-                                    qualityMessenger.sendQualityChanged(qualityProviderId, true, controller.toQualityLevel((Format) videoTracks.get(selectedTracks[0])), "initial choice");
+                                    qualityMessenger.sendQualityChange(qualityProviderId, true, controller.findQualityLevel((Format) videoTracks.get(selectedTracks[0])), "initial choice");
                                     initialChoiceSent = true;
                                 } else {
                                     Log.e("TrackSelector",
@@ -846,24 +847,24 @@ public final class ExoPlayerController extends BaseProvider implements MediaProv
                             }
                         }
                         if (!initialChoiceSent) {
-                            qualityMessenger.sendQualityChanged(qualityProviderId, true, new QualityLevel.Builder().width(0).height(0).bitrate(0).label("0").build(),
+                            qualityMessenger.sendQualityChange(qualityProviderId, true, new QualityLevel.Builder().width(0).height(0).bitrate(0).label("0").build(),
                                     "initial choice");
                         }
                         // With audio only, all audio tracks are offered starting at index 0.
                         if (videoTracks.size() == 0) {
-                            controller.audioTrackIndex = 0;
-                            controller.setAudioTracks(audioTracks);
+                            controller.audioRetryCount = 0;
+                            controller.updateAudioTracks(audioTracks);
                         }
 
-                        CaptionSelector captionSelector = controller.captionSelector;
-                        PlayerAdapter captionPlayer = captionSelector.player;
-                        PlayerJsCommands captionCommands = captionSelector.jsCommands;
+                        CaptionSelector captionSelector = controller.captionController;
+                        PlayerAdapter captionPlayer = (PlayerAdapter) captionSelector.player;
+                        PlayerJsCommands captionCommands = captionSelector.listener;
                         ArrayList captions = captionSelector.captions;
                         captionPlayer.prepareTextTracks();
-                        CaptionLabels labels = captionSelector.labels;
+                        CaptionLabels labels = new CaptionLabels(labelSource.a);
                         String offLabel = labels.getOffLabel();
                         String defaultLabel = labels.getDefaultLabel();
-                        String preferredLabel = captionSelector.preferredLabel;
+                        String preferredLabel = captionSelector.label;
                         // With no preference, or when the preference is the off label, a track
                         // marked as default is selected instead.
                         boolean hasPreferredLabel = preferredLabel != null && !preferredLabel.equals(offLabel);
@@ -872,9 +873,9 @@ public final class ExoPlayerController extends BaseProvider implements MediaProv
                             Format format = (Format) textTracks.get(trackIndex);
                             Caption caption = null;
                             if (format != null) {
-                                String label = format.b;
-                                String id = format.a;
-                                if (format.m != null) {
+                                String label = format.label;
+                                String id = format.id;
+                                if (format.sampleMimeType != null) {
                                     // Sideloaded ids carry caption JSON after the 10-character
                                     // "SIDELOADED" prefix. A parse failure leaves caption null, so
                                     // the track is skipped, and a missing label is replaced by the
@@ -882,7 +883,7 @@ public final class ExoPlayerController extends BaseProvider implements MediaProv
                                     if (id != null ? id.startsWith("SIDELOADED") : false) {
                                         String captionJson = id.substring(10);
                                         try {
-                                            Caption parsed = JsonParsers.captionJson.fromJson(new JSONObject(captionJson));
+                                            Caption parsed = CaptionJson.parseCaption(new JSONObject(captionJson));
                                             if (parsed.getLabel() == null) {
                                                 caption = new Caption.Builder(parsed).label(defaultLabel).build();
                                             } else {
@@ -892,7 +893,7 @@ public final class ExoPlayerController extends BaseProvider implements MediaProv
                                             e.printStackTrace();
                                         }
                                     } else {
-                                        String language = LanguageUtils.getDisplayLanguage(format.d, defaultLabel);
+                                        String language = LanguageUtils.getDisplayLanguage(format.language, defaultLabel);
                                         String displayLanguage = Locale.getDefault().getDisplayLanguage(Locale.ENGLISH);
                                         if (label == null) {
                                             label = language;
@@ -906,7 +907,7 @@ public final class ExoPlayerController extends BaseProvider implements MediaProv
                                                 label = idLabel;
                                             }
                                         }
-                                        int selectionFlags = format.e;
+                                        int selectionFlags = format.selectionFlags;
                                         // When bit 4 is set, the track is the default only if its
                                         // language equals the device's default display language in
                                         // English; otherwise bit 1 decides.
@@ -920,9 +921,9 @@ public final class ExoPlayerController extends BaseProvider implements MediaProv
                             // several captions match, the last one wins the selection.
                             if (caption != null && !captions.contains(caption) && !caption.isIncludedInManifest()) {
                                 boolean isDefault = caption.isDefault();
-                                boolean matchesPreferred = captionSelector.preferredLabel.equals(caption.getLabel());
+                                boolean matchesPreferred = captionSelector.label.equals(caption.getLabel());
                                 if (format != null) {
-                                    String mimeType = format.m;
+                                    String mimeType = format.sampleMimeType;
                                     if (mimeType != null && !mimeType.equals("application/cea-608")) {
                                         mimeType.equals("application/cea-708");
                                     }
@@ -939,51 +940,51 @@ public final class ExoPlayerController extends BaseProvider implements MediaProv
                                 }
                                 captions.add(caption);
                                 int captionIndex = captions.size() - 1;
-                                captionSelector.trackIndexMap.put(captionIndex, trackIndex);
+                                captionSelector.labelCache.put(captionIndex, trackIndex);
                                 if (hasPreferredLabel && matchesPreferred || !hasPreferredLabel && isDefault) {
-                                    captionSelector.selectedIndex = captionIndex;
-                                    captionSelector.playerTrackIndex = trackIndex;
+                                    captionSelector.selectedTrack = captionIndex;
+                                    captionSelector.selectedIndex = trackIndex;
                                 }
                             }
                         }
                         // The selection is pushed only when some caption was a default. More than
                         // one default also raises warning 386603.
                         if (defaultCount > 0) {
-                            captionCommands.setCurrentCaptions(captionSelector.selectedIndex);
+                            captionCommands.sendCaptionsChanged(captionSelector.selectedTrack);
                         }
                         if (defaultCount > 1) {
-                            captionSelector.errorReporter.warn(386603,
+                            captionSelector.modeController.reportWarning(386603,
                                     "More than 1 default caption track was specified. Only 1 or 0 default caption tracks may be specified to avoid this ambiguity.");
                         }
                         // The list is sent only when it holds more than the "off" entry.
                         if (captions.size() > 1) {
-                            captionCommands.setCaptionsList(captions, captionSelector.selectedIndex);
+                            captionCommands.sendCaptionsList(captions, captionSelector.selectedTrack);
                         }
                         // playerTrackIndex can be -1 when nothing was chosen; the text track is
                         // enabled only for a real index.
-                        captionPlayer.selectTrack(2, captionSelector.playerTrackIndex);
-                        if (captionSelector.playerTrackIndex != -1) {
+                        captionPlayer.selectTrack(2, captionSelector.selectedIndex);
+                        if (captionSelector.selectedIndex != -1) {
                             captionPlayer.enableTextTrack();
                         }
-                        controller.initialized = true;
+                        controller.isActive = true;
                     }
                 }
-                messenger.sendState(1, this.providerId);
+                messenger.sendPlaybackState(1, this.providerId);
             }
 
             // autoStart only becomes true here; onPause is what clears it. While it is false,
             // buffering is not reported.
             this.autoStart = z || this.autoStart;
         } else if (i == 2 && this.autoStart && !this.isSuspended()) {
-            this.messenger.sendState(4, this.providerId);
+            this.messenger.sendPlaybackState(4, this.providerId);
         } else if (i == 4) {
             if (this.seekPending) {
                 this.seekPending = false;
-                ((JsMessenger) messenger.delegate).sendWithArg("'seeked'", "'" + providerId + "'", String.valueOf(getPositionMillis() / 1000.0));
+                ((AudioTrackController) messenger.delegate).sendEvent("'seeked'", "'" + providerId + "'", String.valueOf(getPositionMillis() / 1000.0));
             }
 
             // On ended, queued cues are cleared and ad time updates stop.
-            messenger.sendState(6, providerId);
+            messenger.sendPlaybackState(6, providerId);
             metadataTracker.clear();
             adTimeReporter.handler.removeCallbacks(adTimeReporter.timeUpdateTask);
         }
@@ -1017,6 +1018,7 @@ public final class ExoPlayerController extends BaseProvider implements MediaProv
     @Override
     public final void onPlayerInitialized(JWPlayer player) {
         playerImpl = (PlayerImpl) player;
+        this.d0 = player;
     }
 
     /**
@@ -1054,9 +1056,9 @@ public final class ExoPlayerController extends BaseProvider implements MediaProv
         int sourceType = this.sourceType;
         long startPositionMs = this.startPositionMs;
         String providerId = this.providerId;
-        messenger.sendState(3, providerId);
-        this.host.listeners.add(this);
-        this.host.prepare(sourceUrl, playWhenReady, startPositionMs, sourceType, this.playlistItem, this.playbackRate, this.mediaTracks, this.isSuspended());
+        messenger.sendPlaybackState(3, providerId);
+        this.host.fullscreenListeners.add(this);
+        this.host.loadMedia(sourceUrl, playWhenReady, startPositionMs, sourceType, this.playlistItem, this.playbackRate, this.mediaTracks, this.isSuspended());
     }
 
     /**
@@ -1070,8 +1072,8 @@ public final class ExoPlayerController extends BaseProvider implements MediaProv
         this.seekOffsetMs = -25000L;
 
         PlayerHost host = this.host;
-        host.release(isReset);
-        host.listeners.remove(this);
+        host.releasePlayer(isReset);
+        host.fullscreenListeners.remove(this);
 
         if (this.player != null) {
             this.player.getListeners().removeAnalyticsListener(this);
@@ -1081,6 +1083,7 @@ public final class ExoPlayerController extends BaseProvider implements MediaProv
             this.player.getListeners().removeTextOutput(this);
             this.player.getListeners().setMetadataOutput(null);
             this.player = null;
+            this.o = null;
         }
 
         // Cleared so the next video size change rebuilds the audio track list.
@@ -1144,6 +1147,10 @@ public final class ExoPlayerController extends BaseProvider implements MediaProv
         return false;
     }
 
+    public final int getBufferPercentage() {
+        return this.player != null ? this.player.getBufferedPercentage() : 0;
+    }
+
     public final synchronized boolean isSuspended() {
         return this.isSuspended;
     }
@@ -1167,7 +1174,7 @@ public final class ExoPlayerController extends BaseProvider implements MediaProv
         }
     }
 
-    public final void setVolume(final float volume) {
+    public final void setPlaybackRate(final float volume) {
         if (this.player != null) {
             this.player.setPlaybackSpeed(volume);
         }
@@ -1202,5 +1209,33 @@ public final class ExoPlayerController extends BaseProvider implements MediaProv
     public final void b() {
         this.autoStart = false;
         this.isDeferringTasks = true;
+    }
+
+    @Override
+    public final long o() {
+        return getPositionMillis();
+    }
+
+    @Override
+    public final long j() {
+        return getDurationMillis();
+    }
+
+    @Override
+    public final boolean u() {
+        return this.player != null && this.player.getPlayWhenReady() && this.player.getPlaybackState() == 3;
+    }
+
+    /**
+     * Audio-only media keeps the title layer up and the controls as if paused.
+     */
+    @Override
+    public final boolean v() {
+        return hasAudioTracksOnly();
+    }
+
+    @Override
+    public final void z() {
+        reset();
     }
 }

@@ -83,7 +83,7 @@ public final class JsBridge implements ProviderApi {
         ProviderRef ref = new ProviderRef(provider);
         String[] response = new String[1];
         CountDownLatch latch = new CountDownLatch(1);
-        handler.post(new androidx.emoji2.text.m_2(response, 14, ref, latch));
+        handler.post(new TickDataTask(response, ref, latch));
         try {
             latch.await();
         } catch (InterruptedException e) {

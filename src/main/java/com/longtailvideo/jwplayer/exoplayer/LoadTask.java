@@ -19,11 +19,11 @@ public final class LoadTask implements Runnable {
                 exoPlayerController.messenger.sendPlaybackState(3, str);
                 // A suspended provider keeps its position and is not made current here.
                 if (!exoPlayerController.isSuspended()) {
-                    exoPlayerController.positionTracker.reset();
+                    exoPlayerController.trackingSession.reset();
                     exoPlayerController.providerSwitcher.setProvider(exoPlayerController);
                 }
-                exoPlayerController.playbackStarted = false;
-                exoPlayerController.seekRequested = false;
+                exoPlayerController.itemLoaded = false;
+                exoPlayerController.seekPending = false;
                 // Always rebuilds the player and starts it with autostart off.
                 exoPlayerController.releasePlayer(true);
                 exoPlayerController.startPlayback(false);

@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 import player.bridge.AudioTrackController;
-import dispatch.VideoEventDispatcher;
-import eventtypes.VideoEventType;
+import app.player4.WebEventBridge;
+import player.events.MetaEvent2;
 import app.json2.MetadataParser;
 import metadata.EventHolder;
 import metadata.MetadataListener;
@@ -32,7 +32,7 @@ import metadata.MetadataListener;
  * JSON.
  */
 public final class MetadataHandler implements PlayerStateListener, TrackListener {
-    public final VideoEventDispatcher eventDispatcher;
+    public final WebEventBridge eventDispatcher;
     public Metadata metadata;
     public final AudioTrackController messenger;
     public final EventHolder events;
@@ -41,7 +41,7 @@ public final class MetadataHandler implements PlayerStateListener, TrackListener
     public final PlayerWrapper player;
     public final String providerId;
 
-    public MetadataHandler(PlayerWrapper player, AudioTrackController messenger, VideoEventDispatcher eventDispatcher, EventHolder events, String providerId, JWPlayer jwPlayer, MetadataListener listener) {
+    public MetadataHandler(PlayerWrapper player, AudioTrackController messenger, WebEventBridge eventDispatcher, EventHolder events, String providerId, JWPlayer jwPlayer, MetadataListener listener) {
         this.player = player;
         this.messenger = messenger;
         this.eventDispatcher = eventDispatcher;
@@ -85,7 +85,7 @@ public final class MetadataHandler implements PlayerStateListener, TrackListener
                     listener.onCue(new ID3MetadataCue(id3Entries));
                     Metadata m = new Metadata.Builder().id3Metadata(id3Entries).build();
                     MetaEvent metaEvent = new MetaEvent(jwPlayer, m);
-                    eventDispatcher.dispatchEvent(VideoEventType.META, metaEvent);
+                    eventDispatcher.dispatchEvent(MetaEvent2.META, metaEvent);
                 }
             }
         }

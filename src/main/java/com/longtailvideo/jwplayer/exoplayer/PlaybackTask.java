@@ -6,7 +6,7 @@ import com.jwplayer.events.PlayerEventType;
 import com.jwplayer.pub.api.ui.models.SeekRange;
 import com.longtailvideo.jwplayer.player.PlayerWrapper;
 
-import events.SeekRangeChangeEvent;
+import eventdata.SeekRangeEvent;
 import app.playback.PlayerHost;
 
 /**
@@ -43,8 +43,8 @@ public final class PlaybackTask implements Runnable {
                 // Makes this provider current first, which moves any other provider off the shared
                 // surface.
                 exoPlayerController2.providerSwitcher.setProvider(exoPlayerController2);
-                PlayerHost player = exoPlayerController2.playerHost;
-                player.videoSurface.shown = true;
+                PlayerHost player = exoPlayerController2.host;
+                player.videoSurface.keepHidden = true;
                 View view = player.videoSurface.containerView;
                 if (view != null) {
                     view.setVisibility(0);
@@ -52,7 +52,7 @@ public final class PlaybackTask implements Runnable {
                 // Resuming from suspension restarts position tracking before the flag is cleared
                 // under the lock.
                 if (exoPlayerController2.isSuspended()) {
-                    exoPlayerController2.positionTracker.reset();
+                    exoPlayerController2.trackingSession.reset();
                     synchronized (exoPlayerController2) {
                         exoPlayerController2.isSuspended = false;
                     }
@@ -60,18 +60,18 @@ public final class PlaybackTask implements Runnable {
                 SeekRange seekRange = exoPlayerController2.seekRange;
                 // The seek range goes to both the web layer and native listeners, unless
                 // ignoreSeekRange is set.
-                if (seekRange != null && !exoPlayerController2.ignoreSeekRange) {
+                if (seekRange != null && !exoPlayerController2.seekRangeDisabled) {
                     exoPlayerController2.messenger.sendSeekRange(exoPlayerController2.providerId, seekRange.getStart(), exoPlayerController2.seekRange.getEnd());
-                    exoPlayerController2.eventRegistry.dispatch(PlayerEventType.SEEK_RANGE, new SeekRangeChangeEvent(exoPlayerController2.playerContext, exoPlayerController2.seekRange));
+                    exoPlayerController2.eventRouter.c(PlayerEventType.SEEK_RANGE, new SeekRangeEvent(exoPlayerController2.playerImpl, exoPlayerController2.seekRange));
                 }
                 // Playback starts at once unless tasks are being deferred. Forced autostart or an
                 // active pipController overrides the deferral.
-                boolean autoStart = !exoPlayerController2.isDeferringTasks || exoPlayerController2.playerContext.session.forceAutostart || exoPlayerController2.playerContext.pipController.isActive();
+                boolean autoStart = !exoPlayerController2.isDeferringTasks || exoPlayerController2.playerImpl.pipHandler.isInPip();
                 if (exoPlayerController2.player != null) {
-                    player.prepareForPlayback();
+                    player.restoreVideoSurface();
                     exoPlayerController2.player.setPlayWhenReady(autoStart);
                 } else {
-                    player.prepareForPlayback();
+                    player.restoreVideoSurface();
                     exoPlayerController2.releasePlayer(false);
                     exoPlayerController2.startPlayback(autoStart);
                 }

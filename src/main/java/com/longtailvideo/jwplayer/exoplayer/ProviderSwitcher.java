@@ -21,17 +21,17 @@ public final class ProviderSwitcher implements ProviderSelector, EventListeners.
         // Only a different previous provider is moved off; setting the same provider again leaves
         // the surface alone.
         if (prevProvider != null && prevProvider != provider) {
-            PlayerHost playerHost = prevProvider.playerHost;
-            // When retainSurface is set, the old player keeps its surface.
-            if (!PlayerHost.retainSurface) {
+            PlayerHost playerHost = prevProvider.host;
+            // While a player is active, the old player keeps its surface.
+            if (!PlayerHost.playerActive) {
                 PlayerContainer view = playerHost.videoSurface;
                 if (view.player != null) {
                     // Put the previous player on a placeholder surface
                     view.attached = true;
                     // Saves the group 0 selected index before the player leaves the view.
-                    view.lastIndex = view.player.getSelectedTrackIndex(0);
-                    view.player.setVideoSurface(PlaceholderSurface.newInstance(view.context, false));
-                    view.detachPlayerView();
+                    view.lastIndex = view.player.k(0);
+                    view.player.o(PlaceholderSurface.newInstance(view.context, false));
+                    view.c();
                 }
             }
         }

@@ -70,12 +70,12 @@ public final class SourceTask implements Runnable {
         provider.sourceType = type;
         // Clears the audio group chosen for the previous source.
         provider.currentAudioGroupId = null;
-        PlayerConfig config = provider.playerContext.setup.playerConfig;
+        PlayerConfig config = provider.playerImpl.getConfig();
         int requestedIndex = config != null ? config.getPlaylistIndex() : 0;
         // Autostart is honoured only for the playlist index the config asks for, or for index 0
         // when there is no config.
-        boolean isAutoStart = autoStart && provider.playlistIndex == requestedIndex;
-        provider.loadParams.autoStart = isAutoStart;
+        boolean isAutoStart = autoStart && provider.eventState.playlistIndex == requestedIndex;
+        provider.autoStart = isAutoStart;
         provider.sourceUrl = parser.parse(url);
         provider.playbackRate = playbackRate;
         // -1 means no start position. Otherwise seconds become milliseconds, so 12.5 gives 12500.
@@ -84,7 +84,7 @@ public final class SourceTask implements Runnable {
         // the previous caption list stays in place.
         provider.playlistItem = null;
         try {
-            provider.playlistItem = provider.playlistItemParser.parseJson(new JSONObject(captionsJson));
+            provider.playlistItem = provider.playlistParser.parseJson(new JSONObject(captionsJson));
         } catch (JSONException exception) {
             exception.printStackTrace();
         }
@@ -96,7 +96,7 @@ public final class SourceTask implements Runnable {
                     captions.add(new Caption.Builder(track).file(parser.parse(track.getFile())).build());
                 }
             }
-            provider.captionTracks = captions;
+            provider.mediaTracks = captions;
         }
         synchronized (provider) {
             // The suspended flag follows the raw autoStart argument, not the playlist-checked

@@ -30,7 +30,7 @@ public final class VolumeTask implements Runnable {
             case 1: {
                 ExoPlayerController exoPlayerController = this.JsBridge.provider;
                 AudioTrackController audioTrackController = exoPlayerController.messenger;
-                exoPlayerController.seekRequested = true;
+                exoPlayerController.seekPending = true;
                 // The last seek offset is converted the same way, so the two targets can be
                 // compared for the live-edge case.
                 long seekPositionMs = exoPlayerController.toSeekPositionMs(this.value);
@@ -41,7 +41,7 @@ public final class VolumeTask implements Runnable {
                 if (playerInternal != null && seekPositionMs < Long.MAX_VALUE) {
                     // Seeking to the same spot while at the live edge of a seekable live window
                     // jumps to the live edge and records the duration as the offset.
-                    if (exoPlayerController.isLiveWindowSeekable && seekPositionMs == seekPositionMs2 && exoPlayerController.isAtLiveEdge) {
+                    if (exoPlayerController.isLiveWindowSeekable && seekPositionMs == seekPositionMs2 && exoPlayerController.seekOffsetMs == exoPlayerController.durationMs) {
                         exoPlayerController.seekOffsetMs = exoPlayerController.durationMs;
                         audioTrackController.sendSeeking(exoPlayerController.providerId);
                         playerInternal.seekToLiveEdge();

@@ -43,6 +43,17 @@ public class Caption {
         private boolean isDefault;
         private boolean includedInManifest;
 
+        public Builder() {
+        }
+
+        public Builder(Caption caption) {
+            file = caption.file;
+            kind = caption.kind;
+            label = caption.label;
+            isDefault = caption.isDefault;
+            includedInManifest = caption.includedInManifest;
+        }
+
         public Builder file(String file) {
             this.file = file;
             return this;

@@ -1,0 +1,7 @@
+package com.longtailvideo.jwplayer.player;
+
+/**
+ * The player a provider drives.
+ */
+public interface PlayerAdapter extends PlayerWrapper {
+}

@@ -1,0 +1,7 @@
+package com.longtailvideo.jwplayer.player;
+
+/**
+ * A player handle that builds the player it hands out.
+ */
+public interface PlayerFactory extends PlayerHandle {
+}

@@ -1,0 +1,7 @@
+package com.longtailvideo.jwplayer.player;
+
+/**
+ * What a provider hands out as its player.
+ */
+public interface PlayerHandle {
+}
