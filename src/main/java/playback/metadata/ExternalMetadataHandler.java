@@ -7,7 +7,7 @@ import androidx.media3.exoplayer.PlayerMessage;
 import app.playback.ExoPlayerWrapper;
 import app.playback.MetadataMessageTarget;
 
-import callbacks.PipHostHolder;
+import pip.PipHostHolder;
 
 import com.jwplayer.pub.api.JWPlayer;
 import com.jwplayer.pub.api.events.ExternalMetadataEvent;
@@ -95,7 +95,7 @@ public final class ExternalMetadataHandler implements JWPlayer.PlayerInitializat
                 e_2 epi = this.controller.c;
                 if (((j_2) epi).o != null) {
                     // delivered on the main thread once playback reaches the start time (in ms)
-                    PlayerMessage message = ((ExoPlayerWrapper) ((j_2) epi).o).exoPlayer.createMessage(new MetadataMessageTarget(new PipHostHolder(this, 24), metadata)).setPosition((int) (metadata.getStartTime() * 1000)).setLooper(Looper.getMainLooper()).setDeleteAfterDelivery(false).send();
+                    PlayerMessage message = ((ExoPlayerWrapper) ((j_2) epi).o).player.createMessage(new MetadataMessageTarget(new PipHostHolder(this, 24), metadata)).setPosition((int) (metadata.getStartTime() * 1000)).setLooper(Looper.getMainLooper()).setDeleteAfterDelivery(false).send();
 
                     // Kept so the next setMetadata can cancel it.
                     this.scheduledMessages.add(message);

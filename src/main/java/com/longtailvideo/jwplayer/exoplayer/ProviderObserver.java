@@ -1,8 +1,8 @@
 package com.longtailvideo.jwplayer.exoplayer;
 
 /**
- * Public interface that declares no members.
+ * Told of the provider in use when it changes.
  */
 public interface ProviderObserver {
-
+    void a(e_2 provider);
 }

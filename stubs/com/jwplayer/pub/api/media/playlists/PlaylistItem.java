@@ -15,6 +15,7 @@ public class PlaylistItem {
     private final Integer duration;
     private final List<MediaSource> sources;
     private final List<Caption> tracks;
+    private final List<ExternalMetadata> externalMetadata;
 
     private PlaylistItem(Builder builder) {
         file = builder.file;
@@ -25,6 +26,7 @@ public class PlaylistItem {
         duration = builder.duration;
         sources = builder.sources != null ? builder.sources : new ArrayList<>();
         tracks = builder.tracks != null ? builder.tracks : new ArrayList<>();
+        externalMetadata = builder.externalMetadata;
     }
 
     public String getFile() {
@@ -59,6 +61,10 @@ public class PlaylistItem {
         return tracks;
     }
 
+    public List<ExternalMetadata> getExternalMetadata() {
+        return externalMetadata;
+    }
+
     public static class Builder {
         private String file;
         private String title;
@@ -68,6 +74,7 @@ public class PlaylistItem {
         private Integer duration;
         private List<MediaSource> sources;
         private List<Caption> tracks;
+        private List<ExternalMetadata> externalMetadata;
 
         public Builder() {
         }
@@ -81,6 +88,7 @@ public class PlaylistItem {
             duration = item.duration;
             sources = item.sources;
             tracks = item.tracks;
+            externalMetadata = item.externalMetadata;
         }
 
         public Builder title(String title) {
@@ -120,6 +128,11 @@ public class PlaylistItem {
 
         public Builder file(String file) {
             this.file = file;
+            return this;
+        }
+
+        public Builder externalMetadata(List<ExternalMetadata> externalMetadata) {
+            this.externalMetadata = externalMetadata;
             return this;
         }
 
