@@ -10,8 +10,8 @@ import com.jwplayer.pub.api.events.listeners.ExternalLinkHandler;
 
 import java.net.URISyntaxException;
 
-import loaders.AssetModelLoader;
-import loaders.LoaderRegistry;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.stream.MediaStoreVideoThumbLoader;
 
 public final class LinkHandler implements ModelLoaderFactory, ExternalLinkHandler {
 
@@ -36,8 +36,12 @@ public final class LinkHandler implements ModelLoaderFactory, ExternalLinkHandle
     }
 
     @Override
-    public ModelLoader o(LoaderRegistry registry) {
-        return new AssetModelLoader(this.context, 1);
+    public ModelLoader build(MultiModelLoaderFactory multiFactory) {
+        return new MediaStoreVideoThumbLoader(this.context);
+    }
+
+    @Override
+    public void teardown() {
     }
 
     @Override
