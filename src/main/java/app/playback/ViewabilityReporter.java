@@ -1,5 +1,6 @@
 package app.playback;
 
+import android.graphics.Rect;
 import android.os.Handler;
 
 import app.lifecycle.LifecycleEvent;
@@ -26,7 +27,7 @@ import util.StringUtils;
  * Re-sends the last known viewability to native listeners and the web player whenever an ad starts
  * or setup reports ready.
  */
-public final class ViewabilityReporter implements com.jwplayer.lifecycle.d_2, com.jwplayer.lifecycle.e_2, com.jwplayer.lifecycle.f_2, AdvertisingEvents.OnAdPlayListener, VideoPlayerEvents.OnReadyListener {
+public final class ViewabilityReporter implements com.jwplayer.lifecycle.d_2, com.jwplayer.lifecycle.e_2, com.jwplayer.lifecycle.f_2, AdvertisingEvents.OnAdPlayListener, VideoPlayerEvents.OnReadyListener, IndexedRunnable.Task {
     public final PlayerJsCommands jsBridge;
     public final SetupEventRouter playerEvents;
     public final AdEventDispatcher adEvents;
@@ -70,6 +71,25 @@ public final class ViewabilityReporter implements com.jwplayer.lifecycle.d_2, co
         // A null token removes every pending callback and message on this handler, including the
         // scheduled check.
         this.handler.removeCallbacksAndMessages(null);
+    }
+
+    /**
+     * Step 3 is the viewability check: a change of whether at least half of the player view is
+     * on screen is reported, and the check runs again 500 ms later.
+     */
+    @Override
+    public final void run(int index) {
+        if (index == 3) {
+            Rect rect = new Rect();
+            long area = (long) playerView.getWidth() * playerView.getHeight();
+            boolean isViewable = playerView.isShown() && area > 0 && playerView.getGlobalVisibleRect(rect)
+                    && (long) rect.width() * rect.height() * 2 >= area;
+            if (this.viewable == null || this.viewable != isViewable) {
+                this.viewable = isViewable;
+                notifyViewability(isViewable);
+            }
+            this.handler.postDelayed(new IndexedRunnable(this, 3), 500);
+        }
     }
 
     public final void notifyViewability(boolean viewable) {

@@ -5,10 +5,6 @@ package com.jwplayer.pub.api.fullscreen;
 import android.view.ViewGroup;
 
 public interface FullscreenHandler {
-    void onFullscreenRequested();
-
-    void onFullscreenExitRequested();
-
     void onAllowFullscreenPortraitChanged(boolean allow);
 
     void onAllowRotationChanged(boolean allow);

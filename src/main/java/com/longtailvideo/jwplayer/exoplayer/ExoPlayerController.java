@@ -95,7 +95,7 @@ import util.StringUtils;
  * captions and seek range through the messenger. It registers itself for pause, resume and destroy
  * lifecycle events and as a listener on each player handed to setPlayer.
  */
-public final class ExoPlayerController extends BaseProvider implements MediaProvider, d_2,
+public final class ExoPlayerController extends BaseProvider implements MediaProvider<ExoPlayerWrapper>, d_2,
         e_2, f_2, JWPlayer.PlayerInitializationListener,
         TimelineListener, ErrorListener, CuesListener, VideoSizeListener, PlaybackStateListener {
     public SeekRange seekRange;

@@ -5,7 +5,6 @@ import android.webkit.JavascriptInterface;
 
 import androidx.media3.common.util.m_2;
 
-import com.google.firebase.firestore.local.m0_2;
 import com.google.firebase.firestore.remote.DispatchRunnable;
 import com.longtailvideo.jwplayer.player.PlayerHandle;
 
@@ -38,7 +37,7 @@ public final class JsBridge implements ProviderApi {
 
     @JavascriptInterface
     public final void init(String providerId, String sourceUrl, int sourceType) {
-        handler.post(new m0_2(this, providerId, sourceUrl, sourceType));
+        handler.post(new InitTask(this, providerId, sourceUrl, sourceType));
     }
 
     @JavascriptInterface
@@ -161,7 +160,7 @@ public final class JsBridge implements ProviderApi {
 
     @JavascriptInterface
     public final void mute(boolean state) {
-        handler.post(new androidx.media3.exoplayer.audio.f_2(2, this, state));
+        handler.post(new MuteTask(this, state));
     }
 
     @JavascriptInterface
@@ -208,5 +207,77 @@ public final class JsBridge implements ProviderApi {
     @Override
     public final PlayerHandle getPlayer() {
         return null;
+    }
+
+    /**
+     * Gives the provider its id, resolved source URL and source type.
+     */
+    static final class InitTask implements Runnable {
+        final JsBridge bridge;
+        final String providerId;
+        final String sourceUrl;
+        final int sourceType;
+
+        InitTask(JsBridge bridge, String providerId, String sourceUrl, int sourceType) {
+            this.bridge = bridge;
+            this.providerId = providerId;
+            this.sourceUrl = sourceUrl;
+            this.sourceType = sourceType;
+        }
+
+        @Override
+        public final void run() {
+            ExoPlayerController provider = bridge.provider;
+            provider.providerId = providerId;
+            provider.sourceUrl = provider.parser.parse(sourceUrl);
+            provider.sourceType = sourceType;
+        }
+    }
+
+    static final class MuteTask implements Runnable {
+        final JsBridge bridge;
+        final boolean muted;
+
+        MuteTask(JsBridge bridge, boolean muted) {
+            this.bridge = bridge;
+            this.muted = muted;
+        }
+
+        @Override
+        public final void run() {
+            bridge.provider.setMuted(muted);
+        }
+    }
+
+    /**
+     * Fills response[0] with the provider's position, duration and buffer as JSON (seconds and
+     * percent), then releases the waiting JS thread.
+     */
+    static final class TickDataTask implements Runnable {
+        final String[] response;
+        final ProviderRef ref;
+        final CountDownLatch latch;
+
+        TickDataTask(String[] response, ProviderRef ref, CountDownLatch latch) {
+            this.response = response;
+            this.ref = ref;
+            this.latch = latch;
+        }
+
+        @Override
+        public final void run() {
+            ExoPlayerController provider = ref.provider;
+            JSONObject data = new JSONObject();
+            try {
+                data.put("position", provider.getPosition());
+                data.put("duration", provider.getDuration());
+                data.put("currentTime", provider.getCurrentPosition());
+                data.put("bufferPercent", provider.getBufferPercentage());
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            response[0] = data.toString();
+            latch.countDown();
+        }
     }
 }
