@@ -17,7 +17,6 @@ import com.jwplayer.pub.api.events.SeekEvent;
 import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents;
 import com.jwplayer.pub.api.media.playlists.ExternalMetadata;
 import com.longtailvideo.jwplayer.provider.listeners.dispatch.h_2;
-import com.longtailvideo.jwplayer.exoplayer.e_2;
 import com.longtailvideo.jwplayer.exoplayer.j_2;
 
 import java.util.ArrayList;
@@ -92,7 +91,7 @@ public final class ExternalMetadataHandler implements JWPlayer.PlayerInitializat
         if (states != null) {
             for (ExternalMetadata metadata : (Iterable<ExternalMetadata>) states.keySet()) {
 
-                e_2 epi = this.controller.c;
+                Object epi = this.controller.c;
                 if (((j_2) epi).o != null) {
                     // delivered on the main thread once playback reaches the start time (in ms)
                     PlayerMessage message = ((ExoPlayerWrapper) ((j_2) epi).o).player.createMessage(new MetadataMessageTarget(new PipHostHolder(this, 24), metadata)).setPosition((int) (metadata.getStartTime() * 1000)).setLooper(Looper.getMainLooper()).setDeleteAfterDelivery(false).send();

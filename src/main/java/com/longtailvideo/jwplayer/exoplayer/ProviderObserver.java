@@ -1,8 +1,8 @@
 package com.longtailvideo.jwplayer.exoplayer;
 
 /**
- * Told of the provider in use when it changes.
+ * Public interface that declares no members.
  */
 public interface ProviderObserver {
-    void a(e_2 provider);
+
 }

@@ -47,11 +47,11 @@ public class Caption {
         }
 
         public Builder(Caption caption) {
-            file = caption.file;
-            kind = caption.kind;
-            label = caption.label;
-            isDefault = caption.isDefault;
-            includedInManifest = caption.includedInManifest;
+            file = caption.getFile();
+            kind = caption.getKind();
+            label = caption.getLabel();
+            isDefault = caption.isDefault();
+            includedInManifest = caption.isIncludedInManifest();
         }
 
         public Builder file(String file) {

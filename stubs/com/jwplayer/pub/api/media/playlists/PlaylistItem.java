@@ -15,10 +15,10 @@ public class PlaylistItem {
     private final Integer duration;
     private final List<MediaSource> sources;
     private final List<Caption> tracks;
-    private final List<ExternalMetadata> externalMetadata;
 
     private PlaylistItem(Builder builder) {
         file = builder.file;
+        externalMetadata = builder.externalMetadata;
         title = builder.title;
         description = builder.description;
         image = builder.image;
@@ -26,7 +26,6 @@ public class PlaylistItem {
         duration = builder.duration;
         sources = builder.sources != null ? builder.sources : new ArrayList<>();
         tracks = builder.tracks != null ? builder.tracks : new ArrayList<>();
-        externalMetadata = builder.externalMetadata;
     }
 
     public String getFile() {
@@ -61,12 +60,15 @@ public class PlaylistItem {
         return tracks;
     }
 
+    private final List<ExternalMetadata> externalMetadata;
+
     public List<ExternalMetadata> getExternalMetadata() {
         return externalMetadata;
     }
 
     public static class Builder {
         private String file;
+        private List<ExternalMetadata> externalMetadata;
         private String title;
         private String description;
         private String image;
@@ -74,13 +76,13 @@ public class PlaylistItem {
         private Integer duration;
         private List<MediaSource> sources;
         private List<Caption> tracks;
-        private List<ExternalMetadata> externalMetadata;
 
         public Builder() {
         }
 
         public Builder(PlaylistItem item) {
             file = item.file;
+            externalMetadata = item.externalMetadata;
             title = item.title;
             description = item.description;
             image = item.image;
@@ -88,7 +90,6 @@ public class PlaylistItem {
             duration = item.duration;
             sources = item.sources;
             tracks = item.tracks;
-            externalMetadata = item.externalMetadata;
         }
 
         public Builder title(String title) {
