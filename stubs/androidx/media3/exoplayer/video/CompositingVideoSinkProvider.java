@@ -1,15 +1,14 @@
-// Stand-in for media3's CompositingVideoSinkProvider, which the served media3 1.10.1 no longer has (it became
-// PlaybackVideoGraphWrapper): a() is the posted release of its video graph; no caller builds one, so it holds nothing.
+// Stand-in for media3's CompositingVideoSinkProvider (not in the served media3 1.10): a() runs its pending frame-release step.
 package androidx.media3.exoplayer.video;
 
-public final class CompositingVideoSinkProvider {
-    private boolean released;
+public class CompositingVideoSinkProvider {
+    public Runnable pendingRelease;
 
     public static void a(CompositingVideoSinkProvider provider) {
-        provider.released = true;
-    }
-
-    public boolean isReleased() {
-        return released;
+        Runnable r = provider.pendingRelease;
+        provider.pendingRelease = null;
+        if (r != null) {
+            r.run();
+        }
     }
 }
