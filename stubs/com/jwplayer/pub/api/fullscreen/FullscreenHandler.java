@@ -5,6 +5,10 @@ package com.jwplayer.pub.api.fullscreen;
 import android.view.ViewGroup;
 
 public interface FullscreenHandler {
+    void onFullscreenRequested();
+
+    void onFullscreenExitRequested();
+
     void onAllowFullscreenPortraitChanged(boolean allow);
 
     void onAllowRotationChanged(boolean allow);
