@@ -18,6 +18,7 @@ public class PlaylistItem {
 
     private PlaylistItem(Builder builder) {
         file = builder.file;
+        externalMetadata = builder.externalMetadata;
         title = builder.title;
         description = builder.description;
         image = builder.image;
@@ -59,8 +60,15 @@ public class PlaylistItem {
         return tracks;
     }
 
+    private final List<ExternalMetadata> externalMetadata;
+
+    public List<ExternalMetadata> getExternalMetadata() {
+        return externalMetadata;
+    }
+
     public static class Builder {
         private String file;
+        private List<ExternalMetadata> externalMetadata;
         private String title;
         private String description;
         private String image;
@@ -74,6 +82,7 @@ public class PlaylistItem {
 
         public Builder(PlaylistItem item) {
             file = item.file;
+            externalMetadata = item.externalMetadata;
             title = item.title;
             description = item.description;
             image = item.image;
@@ -120,6 +129,11 @@ public class PlaylistItem {
 
         public Builder file(String file) {
             this.file = file;
+            return this;
+        }
+
+        public Builder externalMetadata(List<ExternalMetadata> externalMetadata) {
+            this.externalMetadata = externalMetadata;
             return this;
         }
 
