@@ -8,7 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.playback.DeferredAction
 import app.playback.PlayerHost
 import app.portada.PortadaDigitalFragment
-import app.rollouts.metadata.CrashlyticsRolloutsListener
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutsStateSubscriber
 import app.rollouts.metadata.NativeComponentProxy
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
@@ -70,10 +70,10 @@ class CallbackRouter(
         }
 
         // Listeners are called directly on the calling thread, separate from the posted work.
-        val dispatcher = host.cueDispatcher
+        val dispatcher = host.analytics
         if (dispatcher != null) {
             for (listener in dispatcher.cueListeners) {
-                listener.g(cueGroup)
+                (listener as com.longtailvideo.jwplayer.k.a_2).g(cueGroup)
             }
         }
     }
@@ -96,8 +96,8 @@ class CallbackRouter(
                 target.nativeComponent.set(provider.get() as CrashlyticsNativeComponent)
             }
             else -> {
-                val listener = target as CrashlyticsRolloutsListener
-                (provider.get() as FirebaseRemoteConfigInterop).a(listener)
+                val listener = target as RolloutsStateSubscriber
+                (provider.get() as FirebaseRemoteConfigInterop).registerRolloutsStateSubscriber("firebase", listener)
                 // Registration runs before the log line, so a failing registration is never
                 // logged.
                 if (Log.isLoggable("FirebaseCrashlytics", 3)) {

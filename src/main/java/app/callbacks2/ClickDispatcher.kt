@@ -11,6 +11,8 @@ import app.content.blocks.DailymotionViewHolder
 import app.logging.ErrorLogger
 import consumers.ResultConsumer as RxConsumer
 import app.calrinia.FmFeedAdapter
+import app.core.types.Failure
+import app.core.types.Result2
 import app.calrinia.FmFeedViewHolder
 import app.calrinia.StackedNewsAdapter
 import app.impreso.EdicionImpresaAdapter
@@ -101,9 +103,9 @@ class ClickDispatcher(
                             // With no client the callback still receives a failure, so sign-out
                             // results always go through the same handler.
                             signOutCallback.invoke(
-                                Result.failure<Any>(
+                                Result2<Any>(Failure(
                                     IllegalStateException("Piano ID SDK is not initialized! Make sure that you initialize it via init()")
-                                )
+                                ))
                             )
                         }
                         (activity.binding.f as TextView).text = logInLabel

@@ -38,7 +38,7 @@ import app.portada.ContentUpdatedEvent
 import app.portada.Section
 import app.repository.CoverRepository
 import app.repository.TvStreamingRepository
-import app.player.ScheduleFragment
+import app.piano.MessageDialogFragment as ScheduleFragment
 import app.player.ThrowableConsumer as ErrorConsumer
 import segments.Segment
 import app.core.types.Failure
@@ -331,7 +331,7 @@ class ResultHandler(
         }
         else -> {
             // Any kind outside 0–17 lands here, and then target and p0 must both be Strings.
-            e_2.a("dm_android_sdk", target as String, p0 as String)
+            e_2.a((target as String) + (p0 as String), "dm_android_sdk")
         }
     }
 }

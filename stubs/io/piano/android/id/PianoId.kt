@@ -14,6 +14,10 @@ class PianoId private constructor(val endpoint: String, val aid: String) {
 
     companion object {
         @JvmStatic
-        fun init(endpoint: String, aid: String): PianoId = PianoId(endpoint, aid)
+        fun init(endpoint: String, aid: String): PianoId = PianoId(endpoint, aid).also { instance = it }
+
+        @JvmStatic
+        var instance: PianoId? = null
+            private set
     }
 }

@@ -161,4 +161,19 @@ class CastControlsView @JvmOverloads constructor(context: Context, attrs: Attrib
         maxProgressTextView?.text = printableDuration(durationSec)
         seekBar?.max = durationSec
     }
+
+    companion object {
+        /**
+         * The play/pause button's click for a listener outside the view: plays when the play icon
+         * shows, else pauses.
+         */
+        @JvmStatic
+        fun b(view: CastControlsView, v: View?) {
+            if (view.isPlayButton) {
+                view.callback?.onPlayButtonClick()
+            } else {
+                view.callback?.onPauseButtonClick()
+            }
+        }
+    }
 }

@@ -1,0 +1,4 @@
+package cast
+
+/** The object the player page reaches as "NativeCastPlugin". */
+class CastPluginBridge

@@ -1,0 +1,4 @@
+package segments
+
+/** Marker argument of ResultHandler's consumer constructor; it carries nothing. */
+class Segment
