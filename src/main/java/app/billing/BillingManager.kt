@@ -4,31 +4,22 @@ import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
 import android.widget.Toast
-import androidx.appcompat.view.menu.o_2
-import androidx.emoji2.text.f_2
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
-import com.android.billingclient.api.a_2
-import com.android.billingclient.api.b_2
-import com.android.billingclient.api.c_2
-import com.android.billingclient.api.d_2
-import com.android.billingclient.api.e_2
-import com.android.billingclient.api.h_2
-import com.android.billingclient.api.k_2
-import com.android.billingclient.api.l_2
-import com.android.billingclient.api.m_2
-import com.android.billingclient.api.p_2
-import com.android.billingclient.api.r_2
-import com.android.billingclient.api.s_2
-import com.android.billingclient.api.y_2
-import com.google.android.gms.internal.play_billing.zzbg
-import com.google.android.gms.internal.play_billing.zzbt
-import com.google.android.gms.internal.play_billing.zzie
-import com.google.firebase.components.n_2
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeParams
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchasesParams
 import com.dortedex.abc.domain.models.CompraEdicionImpresa
 import com.dortedex.abc.domain.models.CompraSuscripcion
 import io.reactivex.subjects.PublishSubject
+import logging.AppLogger
+import org.json.JSONObject
 
 class BillingManager(@JvmField val context: Context) : PurchasesUpdatedListener {
     @JvmField
@@ -38,13 +29,13 @@ class BillingManager(@JvmField val context: Context) : PurchasesUpdatedListener 
     @JvmField
     val subscriptionPurchases = PublishSubject.create<CompraSuscripcion>()
     @JvmField
-    val productDetailsSubject = PublishSubject.create<List<l_2>>()
+    val productDetailsSubject = PublishSubject.create<List<ProductDetails>>()
 
     @JvmField
-    val billingClient: b_2
+    val billingClient: BillingClient
 
     @JvmField
-    var productDetailsList: ArrayList<l_2>? = null
+    var productDetailsList: ArrayList<ProductDetails>? = null
 
     @JvmField
     var folder: String = ""
@@ -55,39 +46,23 @@ class BillingManager(@JvmField val context: Context) : PurchasesUpdatedListener 
      */
     init {
         // Construye el cliente de facturación y arranca la conexión
-        val builder = f_2(context)
-        builder.c = this
-        h_2(0)
-        builder.a = io.valnetra.c_2()
-        if (builder.c == null) {
-            throw IllegalArgumentException("Please provide a valid listener for purchases updates.")
-        }
-        if (builder.a == null) {
-            throw IllegalArgumentException("Pending purchases for one-time products must be supported.")
-        }
-        val client: b_2
-        if (builder.c != null) {
-            val pendingParams = builder.a as io.valnetra.c_2
-            val listener = builder.c as BillingManager
-            client = if (builder.a()) y_2(pendingParams, context, listener, builder) else b_2(pendingParams, context, listener, builder)
-        } else {
-            val pendingParams = builder.a as io.valnetra.c_2
-            client = if (builder.a()) y_2(pendingParams, context, builder) else b_2(pendingParams, context, builder)
-        }
-        billingClient = client
-        billingClient.e(o_2(this, 29))
+        val builder = BillingClient.newBuilder(context)
+        builder.setListener(this)
+        builder.enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+        billingClient = builder.build()
+        billingClient.startConnection(BillingConnectionListener(this))
     }
 
     /**
      * Only the first purchase in the list is handled. Anything else goes to responseCodes,
      * including OK with a null list.
      */
-    override fun a(billingResult: e_2, purchases: List<Purchase>?) {
-        val code = billingResult.a
+    override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
+        val code = billingResult.responseCode
         if (code == 0 && purchases != null) {
             val purchase = purchases.first()
-            val products = purchase.a()
-            val json = purchase.c
+            val products = purchase.products
+            val json = JSONObject(purchase.originalJson)
 
             // El producto "abc_individual_1_1012201" se consume; el resto se reconoce
             val isConsumable = products.first() == "abc_individual_1_1012201"
@@ -95,18 +70,18 @@ class BillingManager(@JvmField val context: Context) : PurchasesUpdatedListener 
             if (isConsumable) {
                 // A consumed purchase needs its token. A missing token throws instead of
                 // consuming.
-                val token = purchase.b() ?: throw IllegalArgumentException("Purchase token must be set")
-                val params = com.android.billingclient.api.f_2(0)
-                params.a = token
-                billingClient.b(params, PurchaseResultHandler(this, purchase))
+                val token = purchase.purchaseToken ?: throw IllegalArgumentException("Purchase token must be set")
+                val params = ConsumeParams.newBuilder()
+                params.setPurchaseToken(token)
+                billingClient.consumeAsync(params.build(), PurchaseResultHandler(this, purchase))
             } else {
                 // Se reconocen las compras con purchaseState distinto de 4 que aún no están reconocidas
                 val purchaseState = json.optInt("purchaseState", 1)
                 if (purchaseState != 4 && !json.optBoolean("acknowledged", true)) {
-                    val token = purchase.b() ?: throw IllegalArgumentException("Purchase token must be set")
-                    val params = a_2(0)
-                    params.a = token
-                    billingClient.a(params, PurchaseResultHandler(this, purchase))
+                    val token = purchase.purchaseToken ?: throw IllegalArgumentException("Purchase token must be set")
+                    val params = AcknowledgePurchaseParams.newBuilder()
+                    params.setPurchaseToken(token)
+                    billingClient.acknowledgePurchase(params.build(), PurchaseResultHandler(this, purchase))
                 }
             }
         } else {
@@ -116,84 +91,66 @@ class BillingManager(@JvmField val context: Context) : PurchasesUpdatedListener 
 
     fun queryActiveSubscriptions() {
         // Runs only when the client reports ready, and otherwise does nothing.
-        if (billingClient.p()) {
-            val params = p_2(0)
-            params.a = "subs"
-            val productType = params.a
-            val listener = n_2(27)
-            // The query is given a 30000 ms timeout. A null return means it was not started, so
-            // the listener receives the client's result with an empty list at once.
-            if (b_2.g(r_2(billingClient, 3, listener, productType), 30000L, s_2(4, billingClient, listener), billingClient.r(), billingClient.f())
-                == null
-            ) {
-                val result = billingClient.u()
-                billingClient.z(9, result, zzie.MISSING_RESULT_FROM_EXECUTE_ASYNC)
-                listener.f(result, zzbt.zzk())
-            }
+        if (billingClient.isReady) {
+            val params = QueryPurchasesParams.newBuilder()
+            params.setProductType("subs")
+            val listener = ActiveSubscriptionsListener()
+            // The client answers the listener, with an error result when it cannot run the query.
+            billingClient.queryPurchasesAsync(params.build(), listener)
         }
     }
 
     fun queryProductDetails() {
         // Only these two subscription products are queried.
         val list = listOf(
-            com.android.billingclient.api.n_2(0).apply {
-                a = "abc_subs_mensual2"
-                b = "subs"
-            }.a(),
-            com.android.billingclient.api.n_2(0).apply {
-                a = "abc_subs_semanal1"
-                b = "subs"
-            }.a()
+            QueryProductDetailsParams.Product.newBuilder().apply {
+                setProductId("abc_subs_mensual2")
+                setProductType("subs")
+            }.build(),
+            QueryProductDetailsParams.Product.newBuilder().apply {
+                setProductId("abc_subs_semanal1")
+                setProductType("subs")
+            }.build()
         )
-        val builder = m_2(0)
-        builder.a(list)
-        if (builder.a == null) {
+        val builder = QueryProductDetailsParams.newBuilder()
+        builder.setProductList(list)
+        if (list.isEmpty()) {
             throw IllegalArgumentException("Product list must be set to a non empty list.")
         }
-        val params = androidx.work.impl.utils.f_2(builder)
-        billingClient.d(params, ProductDetailsHandler(this, 0))
+        val params = builder.build()
+        billingClient.queryProductDetailsAsync(params, ProductDetailsHandler(this, 0))
     }
 
-    fun launchPurchaseFlow(folder: String, activity: Activity?, productDetails: l_2) {
+    fun launchPurchaseFlow(folder: String, activity: Activity?, productDetails: ProductDetails) {
         this.folder = folder
 
         // Obtenemos el offerToken de la primera oferta, si existe
         var offerToken: String? = null
-        val offers = productDetails.h
+        val offers = productDetails.subscriptionOfferDetails
         if (!offers.isNullOrEmpty()) {
             // The first offer's token overrides the default token set below. An empty token throws
             // instead of falling back.
-            offerToken = (offers[0] as k_2?)?.a
+            offerToken = offers[0]?.offerToken
         }
 
-        val detailsBuilder = c_2(0)
-        detailsBuilder.a = productDetails
-        if (productDetails.a() != null) {
-            val defaultToken = productDetails.a().a
-            if (defaultToken != null) {
-                detailsBuilder.b = defaultToken
-            }
-        }
+        val detailsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder()
+        detailsBuilder.setProductDetails(productDetails)
         if (offerToken != null) {
             if (TextUtils.isEmpty(offerToken)) {
                 throw IllegalArgumentException("offerToken can not be empty")
             }
-            detailsBuilder.b = offerToken
+            detailsBuilder.setOfferToken(offerToken)
         }
-        zzbg.zzc(detailsBuilder.a, "ProductDetails is required for constructing ProductDetailsParams.")
-        val builder2 = d_2(detailsBuilder)
+        val builder2 = detailsBuilder.build()
 
-        val flowBuilder = BillingFlowParams.a_2(0)
-        val updateBuilder = BillingFlowParams.SubscriptionUpdateParams.a_2(0)
-        updateBuilder.a = true
-        flowBuilder.b = updateBuilder
+        val flowBuilder = BillingFlowParams.newBuilder()
         val productList = ArrayList(listOf(builder2))
-        flowBuilder.a = productList
+        flowBuilder.setProductDetailsParamsList(productList)
         val empty = productList.isEmpty()
         if (empty) {
             throw IllegalArgumentException("Details of the products must be provided.")
         }
-        val paramsList = flowBuilder.a
+        val paramsList = productList
         if (paramsList != null) {
             for (i in 0 until paramsList.size) {
                 if (paramsList[i] == null) {
@@ -202,36 +159,31 @@ class BillingManager(@JvmField val context: Context) : PurchasesUpdatedListener 
             }
         }
 
-        val params = BillingFlowParams(0)
-        // This is true only when the first product's details carry a non-empty packageName.
-        params.a = !empty && !(flowBuilder.a[0] as d_2).a.b.optString("packageName").isEmpty()
-        val updateParams = flowBuilder.b
-        // Validación de los parámetros de actualización de suscripción
-        var hasOldPurchase = 0
-        // TextUtils.isEmpty(null) is true, so hasOldPurchase stays 0 and noExternalId is true. The
-        // first check never throws. Since updateBuilder.a was set true above, the second one never
-        // throws either.
-        if (!TextUtils.isEmpty(null) || !TextUtils.isEmpty(null)) {
-            hasOldPurchase = 1
-        }
-        val noExternalId = TextUtils.isEmpty(null)
-        if (hasOldPurchase != 0 && !noExternalId) {
-            throw IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.")
-        }
-        if (!updateParams.a && hasOldPurchase == 0 && noExternalId) {
-            throw IllegalArgumentException("Old SKU purchase information(token/id) or original external transaction id must be provided.")
-        }
-        params.b = BillingFlowParams.SubscriptionUpdateParams(0)
-        params.d = ArrayList()
-        val details = flowBuilder.a
-        // With no details an empty list is passed, and the client receives no products.
-        params.c = if (details != null) zzbt.zzj(details) else zzbt.zzk()
+        val params = flowBuilder.build()
 
-        val result = billingClient.c(activity, params)
+        val result = billingClient.launchBillingFlow(activity!!, params)
         // Code 7 means the item is already owned. Only that case is reported to the user. Other
         // failures surface through the purchases listener.
-        if (result != null && result.a == 7) {
+        if (result != null && result.responseCode == 7) {
             Toast.makeText(context, "Ya adquiriste este producto!", 1).show()
+        }
+    }
+
+    val isReady: Boolean
+        get() = billingClient.isReady
+
+    fun getProductDetailsSubject(): PublishSubject<List<ProductDetails>> = productDetailsSubject
+
+    fun purchase(folder: String, activity: Activity, productDetails: ProductDetails) =
+        launchPurchaseFlow(folder, activity, productDetails)
+
+    /** Starts the purchase of the product with this id, once its details are known. */
+    fun startBillingFlow(productId: String, activity: Activity) {
+        val details = productDetailsList?.firstOrNull { it.productId == productId }
+        if (details != null) {
+            launchPurchaseFlow(productId, activity, details)
+        } else {
+            AppLogger.info("Producto sin detalles: " + productId)
         }
     }
 }

@@ -1,9 +1,8 @@
 package app.billing
 
 import com.android.billingclient.api.ProductDetailsResponseListener
-import com.android.billingclient.api.b0_2
-import com.android.billingclient.api.e_2
-import com.android.billingclient.api.l_2
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
 
 class ProductDetailsHandler(
     @JvmField val manager: BillingManager,
@@ -13,10 +12,10 @@ class ProductDetailsHandler(
      * Kind 0 publishes the results to subscribers, and other kinds store them. An empty result is
      * ignored, so an earlier list stays in place.
      */
-    override fun a(result: e_2, details: b0_2) {
+    override fun onProductDetailsResponse(result: BillingResult, details: List<ProductDetails>) {
         when (kind) {
             0 -> {
-                val products = details.b as List<l_2>
+                val products = details
                 if (products.isNotEmpty()) {
                     // The results are copied, so later changes to the response list are not seen
                     // here.
@@ -25,7 +24,7 @@ class ProductDetailsHandler(
             }
 
             else -> {
-                val products = details.b as List<l_2>
+                val products = details
                 if (products.isNotEmpty()) {
                     manager.productDetailsList = ArrayList(products)
                 }

@@ -5,12 +5,13 @@ import android.widget.Toast
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener
 import com.android.billingclient.api.ConsumeResponseListener
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.e_2
+import com.android.billingclient.api.BillingResult
 import com.dortedex.abc.domain.models.CompraEdicionImpresa
 import com.dortedex.abc.domain.models.CompraSuscripcion
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import org.json.JSONObject
 
 class PurchaseResultHandler(
     @JvmField val manager: BillingManager,
@@ -21,37 +22,37 @@ class PurchaseResultHandler(
      * Consume callback. Response code 0 is OK. On any other code the purchase is dropped without
      * notice.
      */
-    override fun b(result: e_2, purchaseToken: String) {
-        val json = purchase.c
-        if (result.a == 0) {
+    override fun onConsumeResponse(result: BillingResult, purchaseToken: String) {
+        val json = JSONObject(purchase.originalJson)
+        if (result.responseCode == 0) {
             val impresa = CompraEdicionImpresa().apply {
                 // An empty orderId is stored as null here, but as an empty string for
                 // subscriptions.
                 orderId = json.optString("orderId").takeIf { !TextUtils.isEmpty(it) }
                 purchaseTime = json.optLong("purchaseTime")
                 folder = manager.folder
-                token = purchase.b()
+                token = purchase.purchaseToken
             }
             manager.printEditionPurchases.onNext(impresa)
         }
     }
 
-    override fun a(result: e_2) {
-        val json = purchase.c
-        if (result.a == 0) {
+    override fun onAcknowledgePurchaseResponse(result: BillingResult) {
+        val json = JSONObject(purchase.originalJson)
+        if (result.responseCode == 0) {
             val format = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
             // Formatting and reparsing drops the time of day, giving midnight today in the default
             // time zone.
             val fecha = format.parse(format.format(Date()))!!
             val compra = CompraSuscripcion().apply {
                 packageName = json.optString("packageName")
-                setFecha(fecha)
-                token = purchase.b()
+                this.fecha = fecha
+                token = purchase.purchaseToken
                 orderId = json.optString("orderId").takeIf { !TextUtils.isEmpty(it) }.orEmpty()
                 // Only the first product of the purchase is recorded.
-                productId = purchase.a().first() as String
+                productId = purchase.products.first() as String
                 purchaseTime = json.optLong("purchaseTime")
-                isActivo = true
+                activo = true
             }
             manager.subscriptionPurchases.onNext(compra)
         } else {

@@ -30,6 +30,10 @@ class MultiSeekBarListener private constructor(private val mode: Int, private va
 
     constructor(playerView: ControlbarView): this(2, playerView, UiState.IDLE)
 
+    /** The object this listener works on: the preferences, the route dialog or the control bar. */
+    val target: Any
+        get() = context
+
     override fun onProgressChanged(bar: SeekBar?, progress: Int, fromUser: Boolean) {
         when(mode) {
             0 -> {

@@ -3,6 +3,7 @@ package app.repository;
 import app.callbacks2.ResultHandler;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.perf.config.RemoteConfigFetchSuccess;
 import com.google.firebase.perf.config.RemoteConfigManager;
 
 /**
@@ -52,7 +53,7 @@ public final class TaskSuccessListener implements OnSuccessListener {
             default:
                 // Any type other than 0 to 6 treats the target as RemoteConfigManager and the
                 // result as Boolean.
-                RemoteConfigManager.b((RemoteConfigManager) target, (Boolean) result);
+                RemoteConfigFetchSuccess.b((RemoteConfigManager) target, (Boolean) result);
         }
     }
 }
