@@ -1,7 +1,7 @@
 package metadata
 
 import androidx.media3.exoplayer.PlayerMessage
-import app.playback.ExoPlayerEventRelay
+import androidx.media3.exoplayer.ExoPlayer
 import com.jwplayer.pub.api.events.InPlaylistTimedMetadataEvent
 import com.jwplayer.pub.api.media.meta.MetadataCue
 
@@ -11,7 +11,7 @@ import com.jwplayer.pub.api.media.meta.MetadataCue
  */
 class TimedMetadataState(
     @JvmField val cueHandler: CueHandler,
-    @JvmField var playerHolder: ExoPlayerEventRelay?,
+    @JvmField var playerHolder: PlayerHolder?,
     @JvmField val listener: (InPlaylistTimedMetadataEvent) -> Unit
 ) : PlayerMessage.Target {
     @JvmField
@@ -35,4 +35,7 @@ class TimedMetadataState(
 
         fun dispatch(cue: MetadataCue) = onCue(cue)
     }
+
+    /** The player that the messages are created on. */
+    class PlayerHolder(@JvmField val exoPlayer: ExoPlayer)
 }

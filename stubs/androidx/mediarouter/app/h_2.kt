@@ -1,11 +1,12 @@
 // Stand-in for a MediaRouter controller-dialog internal (generated name h_2): the runnable posted when a
-// volume drag ends; it forgets the dragged route of the listener's dialog.
+// volume drag ends; it forgets the dialog's dragged route.
 package androidx.mediarouter.app
 
-import app.callbacks2.MultiSeekBarListener
+class h_2(private val listener: Any, private val kind: Int) : Runnable {
+    @JvmField
+    var dialog: r_2? = null
 
-class h_2(private val listener: MultiSeekBarListener, private val kind: Int) : Runnable {
     override fun run() {
-        (listener.target as? r_2)?.X = null
+        dialog?.X = null
     }
 }

@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.widget.Toast
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
@@ -185,5 +186,21 @@ class BillingManager(@JvmField val context: Context) : PurchasesUpdatedListener 
         } else {
             AppLogger.info("Producto sin detalles: " + productId)
         }
+    }
+}
+
+/** Once the billing client is connected, asks for the active subscriptions and the products. */
+class BillingConnectionListener(@JvmField val manager: BillingManager) : BillingClientStateListener {
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
+        if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
+            manager.queryActiveSubscriptions()
+            manager.queryProductDetails()
+        } else {
+            AppLogger.info("Billing no disponible: " + billingResult.responseCode)
+        }
+    }
+
+    override fun onBillingServiceDisconnected() {
+        AppLogger.info("Billing desconectado")
     }
 }

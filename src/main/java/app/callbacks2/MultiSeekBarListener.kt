@@ -26,13 +26,10 @@ class MultiSeekBarListener private constructor(private val mode: Int, private va
         // The h_2 needs `this`, which cannot be passed in the delegating call, so it is assigned
         // here.
         state = h_2(this, 1)
+        (state as h_2).dialog = player
     }
 
     constructor(playerView: ControlbarView): this(2, playerView, UiState.IDLE)
-
-    /** The object this listener works on: the preferences, the route dialog or the control bar. */
-    val target: Any
-        get() = context
 
     override fun onProgressChanged(bar: SeekBar?, progress: Int, fromUser: Boolean) {
         when(mode) {

@@ -34,6 +34,10 @@ import logging.AppLogger
 import okhttp3.ResponseBody
 import org.greenrobot.eventbus.EventBus
 import app.player.TvScheduleFragment
+import app.player.TvScheduleDayFragment
+import com.dortedex.abc.databinding.FmScheduleBinding
+import com.dortedex.abc.domain.models.ProgramaTv
+import com.dortedex.abc.domain.models.ProgramaTvDia
 import app.portada.ContentUpdatedEvent
 import app.portada.Section
 import app.repository.CoverRepository
@@ -335,3 +339,13 @@ class ResultHandler(
         }
     }
 }
+
+/** The schedule binding's pager and tabs under the names this handler reads. */
+private val FmScheduleBinding.viewPager get() = pager
+
+private val FmScheduleBinding.tabLayout get() = tabs
+
+private fun TvScheduleFragment.Companion.newProgramListFragment(list: ArrayList<ProgramaTv?>): TvScheduleDayFragment =
+    newDayFragment(list)
+
+private fun TvScheduleFragment.Companion.collectPrograms(dia: ProgramaTvDia): ArrayList<ProgramaTv?> = buildProgramList(dia)

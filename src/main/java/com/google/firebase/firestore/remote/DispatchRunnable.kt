@@ -431,3 +431,6 @@ class DispatchRunnable(val tag: Int, val target: Any?, val argument: Any?) : Run
     }
   }
 }
+
+/** The merged dispatcher under the name the player files post it by. */
+class b0_2(tag: Int, target: Any?, argument: Any?) : Runnable by DispatchRunnable(tag, target, argument)
