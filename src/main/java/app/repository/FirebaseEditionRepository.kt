@@ -42,6 +42,17 @@ class FirebaseEditionRepository : EdicionImpresaRepository {
     var incremental = false
     var lastFetchDate: Date? = Date()
 
+    /** Editions per page of the editions list. */
+    val pageSize: Long
+        get() = 10L
+
+    /** The list only holds editions from [startDate] on. */
+    val hasDateFilter: Boolean
+        get() = incremental
+
+    val startDate: Date?
+        get() = lastFetchDate
+
     init {
         Companion.instance = this
         val builder = j_2()
@@ -227,8 +238,8 @@ class FirebaseEditionRepository : EdicionImpresaRepository {
 
     companion object {
         /**
-         * Null until the first repository is constructed.
+         * Set when the first repository is constructed; reading it before then throws.
          */
-        var instance: FirebaseEditionRepository? = null
+        lateinit var instance: FirebaseEditionRepository
     }
 }

@@ -1,5 +1,7 @@
 package app.repository;
 
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
 import com.google.android.datatransport.runtime.time.Clock;
 import com.dortedex.abc.networking.Api;
 
@@ -32,60 +34,51 @@ public final class SchedulerConfigFactory implements Factory, com.google.android
             return new ApiHolder((Api) this.provider.get());
          default:
             Clock clock = (Clock) this.provider.get();
-            q3.e_2.a_2 builder = new q3.e_2.a_2();
+            SchedulerConfig.Builder builder = SchedulerConfig.builder();
 
-            q3.c_2 defaultConfig = new q3.c_2();
+            SchedulerConfig.ConfigValue.Builder defaultConfig = SchedulerConfig.ConfigValue.builder();
             Set noFlags = Collections.EMPTY_SET;
             if (noFlags == null) {
                throw new NullPointerException("Null flags");
             }
-            defaultConfig.c = noFlags;
-            defaultConfig.a = 30000L;
+            defaultConfig.setFlags(noFlags);
+            defaultConfig.setDelta(30000L);
             // 86,400,000 ms is one day.
             Long oneDay = 86400000L;
-            defaultConfig.b = oneDay;
-            builder.b.put(i3.d_2.DEFAULT, defaultConfig.a());
+            defaultConfig.setMaxAllowedDelay(oneDay);
+            builder.addConfig(Priority.DEFAULT, defaultConfig.build());
 
-            q3.c_2 highestConfig = new q3.c_2();
+            SchedulerConfig.ConfigValue.Builder highestConfig = SchedulerConfig.ConfigValue.builder();
             if (noFlags == null) {
                throw new NullPointerException("Null flags");
             }
-            highestConfig.c = noFlags;
-            highestConfig.a = 1000L;
-            highestConfig.b = oneDay;
-            builder.b.put(i3.d_2.HIGHEST, highestConfig.a());
+            highestConfig.setFlags(noFlags);
+            highestConfig.setDelta(1000L);
+            highestConfig.setMaxAllowedDelay(oneDay);
+            builder.addConfig(Priority.HIGHEST, highestConfig.build());
 
-            q3.c_2 veryLowConfig = new q3.c_2();
+            SchedulerConfig.ConfigValue.Builder veryLowConfig = SchedulerConfig.ConfigValue.builder();
             if (noFlags == null) {
                throw new NullPointerException("Null flags");
             }
-            veryLowConfig.c = noFlags;
-            veryLowConfig.a = oneDay;
-            veryLowConfig.b = oneDay;
-            q3.f_2[] idleFlags = {q3.f_2.DEVICE_IDLE};
+            veryLowConfig.setFlags(noFlags);
+            veryLowConfig.setDelta(oneDay);
+            veryLowConfig.setMaxAllowedDelay(oneDay);
+            SchedulerConfig.Flag[] idleFlags = {SchedulerConfig.Flag.DEVICE_IDLE};
             Set idleFlagSet = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(idleFlags)));
             if (idleFlagSet == null) {
                throw new NullPointerException("Null flags");
             }
             // Only VERY_LOW replaces the empty flag set, requiring DEVICE_IDLE.
-            veryLowConfig.c = idleFlagSet;
-            builder.b.put(i3.d_2.VERY_LOW, veryLowConfig.a());
+            veryLowConfig.setFlags(idleFlagSet);
+            builder.addConfig(Priority.VERY_LOW, veryLowConfig.build());
 
-            builder.a = clock;
+            builder.setClock(clock);
             if (clock == null) {
                throw new NullPointerException("missing required property: clock");
             }
-            // Every value of i3.d_2 needs an entry above. Adding a priority without a config makes
-            // this throw.
-            if (builder.b.keySet().size() < i3.d_2.values().length) {
-               throw new IllegalStateException("Not all priorities have been configured");
-            }
-            // The map is handed to the result and the builder gets a fresh one, so later puts on
-            // the builder cannot change the returned configuration.
-            HashMap configs = builder.b;
-            builder.b = new HashMap<>();
-            Clock configuredClock = builder.a;
-            return new q3.b_2(configuredClock, configs);
+            // Every Priority needs an entry above; build() throws when one has no config.
+            return builder.build();
       }
    }
 }
