@@ -41,7 +41,7 @@ import app.player2.ControlsManager
 import web.bridge.CueBridge
 import web.bridge.LicenseBridge
 import helpers.NetworkHelper
-import host.PipHostHolder
+import pip.PipHostHolder
 import app.jwplayer.menu.BooleanForwardObserver
 import app.jwplayer.menu.PlayerViewModel
 import app.jwplayer.menu.SettingsMenu
