@@ -26,6 +26,7 @@ class MultiSeekBarListener private constructor(private val mode: Int, private va
         // The h_2 needs `this`, which cannot be passed in the delegating call, so it is assigned
         // here.
         state = h_2(this, 1)
+        (state as h_2).dialog = player
     }
 
     constructor(playerView: ControlbarView): this(2, playerView, UiState.IDLE)

@@ -34,11 +34,15 @@ import logging.AppLogger
 import okhttp3.ResponseBody
 import org.greenrobot.eventbus.EventBus
 import app.player.TvScheduleFragment
+import app.player.TvScheduleDayFragment
+import com.dortedex.abc.databinding.FmScheduleBinding
+import com.dortedex.abc.domain.models.ProgramaTv
+import com.dortedex.abc.domain.models.ProgramaTvDia
 import app.portada.ContentUpdatedEvent
 import app.portada.Section
 import app.repository.CoverRepository
 import app.repository.TvStreamingRepository
-import app.player.ScheduleFragment
+import app.piano.MessageDialogFragment as ScheduleFragment
 import app.player.ThrowableConsumer as ErrorConsumer
 import segments.Segment
 import app.core.types.Failure
@@ -331,7 +335,17 @@ class ResultHandler(
         }
         else -> {
             // Any kind outside 0–17 lands here, and then target and p0 must both be Strings.
-            e_2.a("dm_android_sdk", target as String, p0 as String)
+            e_2.a((target as String) + (p0 as String), "dm_android_sdk")
         }
     }
 }
+
+/** The schedule binding's pager and tabs under the names this handler reads. */
+private val FmScheduleBinding.viewPager get() = pager
+
+private val FmScheduleBinding.tabLayout get() = tabs
+
+private fun TvScheduleFragment.Companion.newProgramListFragment(list: ArrayList<ProgramaTv?>): TvScheduleDayFragment =
+    newDayFragment(list)
+
+private fun TvScheduleFragment.Companion.collectPrograms(dia: ProgramaTvDia): ArrayList<ProgramaTv?> = buildProgramList(dia)

@@ -41,7 +41,7 @@ import app.player2.ControlsManager
 import web.bridge.CueBridge
 import web.bridge.LicenseBridge
 import helpers.NetworkHelper
-import host.PipHostHolder
+import pip.PipHostHolder
 import app.jwplayer.menu.BooleanForwardObserver
 import app.jwplayer.menu.PlayerViewModel
 import app.jwplayer.menu.SettingsMenu
@@ -431,3 +431,6 @@ class DispatchRunnable(val tag: Int, val target: Any?, val argument: Any?) : Run
     }
   }
 }
+
+/** The merged dispatcher under the name the player files post it by. */
+class b0_2(tag: Int, target: Any?, argument: Any?) : Runnable by DispatchRunnable(tag, target, argument)
