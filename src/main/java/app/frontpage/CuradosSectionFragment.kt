@@ -8,12 +8,13 @@ import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.w_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.dortedex.abc.di.AppComponent2
 import app.piano.MessageDialogFragment
 import app.portada.GalleryAdapter
 import app.portada.PortadaViewModel
 import app.portada.PortadaViewModelFactory
+import app.portada.portadaViewModelFactoryProvider
 import com.dortedex.abc.R
 import com.dortedex.abc.app.AbcApp
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -101,8 +102,8 @@ class CuradosSectionFragment : MessageDialogFragment() {
         galeriaRecycler.adapter = galeriaAdapter
         galeriaRecycler.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
-        val helper = w_2()
-        helper.b(galeriaRecycler)
+        val helper = PagerSnapHelper()
+        helper.attachToRecyclerView(galeriaRecycler)
         galeriaIndicator = view.findViewById( R.id.galeriaIndicator)
         galeriaIndicator.attachToRecyclerView(galeriaRecycler, helper)
         // Data may arrive after the view exists; the observer keeps the indicator's dot count in

@@ -32,6 +32,11 @@ class NewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         return if (items[position].isHeader == true ) 0 else 1
     }
 
+    fun addData(containers: List<ArticleContainer>) {
+        items.addAll(containers)
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int {
         return items.size
     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import bindings.ViewBinder
+import androidx.viewbinding.ViewBindings as ViewBinder
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.firebase.firestore.core.l_2
 import com.dortedex.abc.R
@@ -13,8 +13,8 @@ import com.dortedex.abc.domain.models.CompraEdicionImpresa
 import com.dortedex.abc.domain.models.EdicionImpresa
 import com.dortedex.abc.presentation.custom_ui.TextViewLatoBlack
 import com.dortedex.abc.presentation.custom_ui.TextViewLatoBold
-import firestore.FieldCondition
-import firestore.FieldReference
+import f8.f_2 as FieldCondition
+import f8.d_2 as FieldReference
 import io.reactivex.subjects.PublishSubject
 import app.repository.FirebaseEditionRepository
 import app.repository.FirestoreSnapshotListener
@@ -37,12 +37,21 @@ class EdicionImpresaAdapter() : RecyclerView.Adapter<EdicionViewHolder>() {
     val dayNameFormat: SimpleDateFormat = SimpleDateFormat("EEEE", Locale.getDefault())
     val dateFormat = SimpleDateFormat("dd MMMM yyyy", Locale.getDefault())
 
+    /**
+     * Shows these editions in place of the current ones.
+     */
+    fun setItems(list: List<Any>) {
+        items.clear()
+        items.addAll(list.filterIsInstance<EdicionImpresa>())
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int {
         return items.size
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EdicionViewHolder {
-        val view = androidx.media3.exoplayer.hls.f_2.f(parent, R.layout.impreso_ediciones_row, parent, false)
+        val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.impreso_ediciones_row, parent, false)
         // Id of the first view that could not be found, reported in the exception below
         var missingId = R.id.bBuy
         val btnBuy = ViewBinder.findChildViewById(view, R.id.bBuy) as FloatingActionButton?
@@ -56,8 +65,8 @@ class EdicionImpresaAdapter() : RecyclerView.Adapter<EdicionViewHolder>() {
                     missingId = R.id.txtFechaEdicion
                     val fechaTxt = ViewBinder.findChildViewById(view, R.id.txtFechaEdicion) as TextViewLatoBold?
                     if (fechaTxt != null) {
-                        val binding = androidx.media3.extractor.text.ttml.h_2(view as ConstraintLayout,
-                            btnBuy, imgView, txtDayOfWeek, fechaTxt, 12)
+                        val binding = EdicionRowBinding(view as ConstraintLayout,
+                            btnBuy, imgView, txtDayOfWeek, fechaTxt)
                         return EdicionViewHolder(binding)
                     }
                 }
@@ -77,24 +86,24 @@ class EdicionImpresaAdapter() : RecyclerView.Adapter<EdicionViewHolder>() {
         if (position == items.size - 1) {
             // An item without a date never requests another page.
             edicion.fecha?.let { date ->
-                val repository = FirebaseEditionRepository.instance
-                val pageSize = repository.pageSize
+                val repository = FirebaseEditionRepository.instance!!
+                val pageSize = 10L
                 val db = repository.firestore
                 // Both queries start after the last item's date, so each page continues where the
                 // list ends. The listener's second argument separates the unfiltered query (0)
                 // from the filtered one (1).
-                if (!repository.hasDateFilter) {
-                    db.a("ediciones").ordered().limit(pageSize).startAfter(date)
-                        .addListener(FirestoreSnapshotListener(repository, 0))
+                if (!repository.incremental) {
+                    db.a("ediciones").e().limit(pageSize).startAfter(date)
+                        .a(FirestoreSnapshotListener(repository, 0))
                 } else {
                     val ediciones = db.a("ediciones")
                     // This assumes startDate is set whenever hasDateFilter is true. Otherwise this
                     // line throws.
-                    val startDate = repository.startDate!!
-                    val fechaField = FieldReference.fromName("fecha")
-                    ediciones.whereMatches(FieldCondition(fechaField, l_2.GREATER_THAN_OR_EQUAL, startDate))
-                        .ordered().limit(pageSize).startAfter(date)
-                        .addListener(FirestoreSnapshotListener(repository, 1))
+                    val startDate = repository.lastFetchDate!!
+                    val fechaField = FieldReference.a("fecha")
+                    ediciones.i(FieldCondition(fechaField, l_2.GREATER_THAN_OR_EQUAL, startDate))
+                        .e().limit(pageSize).startAfter(date)
+                        .a(FirestoreSnapshotListener(repository, 1))
                 }
             }
         }
@@ -135,10 +144,10 @@ class EdicionImpresaAdapter() : RecyclerView.Adapter<EdicionViewHolder>() {
 
         var ref = storage.c(edicion.folder).a("ABC").a("001.jpg")
 
-        com.bumptech.glide.c_2.c(imgView)
-            .q(ref)
-            .h()
-            .E(imgView)
+        com.bumptech.glide.Glide.with(imgView)
+            .load(ref)
+            .centerCrop()
+            .into(imgView)
 
         // The click emits the EdicionImpresa itself, not a purchase, so subscribers must expect
         // that type.

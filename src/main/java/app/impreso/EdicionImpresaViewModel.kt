@@ -14,7 +14,7 @@ import io.reactivex.subjects.PublishSubject
  */
 class EdicionImpresaViewModel(factory: EdicionImpresaViewModelFactory, val repository: EdicionImpresaRepository2): ViewModel() {
 
-    val subject = PublishSubject.create<Any>()
+    val subject = PublishSubject.create<Pair<Int, Any>>()
     val disposables = CompositeDisposable()
 
 
@@ -22,7 +22,7 @@ class EdicionImpresaViewModel(factory: EdicionImpresaViewModelFactory, val repos
         var disposable : Disposable
         disposable = factory.source.getSubscriptionPurchases()
             .subscribeOn(Schedulers.io())
-            .subscribe({ subject.onNext(it) }, { it.printStackTrace() })
+            .subscribe({ subject.onNext(Pair(ITEMS_LOADED, it)) }, { it.printStackTrace() })
         disposables.add(disposable)
     }
 
@@ -32,6 +32,21 @@ class EdicionImpresaViewModel(factory: EdicionImpresaViewModelFactory, val repos
     override fun onCleared() {
         disposables.dispose()
 
+    }
+
+    /**
+     * Asks the repository for the editions again; they arrive through subject.
+     */
+    fun fetchEdiciones() {
+        subject.onNext(Pair(ITEMS_LOADING, Unit))
+        repository.dataSource.fetchEditions()
+    }
+
+    companion object {
+        const val ITEMS_LOADING = 0
+        const val ITEMS_LOADED = 1
+        const val MORE_ITEMS_LOADED = 2
+        const val ERROR_LOAD_ITEMS = 3
     }
 
 }

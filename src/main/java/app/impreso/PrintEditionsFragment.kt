@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.dortedex.abc.R
@@ -28,27 +28,28 @@ import app.presentation.impreso.SectionsViewModel
 import app.presentation.impreso.SectionsViewModelFactory
 import app.analytics.AnalyticsTracker
 import app.databinding.FragmentImpresoBinding
-import app.domain.EdicionImpresaRepository2
-import app.domain.EdicionImpresaViewModelFactory
+import data.EdicionImpresaRepository2
+import data.EdicionImpresaViewModelFactory
+import com.dortedex.abc.di.AppComponent2
 
 /**
  * Shows the print editions in a horizontal list, along with the subscription buttons. The
  * visibility of those buttons depends on the billing state.
  */
 class PrintEditionsFragment : MessageDialogFragment() {
-    private val adapter = EdicionImpresaAdapter()
+    val adapter = EdicionImpresaAdapter()
     var isSubscribed: Boolean = false
-    private var isLoading = false
-    private val items = ArrayList<Any>()
-    private val dateFormat = SimpleDateFormat("dd/MM/yyyy")
-    private lateinit var edicionImpresaViewModel: EdicionImpresaViewModel
+    var isLoading = false
+    val items = ArrayList<Any>()
+    val dateFormat = SimpleDateFormat("dd/MM/yyyy")
+    lateinit var edicionImpresaViewModel: EdicionImpresaViewModel
 
     @Inject
     lateinit var seccionesImpresoViewModelFactory: SectionsViewModelFactory
 
     @Inject
     lateinit var billingManager: BillingManager
-    private lateinit var binding: FragmentImpresoBinding
+    lateinit var binding: FragmentImpresoBinding
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         binding = FragmentImpresoBinding.inflate(inflater, container, false)
@@ -59,7 +60,7 @@ class PrintEditionsFragment : MessageDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The factory and the billing manager are only replaced when the app component exists.
         // Both are used further down in this method.
-        val appComponent = AbcApp.instance()?.appComponent()
+        val appComponent: AppComponent2? = AbcApp.instance.appComponent
         if (appComponent != null) {
             seccionesImpresoViewModelFactory = appComponent.sectionsViewModelFactory()
             billingManager = appComponent.billingManager()
@@ -93,10 +94,10 @@ class PrintEditionsFragment : MessageDialogFragment() {
         repository.fetchEditionsByUser()
         val editionFactory = EdicionImpresaViewModelFactory(repository)
         val newRepository = EdicionImpresaRepository2(repository)
-        edicionImpresaViewModel = ViewModelProviders.of(this, EditionViewModelFactory(editionFactory, newRepository)).get(
+        edicionImpresaViewModel = ViewModelProvider(this, EditionViewModelFactory(editionFactory, newRepository)).get(
             EdicionImpresaViewModel::class.java
         )
-        val sectionsViewModel = ViewModelProviders.of(this, seccionesImpresoViewModelFactory).get(SectionsViewModel::class.java)
+        val sectionsViewModel = ViewModelProvider(this, seccionesImpresoViewModelFactory).get(SectionsViewModel::class.java)
 
 
         // Events arrive as (code, payload) pairs. They are observed on the main thread because the
@@ -181,9 +182,9 @@ class PrintEditionsFragment : MessageDialogFragment() {
         billingManager.queryActiveSubscriptions()
         disposables.add(billingManager.subscriptionPurchases
             .subscribe{
-                isSubscribed  = it
+                isSubscribed  = !it.token.isNullOrEmpty()
             })
-        disposables.add(billingManager.getProductDetailsSubject().observeOn(AndroidSchedulers.mainThread()).subscribe({
+        disposables.add(billingManager.productDetailsSubject.observeOn(AndroidSchedulers.mainThread()).subscribe({
             binding.statusSuscripcion?.visibility = View.GONE
             if (!isSubscribed && billingManager.isReady) {
                 binding.buttonSuscripcionMensual?.visibility = View.VISIBLE
@@ -202,6 +203,17 @@ class PrintEditionsFragment : MessageDialogFragment() {
         billingManager.queryProductDetails()
 
 
+    }
+
+    fun showMessageDialog(message: String) {
+        showMessage(message)
+    }
+
+    /**
+     * A click on an edition opens its sections.
+     */
+    fun showRemoteMessageDialog(edition: Any) {
+        EdicionImpresaCallback(this, 1).invoke(edition)
     }
 
     companion object {

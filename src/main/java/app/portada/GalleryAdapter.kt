@@ -13,6 +13,11 @@ import java.util.Locale
 class GalleryAdapter : RecyclerView.Adapter<ViewHolder>() {
     var contents: Array<ContentContainer> = arrayOf()
 
+    fun addData(pictures: List<ContentContainer>) {
+        contents += pictures
+        notifyDataSetChanged()
+    }
+
     init {
         val screenWidth = Resources.getSystem().displayMetrics.widthPixels
     }

@@ -50,10 +50,10 @@ class SeccionFragment() : MessageDialogFragment() {
         showLoading()
         loadSeccion()
 
-        // A MoreActions event from the adapter asks for the next page. Other events are ignored.
+        // A true from the adapter (its load-more row) asks for the next page. Other events are ignored.
         adapter.subject.subscribe {
             when(it) {
-                is MoreActions -> { loadSeccion() }
+                true -> { loadSeccion() }
                 else -> {}
             }
         }.apply(disposables::add)
@@ -93,6 +93,10 @@ class SeccionFragment() : MessageDialogFragment() {
                 stopLoading()
             })
             .apply(disposables::add)
+    }
+
+    private fun stopLoading() {
+        hideLoading()
     }
 
     companion object

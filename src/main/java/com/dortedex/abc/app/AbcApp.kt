@@ -94,4 +94,6 @@ class AbcApp : Application() {
     lateinit var appComponent: AppComponent
         private set
 
+    fun component(): AppComponent = appComponent
+
 }

@@ -14,6 +14,9 @@ import com.dortedex.abc.R
 class FmScheduleBinding(private val rootView: ConstraintLayout, val pager: ViewPager, val tabs: TabLayout) : ViewBinding {
     override fun getRoot(): View = rootView
 
+    val fmSchedulePager: ViewPager get() = pager
+    val fmScheduleTab: TabLayout get() = tabs
+
     companion object {
         @JvmStatic
         fun bind(view: View): FmScheduleBinding =

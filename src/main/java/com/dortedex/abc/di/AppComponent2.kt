@@ -5,6 +5,7 @@ import app.repository.ContentStore
 import app.repository.TvStreamingRepository
 import com.dortedex.abc.data.AmRepository
 import com.dortedex.abc.data.DigitalRepository
+import com.dortedex.abc.networking.Api
 import javax.inject.Named
 import javax.inject.Provider
 
@@ -18,6 +19,7 @@ interface AppComponent2 {
     fun mainViewModelFactory(): MainViewModelFactory
     fun amRepository(): AmRepository
     fun digitalRepository(): DigitalRepository
+    fun api(): Api
 
     @Named("searchUrl")
     fun searchUrl(): String

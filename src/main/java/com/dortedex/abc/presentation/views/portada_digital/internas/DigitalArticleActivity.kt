@@ -23,6 +23,7 @@ import app.content.blocks.ContentAdapter
 import app.content.blocks.ZoomOrCloseClickListener
 import app.portada.PortadaViewModel
 import app.portada.PortadaViewModelFactory
+import app.portada.portadaViewModelFactoryProvider
 import app.portada.Section
 import app.portada.StackedNewsAdapter
 import hc.ImageLoader
