@@ -4,6 +4,7 @@ import android.widget.ImageView
 import com.dortedex.abc.app.AbcApp
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.RequestCreator
+import com.squareup.picasso.Transformation
 
 /**
  * The front page's image loader: one Picasso on the application's context; a request is set up, then put into its view.
@@ -17,6 +18,11 @@ class ImageLoader private constructor(private val picasso: Picasso) {
         var loadingEnabled = false
         var enabled = true
         var fadeIn = true
+        var deferred = false
+
+        fun transform(transformation: Transformation) {
+            creator.transform(transformation)
+        }
 
         fun placeholder(res: Int) {
             creator.placeholder(res)
@@ -65,5 +71,8 @@ class ImageLoader private constructor(private val picasso: Picasso) {
 
         @JvmStatic
         fun getInstance(): ImageLoader = get()
+
+        @JvmStatic
+        fun instance(): ImageLoader = get()
     }
 }

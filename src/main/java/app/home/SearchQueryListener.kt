@@ -14,7 +14,7 @@ class SearchQueryListener(private val activity: MainActivity) : SearchView.OnQue
         // runnables.
         handler.removeCallbacksAndMessages(null)
         query?.let {
-            val runnable = androidx.emoji2.text.m_2(it, 18, activity, it)
+            val runnable = SearchRunnable(activity, it)
             handler.postDelayed(runnable, 2000L)
         }
         return false

@@ -8,7 +8,7 @@ import com.github.marlonlom.utilities.timeago.TimeAgo
 import com.dortedex.abc.R
 import com.dortedex.abc.domain.models.Article
 import com.dortedex.abc.presentation.utils.DateUtils
-import images.ImageLoader
+import hc.ImageLoader
 import io.reactivex.subjects.PublishSubject
 import java.text.SimpleDateFormat
 import java.util.Locale

@@ -13,7 +13,7 @@ import com.dortedex.abc.R
 import com.dortedex.abc.domain.models.ProgramaTvAhora
 import com.dortedex.abc.domain.models.ProgramaTvAhoraContainer
 import com.dortedex.abc.domain.models.TvVodV2
-import com.dortedex.abc.util.ImageLoader
+import hc.ImageLoader
 import app.callbacks2.MultiClickListener
 import app.callbacks2.ResultConsumer
 import io.reactivex.disposables.CompositeDisposable
@@ -112,7 +112,7 @@ class TvAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             // Subscribe to article clicks from this section's adapter
             friendAdapter.clicks?.subscribe(
-                ResultConsumer(ArticleClick(2, item, this), 13)
+                ResultConsumer(ArticleNavigationHandler(2, item, this), 13)
             )?.let { disposables.add(it) }
             
         }

@@ -14,7 +14,7 @@ import com.dortedex.abc.presentation.views.tv.LiveTvFragment
 import com.dortedex.abc.presentation.views.tv.TvDailymotionLivePlayerActivity
 import com.dortedex.abc.presentation.views.tv.TvLivePlayerActivity
 import com.dortedex.abc.presentation.views.tv.TvYTPlayerActivity
-import com.dortedex.abc.util.AppLogger
+import logging.AppLogger
 import app.piano.MessageDialogFragment
 
 /**
@@ -73,7 +73,7 @@ class TvEventHandler(
                 val adapter = fragment.adapter
                 adapter.nowNext = result
                 // nowNext is assigned before the refresh so the header binds the new data.
-                adapter.e()
+                adapter.notifyItemChanged(0)
             }
             2 -> {
                 result as StreamingTV
@@ -83,14 +83,14 @@ class TvEventHandler(
                 fragment.streaming = result
                 val adapter = fragment.adapter
                 adapter.thumbnailUrl = result.thumbnail
-                adapter.e()
+                adapter.notifyItemChanged(0)
             }
             3 -> {
                 // Live player trigger
                 fragment.context?.let { ctx ->
                     fragment.streaming?.let { streamingData ->
                         // Dailymotion or JW Player live player
-                        val intent = if (streamingData.isDailymotion) {
+                        val intent = if (streamingData.isDailymotion()) {
                             Intent(ctx, TvDailymotionLivePlayerActivity::class.java)
                         } else {
                             Intent(ctx, TvLivePlayerActivity::class.java)
@@ -145,7 +145,7 @@ class TvEventHandler(
                 adapter.items.clear()
                 adapter.items.add(0, TvVodV2()) // Header placeholder
                 adapter.items.addAll(sections)
-                adapter.d()
+                adapter.notifyDataSetChanged()
                 AppLogger.log("TV data loaded successfully with ${sections.size} sections")
             }
         }

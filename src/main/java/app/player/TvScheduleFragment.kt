@@ -36,7 +36,7 @@ class TvScheduleFragment : MessageDialogFragment() {
         
         // Initialize ViewModel
         activity?.let { act ->
-            val component = AbcApp.instance!!.appComponent() as AppComponent2
+            val component = AbcApp.instance!!.appComponent as AppComponent2
             // Assigned by hand from the app component, replacing anything injected into the field.
             viewModelFactory = TvViewModelFactory(
                 component.tvStreamingRepositoryProvider.get()
