@@ -6,17 +6,16 @@ import android.widget.Button
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.l0_2
 import com.google.firebase.storage.e_2
 import com.dortedex.abc.R
 import com.dortedex.abc.domain.models.EdicionImpresa
-import com.dortedex.abc.presentation.utils.GlideRequestManager
-import io.grpc.internal.p5_2
+import androidx.viewbinding.ViewBindings
+import android.view.LayoutInflater
 import io.reactivex.subjects.PublishSubject
 
 class EdicionImpresaAdapter(
     val edicionImpresa: EdicionImpresa
-) : RecyclerView.b_2<l0_2>() {
+) : RecyclerView.Adapter<EdicionImpresaHolder>() {
 
     val storage = e_2.a()
 
@@ -27,20 +26,20 @@ class EdicionImpresaAdapter(
     /**
      * Null secciones means no rows.
      */
-    override fun a(): Int = edicionImpresa.secciones?.size ?: 0
+    override fun getItemCount(): Int = edicionImpresa.secciones?.size ?: 0
 
-    override fun f(
-        l: l0_2, position: Int
+    override fun onBindViewHolder(
+        l: EdicionImpresaHolder, position: Int
     ) {
-        val view = l as EdicionImpresaHolder
+        val view = l
 
         // A null secciones list leaves the row unbound.
         val folder = edicionImpresa.secciones?.get(position) ?: return
 
         // Each thumbnail is 001.jpg under the edition folder, then the section's "folder" entry.
         val ref = storage.c(edicionImpresa.folder).a(folder["folder"] as String).a("001.jpg")
-        (com.bumptech.glide.c_2.c(view.binding.d as ImageView) as GlideRequestManager).w(ref).J()
-            .E(view.binding.d as ImageView)
+        com.bumptech.glide.Glide.with(view.binding.d as ImageView).load(ref).centerCrop()
+            .into(view.binding.d as ImageView)
 
         (view.binding.c as Button).apply {
             // Visibility is set on every bind because holders are reused across rows.
@@ -56,18 +55,18 @@ class EdicionImpresaAdapter(
      * Views are looked up in order; missingId tracks the current one, so the exception names the
      * first missing view.
      */
-    override fun g(parent: ViewGroup, viewType: Int): l0_2 {
-        val view = androidx.media3.exoplayer.hls.f_2.f(parent, R.layout.secciones_impreso_row, parent, false)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EdicionImpresaHolder {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.secciones_impreso_row, parent, false)
         // Id of the view being looked up, reported if it is missing
         var missingId = R.id.bRead
-        val button = x1.a_2.a(view, R.id.bRead) as Button?
+        val button = ViewBindings.findChildViewById<Button>(view, R.id.bRead) as Button?
         if (button != null) {
             // Set before the lookup so a failure below reports this id.
             missingId = R.id.imageViewSecciones
-            val imageView = x1.a_2.a(view, R.id.imageViewSecciones) as ImageView?
+            val imageView = ViewBindings.findChildViewById<ImageView>(view, R.id.imageViewSecciones) as ImageView?
             if (imageView != null) {
                 return EdicionImpresaHolder(
-                    p5_2(view as ConstraintLayout, 5, button, imageView)
+                    SeccionRowBinding(view as ConstraintLayout, button, imageView)
                 )
             }
         }

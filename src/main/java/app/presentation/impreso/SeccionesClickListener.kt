@@ -2,9 +2,7 @@ package app.presentation.impreso
 
 import android.view.View
 import android.widget.Toast
-import com.android.billingclient.api.l_2
 import com.dortedex.abc.presentation.views.impreso_secciones.SeccionesActivity
-import kotlin.collections.x_2
 
 class SeccionesClickListener(val activity:SeccionesActivity, val action: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -20,7 +18,7 @@ class SeccionesClickListener(val activity:SeccionesActivity, val action: Int) : 
                 // Without product details no purchase is attempted and the user is asked to retry.
                 if (activity.billingViewModel.productDetails != null) {
 
-                    val compra = x_2.o(activity.billingViewModel.productDetails!!) as l_2
+                    val compra = activity.billingViewModel.productDetails!!.first()
 
                     activity.billingViewModel.launchPurchase(activity.edicionImpresa.folder, activity, compra)
                 } else {

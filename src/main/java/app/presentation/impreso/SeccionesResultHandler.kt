@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.core.types.Pair2
-import com.google.android.material.snackbar.k_2
+import com.google.android.material.snackbar.Snackbar
 import com.dortedex.abc.domain.models.CompraEdicionImpresa
 import com.dortedex.abc.presentation.views.impreso_secciones.SeccionesActivity
 import com.dortedex.abc.presentation.views.impreso_visor.VisorImpresoActivity
@@ -24,7 +24,7 @@ class SeccionesResultHandler( val activity:SeccionesActivity, val action: Int) :
                         it as Pair2<String, Int>
 
                         // The snackbar uses the first value and is shown before the viewer opens.
-                        k_2.f(activity.binding.b as RecyclerView, it.first).g()
+                        Snackbar.make(activity.binding.b as RecyclerView, it.first, Snackbar.LENGTH_SHORT).show()
 
                         val intent = Intent(activity, VisorImpresoActivity::class.java).apply {
                             putExtra("date_str", activity.dateStr)
@@ -39,7 +39,7 @@ class SeccionesResultHandler( val activity:SeccionesActivity, val action: Int) :
 
                     result.let {
                         it as CompraEdicionImpresa?
-                        k_2.f(activity.binding.c as ConstraintLayout, "Compra realizada con Exito!").g()
+                        Snackbar.make(activity.binding.c as ConstraintLayout, "Compra realizada con Exito!", Snackbar.LENGTH_SHORT).show()
                         // The success message is already shown here; a null purchase still throws
                         // NullPointerException.
                         activity.seccionesImpresoViewModel.compraUseCase.repository.saveCompra(it!!)
@@ -53,7 +53,7 @@ class SeccionesResultHandler( val activity:SeccionesActivity, val action: Int) :
                         // The Int is only cast, never shown; every failure gets the same message.
                         it as Int?
 
-                        k_2.f(activity.binding.c as ConstraintLayout, "No se pudo completar la compra").g()
+                        Snackbar.make(activity.binding.c as ConstraintLayout, "No se pudo completar la compra", Snackbar.LENGTH_SHORT).show()
                     }
             }
         }

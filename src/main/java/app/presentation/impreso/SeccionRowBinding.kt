@@ -1,0 +1,19 @@
+package app.presentation.impreso
+
+import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
+
+/**
+ * The views of one section row of a print edition (secciones_impreso_row): c the read button, d the
+ * first page.
+ */
+class SeccionRowBinding(
+    private val rootView: ConstraintLayout,
+    @JvmField val c: Button,
+    @JvmField val d: ImageView
+) : ViewBinding {
+    override fun getRoot(): View = rootView
+}
