@@ -9,7 +9,6 @@ import com.bumptech.glide.Glide
 import com.ortiz.touchview.TouchImageView
 import com.dortedex.abc.R
 import com.dortedex.abc.presentation.views.impreso_visor.VisorImpresoActivity
-import executors.CallbackExecutors
 import paging.ViewPagerAdapter
 
 class VisorPagerAdapter : ViewPagerAdapter() {
@@ -60,12 +59,10 @@ class VisorPagerAdapter : ViewPagerAdapter() {
         // Without an activity no image is requested, so the progress bar shown above stays
         // visible.
         activity?.let { host ->
-            val request = Glide.b(host)
-                .f
-                .e(host)
-                .o(fileRef)
-                .G(ProgressListener(progressBar))
-            request.F(ImageTarget(imageView), request, CallbackExecutors.DEFAULT)
+            Glide.with(host)
+                .load(fileRef)
+                .listener(ProgressListener(progressBar))
+                .into(ImageTarget(imageView))
         }
 
         imageView.setOnTouchImageViewListener(TouchListener(imageView, this))
