@@ -22,6 +22,16 @@ public final class StringUtils {
         return prefix + value + suffix;
     }
 
+    /** first, width, second, height and third in a row, left open for more to be appended. */
+    public static StringBuilder dimensionLogBuilder(String first, int width, String second, int height, String third) {
+        return new StringBuilder().append(first).append(width).append(second).append(height).append(third);
+    }
+
+    /** first, width, second and height in a row. */
+    public static String buildDimensionLog(int width, int height, String first, String second) {
+        return first + width + second + height;
+    }
+
     /** The element n places from the end: 1 gives the last one. */
     public static Object getFromEnd(List list, int n) {
         return list.get(list.size() - n);

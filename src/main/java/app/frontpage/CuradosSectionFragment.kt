@@ -38,6 +38,7 @@ class CuradosSectionFragment : MessageDialogFragment() {
     lateinit var portadaViewModel: PortadaViewModel
 
     var galeriaVisible = false
+    var removedGaleria = false
 
     val newsAdapter = NewsAdapter()
     val galeriaAdapter = GalleryAdapter()

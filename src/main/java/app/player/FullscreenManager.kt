@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.WindowInsets
 import android.webkit.WebView
 import android.widget.FrameLayout
-import androidx.core.view.w_2
+import android.view.WindowInsetsController
 import app.piano.HostActivity
 import com.dailymotion.player.android.sdk.PlayerView
 import logging.AppLogger
@@ -124,7 +124,7 @@ class FullscreenManager(
             val controller = window.insetsController
             if (controller != null) {
                 controller.hide(WindowInsets.Type.systemBars())
-                w_2.k(controller)
+                controller.systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             }
         } else {
             @Suppress("DEPRECATION")
