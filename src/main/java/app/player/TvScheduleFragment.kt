@@ -23,7 +23,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 
 class TvScheduleFragment : MessageDialogFragment() {
-    private var binding: FmScheduleBinding? = null
+    var binding: FmScheduleBinding? = null
     private lateinit var tvViewModel: TvViewModel
     @Inject
     lateinit var viewModelFactory: TvViewModelFactory

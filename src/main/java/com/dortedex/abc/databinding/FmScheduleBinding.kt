@@ -16,6 +16,8 @@ class FmScheduleBinding(private val rootView: ConstraintLayout, val pager: ViewP
 
     val fmSchedulePager: ViewPager get() = pager
     val fmScheduleTab: TabLayout get() = tabs
+    val viewPager: ViewPager get() = pager
+    val tabLayout: TabLayout get() = tabs
 
     companion object {
         @JvmStatic
