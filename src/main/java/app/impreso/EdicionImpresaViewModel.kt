@@ -38,7 +38,6 @@ class EdicionImpresaViewModel(factory: EdicionImpresaViewModelFactory, val repos
      * Asks the repository for the editions again; they arrive through subject.
      */
     fun fetchEdiciones() {
-        subject.onNext(Pair(ITEMS_LOADING, Unit))
         repository.dataSource.fetchEditions()
     }
 

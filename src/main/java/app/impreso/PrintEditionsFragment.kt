@@ -201,6 +201,7 @@ class PrintEditionsFragment : MessageDialogFragment() {
         // This query runs after the product details subscriber above is in place, so its result is
         // handled.
         billingManager.queryProductDetails()
+        edicionImpresaViewModel.fetchEdiciones()
 
 
     }

@@ -9,7 +9,6 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import kotlin.text.Regex;
-import kotlin.text.r_2;
 
 public final class TimeAgoFormatter {
 
@@ -30,11 +29,11 @@ public final class TimeAgoFormatter {
             format.setTimeZone(TimeZone.getTimeZone("GMT"));
             Date date = format.parse(timestamp);
             if (date != null) {
-                String timeAgo = TimeAgo.a_2.b(TimeAgo.a, date.getTime());
-                timeAgo = r_2.c(timeAgo, "m\u00e1s o menos", "");
-                timeAgo = r_2.c(timeAgo, "aprox.", "");
+                String timeAgo = TimeAgo.using(date.getTime());
+                timeAgo = timeAgo.replace("m\u00e1s o menos", "");
+                timeAgo = timeAgo.replace("aprox.", "");
                 // The \s+ pattern joins the gaps left where words were removed into single spaces.
-                return new Regex("\\s+").b(timeAgo, " ");
+                return new Regex("\\s+").replace(timeAgo, " ");
             } else {
                 return "";
             }
