@@ -14,6 +14,11 @@ import com.dortedex.abc.R
 class FmScheduleBinding(private val rootView: ConstraintLayout, val pager: ViewPager, val tabs: TabLayout) : ViewBinding {
     override fun getRoot(): View = rootView
 
+    val fmSchedulePager: ViewPager get() = pager
+    val fmScheduleTab: TabLayout get() = tabs
+    val viewPager: ViewPager get() = pager
+    val tabLayout: TabLayout get() = tabs
+
     companion object {
         @JvmStatic
         fun bind(view: View): FmScheduleBinding =
