@@ -9,9 +9,13 @@ public interface d {
         void b(i_2 related);
 
         void c(i_2 related);
+
+        void a(app.pianoid.CallbackAdapter item);
     }
 
     interface b {
         void c(i_2 related);
+
+        void a(app.pianoid.CallbackAdapter item);
     }
 }

@@ -19,7 +19,7 @@ import player.eventdispatch.PlaybackEventRouter;
 import player.eventdispatch.PlaylistEventRouter;
 import player.events.AdEvent;
 import player.events.PlaybackEvent;
-import events.PlaylistEventType;
+import player.events.PlaylistEvent2;
 
 /**
  * Listeners are registered in the constructor rather than in attach, so ad and play events update
@@ -55,7 +55,7 @@ public final class AdControlsViewModel extends BaseViewModel implements Advertis
         isAdPlaying = new MutableLiveData();
         isAdPlaying.setValue(false);
 
-        playlistEvents.addListener(PlaylistEventType.PLAYLIST_ITEM, this);
+        playlistEvents.addListener(PlaylistEvent2.PLAYLIST_ITEM, this);
         adEvents.addListener(AdEvent.AD_BREAK_START, this);
         adEvents.addListener(AdEvent.AD_BREAK_END, this);
         adEvents.addListener(AdEvent.BEFORE_PLAY, this);
@@ -89,7 +89,7 @@ public final class AdControlsViewModel extends BaseViewModel implements Advertis
     public final void release() {
         super.release();
 
-        playlistEvents.removeListener(PlaylistEventType.PLAYLIST_ITEM, this);
+        playlistEvents.removeListener(PlaylistEvent2.PLAYLIST_ITEM, this);
         adEvents.removeListener(AdEvent.AD_BREAK_START, this);
         adEvents.removeListener(AdEvent.AD_BREAK_END, this);
         adEvents.removeListener(AdEvent.BEFORE_PLAY, this);

@@ -34,7 +34,7 @@ import player.events.AdEvent;
 import player.events.ControlsEvent2;
 import player.events.FullscreenEvent2;
 import playback.pip.PipHandler;
-import piphost.PipHostHolder;
+import pip.PipHostHolder;
 import playback.AdClickCallback;
 
 /**

@@ -18,7 +18,7 @@ import player.eventdispatch.AudioTrackEventDispatcher;
 import player.eventdispatch.ControlsEventRouter;
 import player.eventdispatch.PlaylistEventRouter;
 import player.events.AudioTrackEvent;
-import player.events.PlaylistEventType;
+import player.events.PlaylistEvent2;
 
 /**
  * Audio track menu that lists the player's audio tracks and selects one by its position in that
@@ -41,7 +41,7 @@ public final class AudioTracksMenu extends SelectableListViewModel implements Vi
         // arrives.
         this.audioTrackEvents.a(AudioTrackEvent.AUDIO_TRACKS, this);
         this.audioTrackEvents.a(AudioTrackEvent.AUDIO_TRACK_CHANGED, this);
-        this.playlistEvents.a(PlaylistEventType.PLAYLIST_ITEM, this);
+        this.playlistEvents.a(PlaylistEvent2.PLAYLIST_ITEM, this);
         this.audioMenuIconVisible.setValue(Boolean.FALSE);
     }
 
@@ -53,7 +53,7 @@ public final class AudioTracksMenu extends SelectableListViewModel implements Vi
         AudioTrackEventDispatcher tracksEvents = this.audioTrackEvents;
         tracksEvents.b(AudioTrackEvent.AUDIO_TRACKS, this);
         PlaylistEventRouter playlistRouter = this.playlistEvents;
-        playlistRouter.b(PlaylistEventType.PLAYLIST_ITEM, this);
+        playlistRouter.b(PlaylistEvent2.PLAYLIST_ITEM, this);
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.jwplayer.pub.api.configuration.PlayerConfig;
 import com.jwplayer.ui.b;
 
 import app.player2.ControlsVisibilityManager;
-import app.state.ViewModelState;
+import uistate.ViewModelState;
 import player.bridge.PlayerEventState;
 import player.eventdispatch.ControlsEventRouter;
 

@@ -22,7 +22,7 @@ import player.eventdispatch.CaptionEventDispatcher;
 import player.eventdispatch.ControlsEventRouter;
 import player.eventdispatch.PlaylistEventRouter;
 import player.events.CaptionEvent;
-import player.events.PlaylistEventType;
+import player.events.PlaylistEvent2;
 
 /**
  * Captions menu. It lists only captions of kind CAPTIONS, and every index into itemList refers to
@@ -42,7 +42,7 @@ public final class CaptionsMenu extends SelectableListViewModel implements Video
         super.attach(playerConfig);
         this.captionEvents.a(CaptionEvent.CAPTIONS_CHANGED, this);
         this.captionEvents.a(CaptionEvent.CAPTIONS_LIST, this);
-        this.playlistEvents.a(PlaylistEventType.PLAYLIST_ITEM, this);
+        this.playlistEvents.a(PlaylistEvent2.PLAYLIST_ITEM, this);
         this.menuIconVisible.setValue(Boolean.FALSE);
     }
 
@@ -50,7 +50,7 @@ public final class CaptionsMenu extends SelectableListViewModel implements Video
     public final void detach() {
         super.detach();
         PlaylistEventRouter playlistRouter = this.playlistEvents;
-        playlistRouter.b(PlaylistEventType.PLAYLIST_ITEM, this);
+        playlistRouter.b(PlaylistEvent2.PLAYLIST_ITEM, this);
         CaptionEventDispatcher changedEvents = this.captionEvents;
         changedEvents.b(CaptionEvent.CAPTIONS_CHANGED, this);
         CaptionEventDispatcher listEvents = this.captionEvents;

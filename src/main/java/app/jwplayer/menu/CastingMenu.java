@@ -18,9 +18,8 @@ import java.util.ArrayList;
 import app.player2.ControlsVisibilityManager;
 import app.modules.ModuleDetector;
 import app.modules.OptionalModule;
-import app.playback.PlaybackController;
-import app.state.CastingStatus;
-import app.util.ViewUtils;
+import playback.PlaybackController;
+import util.ViewUtils;
 import player.bridge.CastState;
 import player.eventdispatch.ControlsEventRouter;
 import player.eventdispatch.PlaybackEventRouter;
@@ -140,7 +139,7 @@ public final class CastingMenu extends BaseViewModel implements VideoPlayerEvent
         if (this.mediaRouter != null && this.castContext != null) {
             this.mediaRouter.unselect(1);
             // The state and device name are cleared immediately, not on a later callback.
-            this.castingState.setValue(CastingStatus.DISCONNECTED);
+            this.castingState.setValue(app.jwplayer.casting.CastState.DISCONNECTED);
             this.currentDeviceName.setValue(null);
             this.setUiLayerVisibility(Boolean.FALSE);
         }
@@ -240,14 +239,14 @@ public final class CastingMenu extends BaseViewModel implements VideoPlayerEvent
 
         super.setUiLayerVisibility(show);
         ViewUtils.setVisible(this.viewTargets, show);
-        CastingStatus status = (CastingStatus) this.castingState.getValue();
+        app.jwplayer.casting.CastState status = (app.jwplayer.casting.CastState) this.castingState.getValue();
         com.jwplayer.b.e_2 host = this.castHost;
         if (show) {
             // Showing snapshots the player state and calls host.b() only while playing and not
             // connected. Hiding calls host.a() only if that snapshot was PLAYING, then clears it,
             // so a second hide does nothing.
             this.playerState = this.playerStateProvider.a();
-            if (this.playerStateProvider.a() == PlayerState.PLAYING && status != CastingStatus.CONNECTED) {
+            if (this.playerStateProvider.a() == PlayerState.PLAYING && status != app.jwplayer.casting.CastState.CONNECTED) {
                 host.b();
             }
         }

@@ -17,7 +17,7 @@ import java.util.List;
 import chapters.ChapterState;
 import player.eventdispatch.ControlsEventRouter;
 import player.eventdispatch.FullscreenEventDispatcher;
-import events.FullscreenEventType;
+import player.events.FullscreenEvent2;
 import playback.PlaybackController;
 import app.thumbnails.ThumbnailProvider;
 
@@ -50,7 +50,7 @@ public final class ChaptersMenuViewModel extends BaseViewModel implements VideoP
     public final void attach(PlayerConfig config) {
         super.attach(config);
 
-        fullscreenEvents.addListener(FullscreenEventType.FULLSCREEN, this);
+        fullscreenEvents.addListener(FullscreenEvent2.FULLSCREEN, this);
     }
 
     @Override
@@ -100,7 +100,7 @@ public final class ChaptersMenuViewModel extends BaseViewModel implements VideoP
     public final void detach() {
         super.detach();
 
-        fullscreenEvents.removeListener(FullscreenEventType.FULLSCREEN, this);
+        fullscreenEvents.removeListener(FullscreenEvent2.FULLSCREEN, this);
     }
 
     @Override

@@ -27,7 +27,6 @@ import com.jwplayer.pub.api.events.listeners.CastingEvents;
 import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents;
 import com.jwplayer.ui.g_2;
 import com.longtailvideo.jwplayer.exoplayer.j_2;
-import com.longtailvideo.jwplayer.player.k_2;
 
 import player.bridge.AudioTrackController;
 import player.bridge.PlayerController;
@@ -42,15 +41,15 @@ import player.eventdispatch.PlaylistEventRouter;
 import player.eventdispatch.SeekEventDispatcher;
 import player.eventdispatch.SetupEventRouter;
 import player.events.AdEvent;
-import events.CastEventType;
-import events.FullscreenEventType;
+import player.events.CastEvent2;
+import player.events.FullscreenEvent2;
 import player.events.PlaybackEvent;
-import events.PlaylistEventType;
-import events.SeekEventType;
+import player.events.PlaylistEvent2;
+import player.events.SeekEvent2;
 import player.events.SetupEvent;
 import pip.PipHostHolder;
 import playback.PlaybackController;
-import state.ViewModelState;
+import uistate.ViewModelState;
 
 /**
  * Drives the main control bar from player events through its LiveData fields. Listeners are added
@@ -127,7 +126,7 @@ public final class PlayerControlsViewModel
     public PlayerController playerCore;
     public final PlayerEventState playerModel;
 
-    public k_2 adBreakTracker;
+    public AudioTrackController adBreakTracker;
 
     public ControlsEventRouter controlsEvents;
     public PlaybackEventRouter playerEvents;
@@ -248,20 +247,20 @@ public final class PlayerControlsViewModel
         playerEvents.addListener(PlaybackEvent.PAUSE, this);
         playerEvents.addListener(PlaybackEvent.BUFFER, this);
 
-        playlistEvents.addListener(PlaylistEventType.PLAYLIST_COMPLETE, this);
-        playlistEvents.addListener(PlaylistEventType.PLAYLIST_ITEM, this);
-        playlistEvents.addListener(PlaylistEventType.PLAYLIST, this);
+        playlistEvents.addListener(PlaylistEvent2.PLAYLIST_COMPLETE, this);
+        playlistEvents.addListener(PlaylistEvent2.PLAYLIST_ITEM, this);
+        playlistEvents.addListener(PlaylistEvent2.PLAYLIST, this);
 
-        seekEvents.addListener(SeekEventType.SEEKED, this);
-        seekEvents.addListener(SeekEventType.SEEK, this);
-        seekEvents.addListener(SeekEventType.TIME, this);
+        seekEvents.addListener(SeekEvent2.SEEKED, this);
+        seekEvents.addListener(SeekEvent2.SEEK, this);
+        seekEvents.addListener(SeekEvent2.TIME, this);
 
         adEvents.addListener(AdEvent.AD_BREAK_START, this);
         adEvents.addListener(AdEvent.AD_BREAK_END, this);
 
-        fullscreenEvents.addListener(FullscreenEventType.FULLSCREEN, this);
+        fullscreenEvents.addListener(FullscreenEvent2.FULLSCREEN, this);
 
-        castEvents.addListener(CastEventType.CAST, this);
+        castEvents.addListener(CastEvent2.CAST, this);
 
         // Title and description visibility come from the config
         itemTitle.setValue("");
@@ -286,18 +285,18 @@ public final class PlayerControlsViewModel
         playerEvents.removeListener(PlaybackEvent.ERROR, this);
         playerEvents.removeListener(PlaybackEvent.BUFFER, this);
 
-        playlistEvents.removeListener(PlaylistEventType.PLAYLIST_COMPLETE, this);
-        playlistEvents.removeListener(PlaylistEventType.PLAYLIST_ITEM, this);
-        playlistEvents.removeListener(PlaylistEventType.PLAYLIST, this);
+        playlistEvents.removeListener(PlaylistEvent2.PLAYLIST_COMPLETE, this);
+        playlistEvents.removeListener(PlaylistEvent2.PLAYLIST_ITEM, this);
+        playlistEvents.removeListener(PlaylistEvent2.PLAYLIST, this);
 
-        seekEvents.removeListener(SeekEventType.SEEK, this);
-        seekEvents.removeListener(SeekEventType.SEEKED, this);
-        seekEvents.removeListener(SeekEventType.TIME, this);
+        seekEvents.removeListener(SeekEvent2.SEEK, this);
+        seekEvents.removeListener(SeekEvent2.SEEKED, this);
+        seekEvents.removeListener(SeekEvent2.TIME, this);
 
         adEvents.removeListener(AdEvent.AD_BREAK_START, this);
         adEvents.removeListener(AdEvent.AD_BREAK_END, this);
 
-        fullscreenEvents.removeListener(FullscreenEventType.FULLSCREEN, this);
+        fullscreenEvents.removeListener(FullscreenEvent2.FULLSCREEN, this);
 
         // Cleared only after the listeners that read config are removed.
         config = null;

@@ -57,7 +57,7 @@ import app.cast.CastUpdateRunnable;
 import app.thumbnails.ThumbnailProvider;
 import app.player2.ControlsVisibilityManager;
 import controls.SubmenuOpener;
-import controls.UiGroupRegistry;
+import app.player2.ControlsManager;
 import listeners.PlayerListenerRegistry;
 import pip.PipHostHolder;
 import playback.PlaybackController;
@@ -85,8 +85,8 @@ import player.events.PlaylistEvent2;
 import player.events.SeekEvent2;
 import player.events.SetupEvent;
 import player.events.VolumeEvent2;
-import playlist.PlaylistItemHolder;
-import seekrange.SeekRangeEvent;
+import app.pianoid.CallbackAdapter;
+import eventdata.SeekRangeEvent;
 import uistate.PlaybackState;
 import uistate.ViewModelState;
 import util.StringUtils;
@@ -145,7 +145,7 @@ public final class PlayerViewModel extends BaseUiLayer implements
     public final com.jwplayer.b.e_2 playbackController;
     public final androidx.lifecycle.MutableLiveData isMultiItemPlaylist;
     public final androidx.lifecycle.MutableLiveData cueMarkers;
-    public final PortadaViewModel portadaViewModel;
+    public final SettingsMenu portadaViewModel;
     public final androidx.lifecycle.MutableLiveData thumbnailPreview;
     public final androidx.lifecycle.MutableLiveData bufferProgressPosition;
     public final androidx.lifecycle.MutableLiveData closedCaptionList;
@@ -179,7 +179,7 @@ public final class PlayerViewModel extends BaseUiLayer implements
     public final JsControlCommands jsCommands;
     public AdEventDispatcher adEvents;
     public InternalEventRouter internalEvents;
-    public com.longtailvideo.jwplayer.player.k_2 playlistController;
+    public AudioTrackController playlistController;
     public PlayerListenerRegistry playerListeners;
 
     public PlayerViewModel(Handler mainHandler,
@@ -201,7 +201,7 @@ public final class PlayerViewModel extends BaseUiLayer implements
                            AdEventDispatcher adEvents,
                            PipHostHolder pipHostHolder,
                            TaggedAdapter menuAdapter,
-                           PortadaViewModel portadaViewModel,
+                           SettingsMenu portadaViewModel,
                            ControlsVisibilityManager controlsVisibility,
                            com.jwplayer.ui.g_2 controlsGroup,
                            ThumbnailProvider thumbnailProvider,
@@ -427,7 +427,7 @@ public final class PlayerViewModel extends BaseUiLayer implements
 
     @Override
     public final LiveData getUiState() {
-        return this.viewModel.uiLayerVisible;
+        return this.viewModel.uiState;
     }
 
     @Override
@@ -527,7 +527,7 @@ public final class PlayerViewModel extends BaseUiLayer implements
         // Both branches add the same observer. Off the main thread, the registration is posted and
         // happens later.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            this.portadaViewModel.visibility.observeForever(new BooleanForwardObserver(this, 0));
+            this.portadaViewModel.uiLayerVisible.observeForever(new BooleanForwardObserver(this, 0));
         } else {
             // observers have to be registered on the main thread
             b0_2 runnable = new b0_2(11, this, this.portadaViewModel);
@@ -600,7 +600,7 @@ public final class PlayerViewModel extends BaseUiLayer implements
      */
     @Override
     public final void displayClick(boolean visible) {
-        ControlsVisibilityManager controlsVisibility = this.controlsVisibility;
+        ControlsVisibilityManager controlsVisibility = this.listenerHost;
         if (controlsVisibility != null) {
             PlayerState state = this.playerEventState.playerState;
             if (state == PlayerState.ERROR || state == PlayerState.COMPLETE || (!this.itemStarted && state == PlayerState.BUFFERING) || controlsVisibility.layerVisible || controlsVisibility.paused || controlsVisibility.casting) {
@@ -610,7 +610,7 @@ public final class PlayerViewModel extends BaseUiLayer implements
 
         this.setUiLayerVisibility(visible);
         if (visible) {
-            this.restartAutoHide();
+            this.resetControlsTimer();
         }
 
     }
@@ -756,7 +756,7 @@ public final class PlayerViewModel extends BaseUiLayer implements
 
     @Override
     public final void onPlay(PlayEvent event) {
-        this.controlsVisibility.setPaused(((com.longtailvideo.jwplayer.f.b.j_2) this.playerController.playerCore.controller).v());
+        this.listenerHost.setPaused(((com.longtailvideo.jwplayer.f.b.j_2) this.playerController.playerCore.controller).v());
         this.updateNextItemVisibility();
         // The flag set by onAdBreakStart or onReady is cleared on the next play, and visibility is
         // recomputed only at that point.
@@ -965,8 +965,8 @@ public final class PlayerViewModel extends BaseUiLayer implements
      * Like c, this can only set the multi-item flag, never clear it.
      */
     @Override
-    public final void a(PlaylistItemHolder holder) {
-        PlaylistItem item = (PlaylistItem) holder.item;
+    public final void a(CallbackAdapter holder) {
+        PlaylistItem item = (PlaylistItem) holder.target;
         if (item != null) {
             this.isMultiItemPlaylist.setValue(Boolean.TRUE);
         }
@@ -978,16 +978,16 @@ public final class PlayerViewModel extends BaseUiLayer implements
      */
     @Override
     public final void openCaptionsMenu() {
-        UiGroupRegistry registry = (UiGroupRegistry) this.menuAdapter.registry;
-        UiGroupViewModel settingsMenu = (UiGroupViewModel) registry.groups.get(UiGroup.SETTINGS_MENU);
-        registry.handler.post(new SubmenuOpener(settingsMenu, 2));
+        ControlsManager registry = (ControlsManager) this.menuAdapter.target;
+        BaseViewModel settingsMenu = (BaseViewModel) registry.groups.get(UiGroup.SETTINGS_MENU);
+        registry.mainHandler.post(new SubmenuOpener(settingsMenu, 2));
     }
 
     @Override
     public final void openPlaybackRatesMenu() {
-        UiGroupRegistry registry = (UiGroupRegistry) this.menuAdapter.registry;
-        UiGroupViewModel settingsMenu = (UiGroupViewModel) registry.groups.get(UiGroup.SETTINGS_MENU);
-        registry.handler.post(new SubmenuOpener(settingsMenu, 1));
+        ControlsManager registry = (ControlsManager) this.menuAdapter.target;
+        BaseViewModel settingsMenu = (BaseViewModel) registry.groups.get(UiGroup.SETTINGS_MENU);
+        registry.mainHandler.post(new SubmenuOpener(settingsMenu, 1));
     }
 
     /**
@@ -996,10 +996,10 @@ public final class PlayerViewModel extends BaseUiLayer implements
      */
     @Override
     public final void openPlaylistView() {
-        UiGroupRegistry registry = (UiGroupRegistry) this.pipHostHolder.registry;
-        PlaylistMenuViewModel menu = (PlaylistMenuViewModel) registry.groups.get(UiGroup.PLAYLIST);
+        ControlsManager registry = (ControlsManager) this.pipHostHolder.registry;
+        NextUpOverlayViewModel menu = (NextUpOverlayViewModel) registry.groups.get(UiGroup.PLAYLIST);
         if (menu != null) {
-            Boolean isVisible = (Boolean) menu.visibleState.getValue();
+            Boolean isVisible = (Boolean) menu.uiLayerVisible.getValue();
             if (isVisible != null) {
                 boolean visible = isVisible;
                 menu.setUiLayerVisibility(!visible);
@@ -1010,7 +1010,7 @@ public final class PlayerViewModel extends BaseUiLayer implements
                 }
             }
         }
-        this.autoHideTimer.cancel();
+        this.controlsHelper.a();
         TaggedAdapter menuAdapter = this.menuAdapter;
         if (menuAdapter.isSettingsMenuVisible()) {
             menuAdapter.setSettingsMenuVisible(false);
@@ -1031,7 +1031,7 @@ public final class PlayerViewModel extends BaseUiLayer implements
 
     @Override
     public final void pauseControlsAutoHide() {
-        this.autoHideTimer.cancel();
+        this.controlsHelper.a();
     }
 
     @Override
@@ -1041,7 +1041,7 @@ public final class PlayerViewModel extends BaseUiLayer implements
             menuAdapter.setSettingsMenuVisible(false);
         }
         this.playbackController.a();
-        this.restartAutoHide();
+        this.resetControlsTimer();
     }
 
     @Override
@@ -1052,7 +1052,7 @@ public final class PlayerViewModel extends BaseUiLayer implements
     @Override
     public final void seekBack10Seconds() {
         if (this.currentPlaybackPosition != null) {
-            this.autoHideTimer.cancel();
+            this.controlsHelper.a();
             TaggedAdapter menuAdapter = this.menuAdapter;
             if (menuAdapter.isSettingsMenuVisible()) {
                 menuAdapter.setSettingsMenuVisible(false);
@@ -1064,15 +1064,15 @@ public final class PlayerViewModel extends BaseUiLayer implements
     @Override
     public final void setFullscreen(boolean fullscreen) {
         this.playerController.setFullscreen(fullscreen);
-        this.restartAutoHide();
+        this.resetControlsTimer();
     }
 
     @Override
     public final void showChapterMenu() {
-        UiGroupRegistry registry = (UiGroupRegistry) this.chapterController.b;
+        ControlsManager registry = (ControlsManager) this.chapterController.b;
         UiGroup group = UiGroup.CHAPTERS;
         HashMap groups = registry.groups;
-        ChaptersViewModel model = (ChaptersViewModel) (groups.containsKey(group) ? (UiGroupViewModel) groups.get(group) : null);
+        ChaptersViewModel model = (ChaptersViewModel) (groups.containsKey(group) ? (BaseViewModel) groups.get(group) : null);
         if (model != null) {
             model.showChapterMenu();
         }
@@ -1085,7 +1085,7 @@ public final class PlayerViewModel extends BaseUiLayer implements
     public final void showErrorState() {
         PlayerEventState model = this.playerEventState;
         this.setUiLayerVisibility(!(model.adPlaying || this.suppressed));
-        this.controlsVisibility.setPaused(true);
+        this.listenerHost.setPaused(true);
         this.isErrorMode.setValue(Boolean.TRUE);
     }
 

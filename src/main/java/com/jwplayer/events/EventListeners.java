@@ -2,8 +2,8 @@ package com.jwplayer.events;
 
 import com.jwplayer.pub.api.events.EventListener;
 
-import playerevents.PlayerEvent;
-import playerevents.SeekRangeEvent;
+import eventdata.PlayerEvent;
+import eventdata.SeekRangeEvent;
 
 /**
  * Listener contracts for player events. PlaylistItemTransitionListener declares no callback of its

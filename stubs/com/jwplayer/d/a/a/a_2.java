@@ -9,4 +9,8 @@ public interface a_2 {
     interface c_2 extends EventListener {
         void j(PlayerEvent event);
     }
+
+    interface b_2 extends EventListener {
+        void n(eventdata.SeekRangeEvent event);
+    }
 }

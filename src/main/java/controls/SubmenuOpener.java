@@ -1,0 +1,25 @@
+package controls;
+
+import com.jwplayer.pub.api.UiGroup;
+
+import app.jwplayer.menu.SettingsMenu;
+
+/**
+ * Opens the settings menu on one submenu: captions (2) or playback rates (1).
+ */
+public final class SubmenuOpener implements Runnable {
+    public final Object menu;
+    public final int tag;
+
+    public SubmenuOpener(Object menu, int tag) {
+        this.menu = menu;
+        this.tag = tag;
+    }
+
+    @Override
+    public void run() {
+        SettingsMenu settingsMenu = (SettingsMenu) this.menu;
+        settingsMenu.setUiLayerVisibility(Boolean.TRUE);
+        settingsMenu.setSelectedSubmenu(this.tag == 2 ? UiGroup.SETTINGS_CAPTIONS_SUBMENU : UiGroup.SETTINGS_PLAYBACK_SUBMENU);
+    }
+}
