@@ -76,4 +76,8 @@ public class LocalizedErrorsJson {
 
         return new JSONObject();
     }
+
+    public static JSONObject build(CallbackAdapter context) {
+        return buildErrorMessages(context);
+    }
 }

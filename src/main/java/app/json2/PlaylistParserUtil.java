@@ -79,4 +79,14 @@ public class PlaylistParserUtil {
         }
         return array;
     }
+
+    public JSONArray serializeItems(List items) {
+        JSONArray array = new JSONArray();
+        if (items != null) {
+            for (Object item : items) {
+                array.put(toJson((PlaylistItem) item));
+            }
+        }
+        return array;
+    }
 }

@@ -21,7 +21,7 @@ import com.longtailvideo.jwplayer.n.d;
 
 import java.util.List;
 
-import analytics.NextUpAnalytics;
+import feed.FeedController;
 import app.pianoid.CallbackAdapter;
 import player.bridge.AudioTrackController;
 import player.eventdispatch.AdEventDispatcher;
@@ -63,7 +63,7 @@ public final class NextUpOverlay extends BaseViewModel implements NextUpViewMode
     public PlaylistEventRouter playlistEvents;
     public ViewableEventRouter viewableEvents;
     public SeekEventDispatcher seekEvents;
-    public NextUpAnalytics analyticsController;
+    public FeedController analyticsController;
     public PlaybackController playlistController;
     public PlaybackEventRouter errorEvents;
     public AdEventDispatcher adEvents;
@@ -97,7 +97,7 @@ public final class NextUpOverlay extends BaseViewModel implements NextUpViewMode
     public void attach(PlayerConfig playerConfig) {
         super.attach(playerConfig);
         this.showingRelated = false;
-        NextUpAnalytics analyticsController = this.analyticsController;
+        FeedController analyticsController = this.analyticsController;
         List list = analyticsController.listeners;
         list.add(this);
         this.nextUpOffset = playerConfig.getNextUpOffset();
@@ -116,7 +116,7 @@ public final class NextUpOverlay extends BaseViewModel implements NextUpViewMode
     @Override
     public void detach() {
         super.detach();
-        NextUpAnalytics analyticsController = this.analyticsController;
+        FeedController analyticsController = this.analyticsController;
         analyticsController.listeners.remove(this);
         this.playlistEvents.b(PlaylistEvent2.PLAYLIST, this);
         this.playlistEvents.b(PlaylistEvent2.PLAYLIST_ITEM, this);
@@ -172,7 +172,7 @@ public final class NextUpOverlay extends BaseViewModel implements NextUpViewMode
             if (!this.menuOpenFlag && reached != ((Boolean) this.uiLayerVisible.getValue()).booleanValue()) {
                 setUiLayerVisibility(reached && this.remainingSeconds != 0 && !this.inAdBreak);
                 if (reached && this.showingRelated) {
-                    this.analyticsController.trackShown("time", "nextup", this.currentIndex, visibleItems(), this.viewable, this.remainingSeconds);
+                    this.analyticsController.reportFeedShown("time", "nextup", this.currentIndex, visibleItems(), this.viewable, this.remainingSeconds);
                 }
             }
         }
@@ -272,10 +272,10 @@ public final class NextUpOverlay extends BaseViewModel implements NextUpViewMode
         // playlist at currentIndex.
         if (this.showingRelated && this.relatedPlaylist.size() > 0) {
             PlaylistItem playlistItem = (PlaylistItem) this.relatedPlaylist.get(this.currentIndex);
-            this.analyticsController.trackPlay("nextup", this.currentIndex, visibleItems(), playlistItem, this.viewable);
+            this.analyticsController.reportFeedClick("nextup", this.currentIndex, visibleItems(), playlistItem, this.viewable);
             this.playlistController.playRelatedItem(playlistItem, this.currentIndex, this.remainingSeconds);
         } else {
-            this.analyticsController.trackPlay("nextup", this.currentIndex, visibleItems(), (PlaylistItem) this.playlist.get(this.currentIndex), this.viewable);
+            this.analyticsController.reportFeedClick("nextup", this.currentIndex, visibleItems(), (PlaylistItem) this.playlist.get(this.currentIndex), this.viewable);
             this.nextUpController.playItem(this.currentIndex);
         }
         setUiLayerVisibility(Boolean.FALSE);

@@ -19,11 +19,10 @@ import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 import com.jwplayer.pub.ui.viewmodels.PlaylistViewModel;
 import com.longtailvideo.jwplayer.n.d;
 
-import common.ValueHolder;
+import app.pianoid.CallbackAdapter;
 import feed.FeedController;
 import feed.FeedEventSink;
-import serialization.PlaylistSerializer;
-import serialization.PlaylistSerializers;
+import app.json2.PlaylistParserUtil;
 import tracking.FeedTracker;
 import util.ViewUtils;
 
@@ -74,7 +73,7 @@ public final class NextUpOverlayViewModel extends BaseViewModel implements Video
    */
   public final Runnable autoplayRunnable = new androidx.activity.h_2(this, 28);
   public List pageItems;
-  public com.longtailvideo.jwplayer.player.k_2 playlistController;
+  public AudioTrackController playlistController;
   public final androidx.lifecycle.MutableLiveData nextUpText;
   public final androidx.lifecycle.MutableLiveData relatedPlaylist;
   public com.longtailvideo.jwplayer.o.a.a_2 feedSource;
@@ -256,8 +255,8 @@ public final class NextUpOverlayViewModel extends BaseViewModel implements Video
   }
 
   @Override
-  public final void a(final ValueHolder holder) {
-    String title = ((PlaylistItem)holder.value).getTitle();
+  public final void a(final CallbackAdapter holder) {
+    String title = ((PlaylistItem)holder.target).getTitle();
     this.nextUpTitle.setValue(title);
   }
 
@@ -475,7 +474,7 @@ public final class NextUpOverlayViewModel extends BaseViewModel implements Video
     String feedInstanceId = controller.feedInstanceId;
     String feedShownId = controller.feedShownId;
     JSONObject report = new JSONObject();
-    PlaylistSerializer serializer = PlaylistSerializers.get();
+    PlaylistParserUtil serializer = new PlaylistParserUtil();
     try {
       report.put("mode", mode);
       report.put("feedData", feedData);
@@ -483,7 +482,7 @@ public final class NextUpOverlayViewModel extends BaseViewModel implements Video
       report.put("itemsShown", serializer.serializeItems(itemsShown));
       report.put("ui", ui);
       if (target != null) {
-        report.put("target", serializer.serializeItem(target));
+        report.put("target", serializer.toJson(target));
       }
     } catch (JSONException e) {
       e.printStackTrace();

@@ -18,6 +18,9 @@ public class PlayerConfig {
     private final LogoConfig logoConfig;
     private final List<PlaylistItem> playlist;
     public final UiConfig mUiConfig;
+    private final RelatedConfig relatedConfig;
+    private final int nextUpOffset;
+    private final int nextUpOffsetPercentage;
 
     private PlayerConfig(Builder builder) {
         playlistIndex = builder.playlistIndex;
@@ -31,6 +34,9 @@ public class PlayerConfig {
         logoConfig = builder.logoConfig;
         playlist = builder.playlist;
         mUiConfig = builder.uiConfig;
+        relatedConfig = builder.relatedConfig;
+        nextUpOffset = builder.nextUpOffset;
+        nextUpOffsetPercentage = builder.nextUpOffsetPercentage;
     }
 
     public List<PlaylistItem> getPlaylist() {
@@ -73,7 +79,42 @@ public class PlayerConfig {
         return logoConfig;
     }
 
+    public UiConfig getUiConfig() {
+        return mUiConfig != null ? mUiConfig : new UiConfig.Builder().build();
+    }
+
+    public RelatedConfig getRelatedConfig() {
+        return relatedConfig;
+    }
+
+    public int getNextUpOffset() {
+        return nextUpOffset;
+    }
+
+    public int getNextUpOffsetPercentage() {
+        return nextUpOffsetPercentage;
+    }
+
     public static class Builder {
+        private RelatedConfig relatedConfig;
+        private int nextUpOffset = -10;
+        private int nextUpOffsetPercentage;
+
+        public Builder relatedConfig(RelatedConfig relatedConfig) {
+            this.relatedConfig = relatedConfig;
+            return this;
+        }
+
+        public Builder nextUpOffset(int nextUpOffset) {
+            this.nextUpOffset = nextUpOffset;
+            return this;
+        }
+
+        public Builder nextUpOffsetPercentage(int nextUpOffsetPercentage) {
+            this.nextUpOffsetPercentage = nextUpOffsetPercentage;
+            return this;
+        }
+
         private int playlistIndex;
         private boolean autostart;
         private boolean mute;

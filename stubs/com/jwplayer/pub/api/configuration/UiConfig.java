@@ -13,6 +13,30 @@ public class UiConfig {
         displayedUiGroups = EnumSet.copyOf(builder.displayedUiGroups);
     }
 
+    public Set<UiGroup> getDisplayedUiGroups() {
+        return displayedUiGroups;
+    }
+
+    public boolean isPlayerControlsContainerDisplayed() {
+        return displayedUiGroups.contains(UiGroup.PLAYER_CONTROLS_CONTAINER);
+    }
+
+    public boolean isMenuDisplayed() {
+        return displayedUiGroups.contains(UiGroup.SETTINGS_MENU);
+    }
+
+    public boolean isChapterMenuDisplayed() {
+        return displayedUiGroups.contains(UiGroup.CHAPTERS);
+    }
+
+    public boolean isPlaylistDisplayed() {
+        return displayedUiGroups.contains(UiGroup.PLAYLIST);
+    }
+
+    public boolean isCastingMenuDisplayed() {
+        return displayedUiGroups.contains(UiGroup.CASTING_MENU);
+    }
+
     public static class Builder {
         private final EnumSet<UiGroup> displayedUiGroups = EnumSet.allOf(UiGroup.class);
 
