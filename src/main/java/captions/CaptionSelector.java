@@ -7,11 +7,9 @@ import com.longtailvideo.jwplayer.player.h_2;
 
 import java.util.ArrayList;
 
-import app.arrays.ArrayUtils;
 import app.player4.ErrorEventBridge;
 
-import collections.SparseArrays;
-import collections.SparseObjectArray;
+import androidx.collection.SparseArrayCompat;
 
 import player.bridge.PlayerJsCommands;
 
@@ -21,7 +19,7 @@ public final class CaptionSelector {
     public final PlayerJsCommands listener;
     public final h_2 player;
     public final a_2 captionEngine;
-    public final SparseObjectArray labelCache = new SparseObjectArray();
+    public final SparseArrayCompat labelCache = new SparseArrayCompat();
     public final ErrorEventBridge modeController;
     public int selectedIndex = -1;
     public int selectedTrack = 0;
@@ -44,9 +42,7 @@ public final class CaptionSelector {
                 player.n(2, -1);
             } else {
                 // Player track mapped to this caption, -1 when none is stored.
-                SparseObjectArray sparseArray = labelCache;
-                int indexOfKey = ArrayUtils.binarySearchInts(sparseArray.size, i, sparseArray.keys);
-                selectedIndex = indexOfKey >= 0 ? (Object) sparseArray.values[indexOfKey] != SparseArrays.DELETED ? (int) sparseArray.values[indexOfKey] : -1 : -1;
+                selectedIndex = (int) labelCache.get(i, -1);
                 label = ((Caption) captions.get(i)).getLabel();
                 player.n(2, selectedIndex);
                 player.g();

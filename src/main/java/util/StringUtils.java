@@ -14,6 +14,10 @@ public final class StringUtils {
         return first + second + third;
     }
 
+    public static StringBuilder concat(String first, String second) {
+        return new StringBuilder(first).append(second);
+    }
+
     public static String wrap(String prefix, String value, String suffix) {
         return prefix + value + suffix;
     }

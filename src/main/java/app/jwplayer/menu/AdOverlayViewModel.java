@@ -244,7 +244,7 @@ public final class AdOverlayViewModel extends BaseViewModel implements Advertisi
     @Override
     public final boolean isAdsControlsDisplayed() {
         // Both the UI config flag and VAST customizations are required.
-        return this.adPlayerController.playerModel.config.getUiConfig().isAdsControlsDisplayed() && this.adsControlsEnabled;
+        return this.adPlayerController.playerModel.playerConfig.getUiConfig().isAdsControlsDisplayed() && this.adsControlsEnabled;
     }
 
     @Override

@@ -72,7 +72,7 @@ public final class AudioTracksMenu extends SelectableListViewModel implements Vi
     @Override
     public final void onAudioTrackChanged(AudioTrackChangedEvent audioTrackChangedEvent) {
         int currentTrack = audioTrackChangedEvent.getCurrentTrack();
-        LiveData listLiveData = this.itemList;
+        androidx.lifecycle.MutableLiveData listLiveData = this.itemList;
         List list = (List) listLiveData.getValue();
         // A missing list or an out-of-range index, such as -1, gives a null selection instead of
         // throwing.
@@ -87,7 +87,7 @@ public final class AudioTracksMenu extends SelectableListViewModel implements Vi
     @Override
     public final void onAudioTracks(AudioTracksEvent audioTracksEvent) {
         List<AudioTrack> audioTracks = audioTracksEvent.getAudioTracks();
-        LiveData listLiveData = this.itemList;
+        androidx.lifecycle.MutableLiveData listLiveData = this.itemList;
         listLiveData.setValue(audioTracks);
         // An empty list clears the selection. Otherwise the event's current index picks the
         // selected track from the event's own list.

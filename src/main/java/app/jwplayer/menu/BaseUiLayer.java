@@ -34,6 +34,10 @@ public abstract class BaseUiLayer extends BaseControlsViewModel implements b.a, 
 
     @Override
     public final void b() {
+        this.onShow();
+    }
+
+    public void onShow() {
         this.setUiLayerVisibility(Boolean.TRUE);
     }
 
@@ -70,6 +74,10 @@ public abstract class BaseUiLayer extends BaseControlsViewModel implements b.a, 
 
     @Override
     public void a(boolean suppressed) {
+        this.setSuppressed(suppressed);
+    }
+
+    public void setSuppressed(boolean suppressed) {
         this.suppressed = suppressed;
     }
 }

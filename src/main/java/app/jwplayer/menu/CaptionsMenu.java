@@ -98,7 +98,7 @@ public final class CaptionsMenu extends SelectableListViewModel implements Video
         // The icon is shown only when there are at least two captions to choose from.
         this.menuIconVisible.setValue(captions.size() > 1);
         int currentCaptionIndex = captionsListEvent.getCurrentCaptionIndex();
-        LiveData selectedItem = this.currentlySelectedItem;
+        androidx.lifecycle.MutableLiveData selectedItem = this.currentlySelectedItem;
         // An empty list or an out-of-range index, including -1, clears the selection.
         if (captions.size() > 0 && currentCaptionIndex >= 0 && currentCaptionIndex < captions.size()) {
             selectedItem.setValue((Caption) captions.get(currentCaptionIndex));

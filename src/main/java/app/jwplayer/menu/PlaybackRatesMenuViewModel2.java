@@ -107,7 +107,7 @@ public final class PlaybackRatesMenuViewModel2 extends SelectableListViewModel i
   public final void onPlaylistItem(final PlaylistItemEvent event) {
     this.menuIconVisible.setValue(Boolean.FALSE);
     // The icon is hidden first, then loadRates sets it from the current player config.
-    this.loadRates(this.player.playerModel.config);
+    this.loadRates(this.player.playerModel.playerConfig);
   }
 
   @Override

@@ -196,6 +196,10 @@ public final class PlayerControlsViewModel
         setUiLayerVisibility(shouldShowUiLayer());
     }
 
+    public final void handleFirstPlay() {
+        resetControlsTimer();
+    }
+
     /**
      * Runs on READY and puts the controls in the pre-play state: paused, setup view showing and
      * layer visible. It also arms showOnNextPlay so the first PLAY runs handleFirstPlay.

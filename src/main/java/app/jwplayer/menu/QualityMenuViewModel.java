@@ -23,7 +23,7 @@ import player.eventdispatch.PlaylistEventRouter;
 import player.events.LevelsEvent2;
 import player.events.PlaylistEvent2;
 import quality.QualitySelector;
-import text.StringUtils;
+import util.StringUtils;
 
 public final class QualityMenuViewModel extends SelectableListViewModel implements VideoPlayerEvents.OnLevelsChangedListener, VideoPlayerEvents.OnLevelsListener, VideoPlayerEvents.OnPlaylistItemListener, VideoPlayerEvents.OnVisualQualityListener, QualityLevelMenuViewModel {
     public LevelEventDispatcher playerEvents;

@@ -15,7 +15,7 @@ import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents;
 import com.jwplayer.pub.api.media.adaptive.QualityLevel;
 import com.jwplayer.pub.ui.viewmodels.SettingsMenuViewModel;
 import com.jwplayer.ui.d_2;
-import com.longtailvideo.jwplayer.provider.k_2;
+import com.longtailvideo.jwplayer.f.k_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -116,14 +116,14 @@ public final class SettingsMenu extends BaseViewModel implements SettingsMenuVie
         this.fullscreenEvents.b(FullscreenEvent2.FULLSCREEN, this);
         // Drops the eight per-submenu observers so submenu changes stop calling back into this
         // menu after detach.
-        this.audioMenu.menuIconVisible.i(audioMenuIconObserver);
-        this.qualityMenu.menuIconVisible.i(qualityMenuIconObserver);
-        this.captionsMenu.menuIconVisible.i(captionsMenuIconObserver);
-        this.sourceMenu.menuIconVisible.i(sourceMenuIconObserver);
-        this.audioMenu.selectedItem.i(audioMenuSelectionObserver);
-        this.qualityMenu.selectedItem.i(qualityMenuSelectionObserver);
-        this.captionsMenu.selectedItem.i(captionsMenuSelectionObserver);
-        this.sourceMenu.selectedItem.i(sourceMenuSelectionObserver);
+        this.audioMenu.menuIconVisible.removeObserver(audioMenuIconObserver);
+        this.qualityMenu.menuIconVisible.removeObserver(qualityMenuIconObserver);
+        this.captionsMenu.menuIconVisible.removeObserver(captionsMenuIconObserver);
+        this.sourceMenu.menuIconVisible.removeObserver(sourceMenuIconObserver);
+        this.audioMenu.currentlySelectedItem.removeObserver(audioMenuSelectionObserver);
+        this.qualityMenu.currentlySelectedItem.removeObserver(qualityMenuSelectionObserver);
+        this.captionsMenu.currentlySelectedItem.removeObserver(captionsMenuSelectionObserver);
+        this.sourceMenu.currentlySelectedItem.removeObserver(sourceMenuSelectionObserver);
     }
 
     @Override

@@ -149,7 +149,7 @@ public final class TitleOverlayViewModel extends BaseViewModel implements Advert
   public final void onCast(final CastEvent event) {
     // A cast that ends while the player is paused forces the layer visible instead of recomputing
     // it. castActive is updated afterwards, so this check sees the state before the event.
-    if (this.castActive && !event.isActive() && this.player.playerModel.state == PlayerState.PAUSED) {
+    if (this.castActive && !event.isActive() && this.player.playerModel.playerState == PlayerState.PAUSED) {
       this.setUiLayerVisibility(Boolean.TRUE);
       this.castActive = event.isActive();
     } else {

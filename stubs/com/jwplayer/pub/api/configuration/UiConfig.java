@@ -33,6 +33,14 @@ public class UiConfig {
         return displayedUiGroups.contains(UiGroup.PLAYLIST);
     }
 
+    public boolean isAdsControlsDisplayed() {
+        return displayedUiGroups.contains(UiGroup.ADS_CONTROL);
+    }
+
+    public boolean isPlaybackRatesSubMenuDisplayed() {
+        return displayedUiGroups.contains(UiGroup.SETTINGS_PLAYBACK_SUBMENU);
+    }
+
     public boolean isCastingMenuDisplayed() {
         return displayedUiGroups.contains(UiGroup.CASTING_MENU);
     }
