@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.media3.common.util.e0_2;
+import androidx.media3.common.util.Util;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l0_2;
+import android.view.LayoutInflater;
 
 import app.callbacks2.MultiClickListener;
 import app.jwplayer.menu.ChaptersMenuViewModel;
@@ -20,7 +20,7 @@ import java.util.Formatter;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public final class ChapterListAdapter extends RecyclerView.b_2 {
+public final class ChapterListAdapter extends RecyclerView.Adapter {
     public StringBuilder timeBuilder;
     public Formatter formatter;
     public ChaptersMenuViewModel host;
@@ -30,7 +30,7 @@ public final class ChapterListAdapter extends RecyclerView.b_2 {
      * A null cue list counts as empty.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         List list = this.cues;
         if (list == null) {
             return 0;
@@ -39,10 +39,10 @@ public final class ChapterListAdapter extends RecyclerView.b_2 {
     }
 
     @Override
-    public final void f(l0_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ChapterViewHolder chapterViewHolder = (ChapterViewHolder) holder;
         VttCue vttCue = (VttCue) this.cues.get(i);
-        View view = chapterViewHolder.a;
+        View view = chapterViewHolder.itemView;
         ImageView imageView = chapterViewHolder.thumbnailImage;
         view.setTag(vttCue);
         // The row tag holds the cue so the shared click listener can tell which chapter was
@@ -62,7 +62,7 @@ public final class ChapterListAdapter extends RecyclerView.b_2 {
         Formatter formatter = this.formatter;
         // The start time is in seconds and is converted to milliseconds for the formatting below.
         long millis = TimeUnit.SECONDS.toMillis(vttCue.getStartTime());
-        int utilValue = e0_2.a;
+        int utilValue = Util.SDK_INT;
         // This one value is shown as 00:00 instead of a negative time.
         if (millis == -9223372036854775807L) {
             millis = 0;
@@ -82,8 +82,8 @@ public final class ChapterListAdapter extends RecyclerView.b_2 {
     }
 
     @Override
-    public final l0_2 g(ViewGroup viewGroup, int i) {
-        View f = androidx.media3.exoplayer.hls.f_2.f(viewGroup, R.layout.components_chapters_item, viewGroup, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View f = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.components_chapters_item, viewGroup, false);
         ChapterViewHolder chapterViewHolder = new ChapterViewHolder(f);
         chapterViewHolder.titleText = f.findViewById(R.id.chapter_title);
         chapterViewHolder.timestampText = f.findViewById(R.id.chapter_timestamp);

@@ -9,23 +9,22 @@ import android.widget.ImageView;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l0_2;
 
 import app.callbacks2.MultiClickListener;
 import app.media2.ImageLoaderImpl;
 import app.jwplayer.menu.NextUpOverlayViewModel;
 
 import com.jwplayer.pub.api.media.playlists.PlaylistItem;
-import com.jwplayer.ui.views.b0_2;
-import com.jwplayer.ui.views.o0_2;
-import com.jwplayer.ui.views.p0_2;
+import com.jwplayer.ui.views.ControlsLayout;
+import com.jwplayer.ui.views.NextUpCardView;
+import com.jwplayer.ui.views.PlaylistItemView;
 import com.dortedex.abc.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** Playlist List adapter */
-public final class PlaylistAdapter extends RecyclerView.b_2 {
+public final class PlaylistAdapter extends RecyclerView.Adapter {
     /**
      * Set to -1 when a current item exists so getNextIndex starts at 0.
      */
@@ -52,7 +51,7 @@ public final class PlaylistAdapter extends RecyclerView.b_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         List list = this.playlist;
         // Zero rows for a null list, or for a single item with no current item.
         if (list == null || (list.size() <= 1 && !this.hasCurrent)) {
@@ -65,17 +64,17 @@ public final class PlaylistAdapter extends RecyclerView.b_2 {
     }
 
     @Override
-    public final int c(int i) {
+    public final int getItemViewType(int i) {
         // View types: 2 is the next-up card, 1 is the footer after the last item, 0 is a regular
         // item.
         return (this.hasCurrent && i == getNextIndex() && !this.showFooter && !this.hasHeader && this.hasMoreVideos) ? 2 : (i == this.playlist.size() && this.showFooter && !this.hasCurrent) ? 1 : 0;
     }
 
     @Override
-    public final void f(l0_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         PlaylistItem playlistItem;
-        View view = holder.a;
-        int c = c(i);
+        View view = holder.itemView;
+        int c = getItemViewType(i);
         // When a header is shown, position i binds item i + 1.
         int i2 = (this.hasHeader && this.hasCurrent) ? 1 : 0;
         int i3 = 0;
@@ -100,7 +99,7 @@ public final class PlaylistAdapter extends RecyclerView.b_2 {
                 if (c != 2) {
                     return;
                 }
-                o0_2 nextUpCardView = (o0_2) view;
+                NextUpCardView nextUpCardView = (NextUpCardView) view;
                 String title = playlistItem.getTitle();
                 nextUpCardView.setTitle(title != null ? Html.fromHtml(title).toString() : str);
                 LiveData liveData = nextUpOverlayViewModel.isCountdownActive;
@@ -111,22 +110,22 @@ public final class PlaylistAdapter extends RecyclerView.b_2 {
                 liveData.removeObservers(lifecycleOwner);
                 nextUpOverlayViewModel.isCountdownActive.observe(lifecycleOwner, new PlaylistStateObserver(this, nextUpCardView));
                 liveData2.removeObservers(lifecycleOwner);
-                liveData2.observe(lifecycleOwner, new FmViewModel(nextUpCardView, i3));
+                liveData2.observe(lifecycleOwner, text -> nextUpCardView.setNextUpText((String) text));
                 // Mode 0 sends the raw position, with no header shift.
                 nextUpCardView.setOnClickListener(new PlaylistItemClickListener(this, i, i3));
                 return;
             }
-            ((p0_2) view).setOnClickListener(new MultiClickListener(this, 11));
+            ((ControlsLayout) view).setOnClickListener(new MultiClickListener(this, 11));
             return;
         }
-        b0_2 playlistItemView = (b0_2) view;
+        PlaylistItemView playlistItemView = (PlaylistItemView) view;
         String title2 = playlistItem.getTitle();
         if (title2 != null) {
             str = Html.fromHtml(title2).toString();
         }
-        playlistItemView.b.setText(str);
+        playlistItemView.title.setText(str);
         com.jwplayer.ui.a.c_2 loader = this.imageLoader;
-        ImageView imageView2 = playlistItemView.a;
+        ImageView imageView2 = playlistItemView.thumbnail;
         String image2 = playlistItem.getImage();
         loader.a(imageView2, image2);
         Integer duration = playlistItem.getDuration();
@@ -145,27 +144,27 @@ public final class PlaylistAdapter extends RecyclerView.b_2 {
     }
 
     @Override
-    public final l0_2 g(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         PlaylistViewHolder nextUpCardView;
         // Type 0 builds a poster row, 2 a next-up card, and any other type the footer view.
         if (i == 0) {
             Context context = viewGroup.getContext();
-            b0_2 playlistItemView = new b0_2(context, null, 0);
+            PlaylistItemView playlistItemView = new PlaylistItemView(context, null, 0);
             View.inflate(context, R.layout.components_playlist_poster_view, playlistItemView);
-            playlistItemView.b = playlistItemView.findViewById(R.id.playlist_title_txt);
-            playlistItemView.c = playlistItemView.findViewById(R.id.playlist_just_watched_txt);
-            playlistItemView.a = playlistItemView.findViewById(R.id.playlist_poster_img);
-            playlistItemView.d = playlistItemView.findViewById(R.id.playlist_duration);
+            playlistItemView.title = playlistItemView.findViewById(R.id.playlist_title_txt);
+            playlistItemView.nextUpLabel = playlistItemView.findViewById(R.id.playlist_just_watched_txt);
+            playlistItemView.thumbnail = playlistItemView.findViewById(R.id.playlist_poster_img);
+            playlistItemView.duration = playlistItemView.findViewById(R.id.playlist_duration);
             int dimensionPixelSize = playlistItemView.getResources().getDimensionPixelSize(R.dimen.jw_thin_border);
             playlistItemView.setPadding(dimensionPixelSize, dimensionPixelSize, dimensionPixelSize, dimensionPixelSize);
             nextUpCardView = new PlaylistViewHolder(playlistItemView);
         } else if (i != 2) {
             Context context2 = viewGroup.getContext();
-            p0_2 controlsLayout = new p0_2(context2, null, 0);
+            ControlsLayout controlsLayout = new ControlsLayout(context2, null, 0);
             View.inflate(context2, R.layout.components_playlist_more_videos_view, controlsLayout);
             nextUpCardView = new PlaylistViewHolder(controlsLayout);
         } else {
-            o0_2 nextUpCardView2 = new o0_2(viewGroup.getContext(), null, 0);
+            NextUpCardView nextUpCardView2 = new NextUpCardView(viewGroup.getContext(), null, 0);
             nextUpCardView = new PlaylistViewHolder(nextUpCardView2);
         }
         // Set after the first holder is created.
@@ -188,6 +187,6 @@ public final class PlaylistAdapter extends RecyclerView.b_2 {
         }
         // Loading null clears the placeholder image left by the previous playlist.
         this.imageLoader.a(this.placeholder, null);
-        d();
+        notifyDataSetChanged();
     }
 }

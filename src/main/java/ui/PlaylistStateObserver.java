@@ -2,7 +2,7 @@ package ui;
 
 import androidx.lifecycle.Observer;
 
-import com.jwplayer.ui.views.o0_2;
+import com.jwplayer.ui.views.NextUpCardView;
 
 import app.jwplayer.menu.NextUpOverlayViewModel;
 
@@ -10,10 +10,10 @@ import app.jwplayer.menu.NextUpOverlayViewModel;
  * Shows or hides the next-up countdown on the card as the countdown flag changes.
  */
 public final class PlaylistStateObserver implements Observer {
-    public final o0_2 view;
+    public final NextUpCardView view;
     public final PlaylistAdapter adapter;
 
-    public PlaylistStateObserver(PlaylistAdapter playlistAdapter, o0_2 nextUpCardView) {
+    public PlaylistStateObserver(PlaylistAdapter playlistAdapter, NextUpCardView nextUpCardView) {
         this.adapter = playlistAdapter;
         this.view = nextUpCardView;
     }
@@ -22,12 +22,12 @@ public final class PlaylistStateObserver implements Observer {
     public final void onChanged(Object obj) {
         Boolean bool = (Boolean) obj;
         NextUpOverlayViewModel nextUpOverlayViewModel = this.adapter.listener;
-        o0_2 nextUpCardView = this.view;
+        NextUpCardView nextUpCardView = this.view;
         // true passes the model's timer and countdown values to the card; false calls p.
         if (bool.booleanValue()) {
-            nextUpCardView.l(nextUpOverlayViewModel.autoplayTimer, nextUpOverlayViewModel.autoplayCountdown);
+            nextUpCardView.startNextUpCountdown(nextUpOverlayViewModel.autoplayTimer, nextUpOverlayViewModel.autoplayCountdown);
         } else {
-            nextUpCardView.p();
+            nextUpCardView.cancelNextUpCountdown();
         }
     }
 }
