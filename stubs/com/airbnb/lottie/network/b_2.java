@@ -10,6 +10,10 @@ public class b_2 implements a_2 {
     public final Context a;
     public final boolean b;
 
+    public b_2(Context context) {
+        this(context, false);
+    }
+
     public b_2(Context context, boolean b) {
         this.a = context;
         this.b = b;
