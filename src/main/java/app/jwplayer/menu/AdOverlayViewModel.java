@@ -53,7 +53,7 @@ public final class AdOverlayViewModel extends BaseViewModel implements Advertisi
     public AdEventDispatcher adEventDispatcher;
     public androidx.lifecycle.MutableLiveData adPodMessageData;
     public androidx.lifecycle.MutableLiveData fullscreenState;
-    public com.longtailvideo.jwplayer.f.a.a.h_2 fullscreenEventDispatcher;
+    public player.eventdispatch.FullscreenEventDispatcher fullscreenEventDispatcher;
     public androidx.lifecycle.MutableLiveData noCombinedAdMessage;
     public String loadingAdText;
     public androidx.lifecycle.MutableLiveData loadingMessage;
@@ -140,7 +140,7 @@ public final class AdOverlayViewModel extends BaseViewModel implements Advertisi
         this.adEventDispatcher.addListener(AdEvent.AD_META, this);
         this.uiEventDispatcher.addListener(ControlsEvent2.CONTROLS, this);
         this.fullscreenEventDispatcher.a(FullscreenEvent2.FULLSCREEN, this);
-        this.adPlaybackController.visibilityListeners.add(this);
+        this.adPlaybackController.controls.add(this);
     }
 
     @Override
@@ -233,7 +233,7 @@ public final class AdOverlayViewModel extends BaseViewModel implements Advertisi
         this.adEventDispatcher.removeListener(AdEvent.AD_META, this);
         this.uiEventDispatcher.removeListener(ControlsEvent2.CONTROLS, this);
         this.fullscreenEventDispatcher.b(FullscreenEvent2.FULLSCREEN, this);
-        this.adPlaybackController.visibilityListeners.remove(this);
+        this.adPlaybackController.controls.remove(this);
     }
 
     @Override
@@ -296,7 +296,7 @@ public final class AdOverlayViewModel extends BaseViewModel implements Advertisi
         this.seekBarPosition.setValue(Double.valueOf(0.0d));
         // VAST breaks cancel the hide task right after it is restarted; other clients keep the
         // restarted timer.
-        this.adPlaybackController.restartHideTimer();
+        this.adPlaybackController.b();
         if (adBreakEndEvent.getClient() == AdClient.VAST) {
             ControlsVisibilityManager controlsVisibilityManager = this.adPlaybackController;
             Runnable runnable = controlsVisibilityManager.hideRunnable;
@@ -304,7 +304,7 @@ public final class AdOverlayViewModel extends BaseViewModel implements Advertisi
                 controlsVisibilityManager.handler.removeCallbacks(runnable);
             }
         } else {
-            this.adPlaybackController.restartHideTimer();
+            this.adPlaybackController.b();
         }
     }
 
@@ -363,7 +363,7 @@ public final class AdOverlayViewModel extends BaseViewModel implements Advertisi
     public final void onAdPlay(AdPlayEvent adPlayEvent) {
         this.adPlaying = true;
         this.playButtonStatus.setValue(Boolean.TRUE);
-        this.adPlaybackController.restartHideTimer();
+        this.adPlaybackController.b();
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.jwplayer.pub.ui.viewmodels.CastingMenuViewModel;
 import java.util.ArrayList;
 
 import app.player2.ControlsVisibilityManager;
+import app.bridge.TaggedAdapter;
 import app.modules.ModuleDetector;
 import app.modules.OptionalModule;
 import playback.PlaybackController;
@@ -42,7 +43,7 @@ public final class CastingMenu extends BaseViewModel implements VideoPlayerEvent
     public MediaRouter mediaRouter;
     public PlayerState playerState;
     public com.longtailvideo.jwplayer.f.k_2 playerStateProvider;
-    public y4.m_2 sessionCallback;
+    public TaggedAdapter sessionCallback;
     public RouteCallback routeCallback;
     public MediaRouteSelector routeSelector;
     public ControlsVisibilityManager uiCallback;
@@ -67,7 +68,7 @@ public final class CastingMenu extends BaseViewModel implements VideoPlayerEvent
             chromecast.available = ModuleDetector.isPresent("com.jwplayer.modules.ChromecastModuleIndicator");
         }
         if (chromecast.available) {
-            this.sessionCallback = new y4.m_2(this, 22);
+            this.sessionCallback = new TaggedAdapter(this, 22);
             this.routeCallback = new RouteCallback(this, 0);
             MediaRouteSelector.Builder selectorBuilder = new MediaRouteSelector.Builder();
             // Only routes offering remote playback are discovered.
@@ -93,7 +94,7 @@ public final class CastingMenu extends BaseViewModel implements VideoPlayerEvent
                 com.google.android.gms.cast.framework.Session session = this.castContext.getCurrentSession();
                 // Report an already running session to the listener
                 if (session != null && session.isConnected()) {
-                    y4.m_2 listener = this.sessionCallback;
+                    TaggedAdapter listener = this.sessionCallback;
                     com.google.android.gms.common.internal.Preconditions.checkMainThread("Must be called from the main thread.");
                     // If the session id cannot be read, the listener is still told the session
                     // started, with a null id.

@@ -117,7 +117,7 @@ public final class SettingsMenu extends BaseViewModel implements SettingsMenuVie
         // Drops the eight per-submenu observers so submenu changes stop calling back into this
         // menu after detach.
         this.audioMenu.menuIconVisible.removeObserver(audioMenuIconObserver);
-        this.qualityMenu.menuIconVisible.removeObserver(qualityMenuIconObserver);
+        this.qualityMenu.audioMenuIconVisible.removeObserver(qualityMenuIconObserver);
         this.captionsMenu.menuIconVisible.removeObserver(captionsMenuIconObserver);
         this.sourceMenu.menuIconVisible.removeObserver(sourceMenuIconObserver);
         this.audioMenu.currentlySelectedItem.removeObserver(audioMenuSelectionObserver);
@@ -314,7 +314,7 @@ public final class SettingsMenu extends BaseViewModel implements SettingsMenuVie
             if (!visible && lastPlayerState == PlayerState.PLAYING && !isFullscreen) {
                 this.playbackController.a();
             }
-            uiVisibilityListener.onMenuVisibilityChanged(show);
+            uiVisibilityListener.updateControls(show);
             // Stored last, so the change check above compares against the previous call.
             menuOpenState = menuOpen;
         }
