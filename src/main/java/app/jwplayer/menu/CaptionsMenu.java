@@ -22,7 +22,7 @@ import player.eventdispatch.CaptionEventDispatcher;
 import player.eventdispatch.ControlsEventRouter;
 import player.eventdispatch.PlaylistEventRouter;
 import player.events.CaptionEvent;
-import player.events.PlaylistEventType;
+import player.events.PlaylistEvent2;
 
 /**
  * Captions menu. It lists only captions of kind CAPTIONS, and every index into itemList refers to
@@ -42,7 +42,7 @@ public final class CaptionsMenu extends SelectableListViewModel implements Video
         super.attach(playerConfig);
         this.captionEvents.a(CaptionEvent.CAPTIONS_CHANGED, this);
         this.captionEvents.a(CaptionEvent.CAPTIONS_LIST, this);
-        this.playlistEvents.a(PlaylistEventType.PLAYLIST_ITEM, this);
+        this.playlistEvents.a(PlaylistEvent2.PLAYLIST_ITEM, this);
         this.menuIconVisible.setValue(Boolean.FALSE);
     }
 
@@ -50,7 +50,7 @@ public final class CaptionsMenu extends SelectableListViewModel implements Video
     public final void detach() {
         super.detach();
         PlaylistEventRouter playlistRouter = this.playlistEvents;
-        playlistRouter.b(PlaylistEventType.PLAYLIST_ITEM, this);
+        playlistRouter.b(PlaylistEvent2.PLAYLIST_ITEM, this);
         CaptionEventDispatcher changedEvents = this.captionEvents;
         changedEvents.b(CaptionEvent.CAPTIONS_CHANGED, this);
         CaptionEventDispatcher listEvents = this.captionEvents;
@@ -98,7 +98,7 @@ public final class CaptionsMenu extends SelectableListViewModel implements Video
         // The icon is shown only when there are at least two captions to choose from.
         this.menuIconVisible.setValue(captions.size() > 1);
         int currentCaptionIndex = captionsListEvent.getCurrentCaptionIndex();
-        LiveData selectedItem = this.currentlySelectedItem;
+        androidx.lifecycle.MutableLiveData selectedItem = this.currentlySelectedItem;
         // An empty list or an out-of-range index, including -1, clears the selection.
         if (captions.size() > 0 && currentCaptionIndex >= 0 && currentCaptionIndex < captions.size()) {
             selectedItem.setValue((Caption) captions.get(currentCaptionIndex));

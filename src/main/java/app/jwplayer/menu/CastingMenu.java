@@ -16,11 +16,11 @@ import com.jwplayer.pub.ui.viewmodels.CastingMenuViewModel;
 import java.util.ArrayList;
 
 import app.player2.ControlsVisibilityManager;
+import app.bridge.TaggedAdapter;
 import app.modules.ModuleDetector;
 import app.modules.OptionalModule;
-import app.playback.PlaybackController;
-import app.state.CastingStatus;
-import app.util.ViewUtils;
+import playback.PlaybackController;
+import util.ViewUtils;
 import player.bridge.CastState;
 import player.eventdispatch.ControlsEventRouter;
 import player.eventdispatch.PlaybackEventRouter;
@@ -43,7 +43,7 @@ public final class CastingMenu extends BaseViewModel implements VideoPlayerEvent
     public MediaRouter mediaRouter;
     public PlayerState playerState;
     public com.longtailvideo.jwplayer.f.k_2 playerStateProvider;
-    public y4.m_2 sessionCallback;
+    public TaggedAdapter sessionCallback;
     public RouteCallback routeCallback;
     public MediaRouteSelector routeSelector;
     public ControlsVisibilityManager uiCallback;
@@ -68,7 +68,7 @@ public final class CastingMenu extends BaseViewModel implements VideoPlayerEvent
             chromecast.available = ModuleDetector.isPresent("com.jwplayer.modules.ChromecastModuleIndicator");
         }
         if (chromecast.available) {
-            this.sessionCallback = new y4.m_2(this, 22);
+            this.sessionCallback = new TaggedAdapter(this, 22);
             this.routeCallback = new RouteCallback(this, 0);
             MediaRouteSelector.Builder selectorBuilder = new MediaRouteSelector.Builder();
             // Only routes offering remote playback are discovered.
@@ -94,7 +94,7 @@ public final class CastingMenu extends BaseViewModel implements VideoPlayerEvent
                 com.google.android.gms.cast.framework.Session session = this.castContext.getCurrentSession();
                 // Report an already running session to the listener
                 if (session != null && session.isConnected()) {
-                    y4.m_2 listener = this.sessionCallback;
+                    TaggedAdapter listener = this.sessionCallback;
                     com.google.android.gms.common.internal.Preconditions.checkMainThread("Must be called from the main thread.");
                     // If the session id cannot be read, the listener is still told the session
                     // started, with a null id.
@@ -140,7 +140,7 @@ public final class CastingMenu extends BaseViewModel implements VideoPlayerEvent
         if (this.mediaRouter != null && this.castContext != null) {
             this.mediaRouter.unselect(1);
             // The state and device name are cleared immediately, not on a later callback.
-            this.castingState.setValue(CastingStatus.DISCONNECTED);
+            this.castingState.setValue(app.jwplayer.casting.CastState.DISCONNECTED);
             this.currentDeviceName.setValue(null);
             this.setUiLayerVisibility(Boolean.FALSE);
         }
@@ -240,14 +240,14 @@ public final class CastingMenu extends BaseViewModel implements VideoPlayerEvent
 
         super.setUiLayerVisibility(show);
         ViewUtils.setVisible(this.viewTargets, show);
-        CastingStatus status = (CastingStatus) this.castingState.getValue();
+        app.jwplayer.casting.CastState status = (app.jwplayer.casting.CastState) this.castingState.getValue();
         com.jwplayer.b.e_2 host = this.castHost;
         if (show) {
             // Showing snapshots the player state and calls host.b() only while playing and not
             // connected. Hiding calls host.a() only if that snapshot was PLAYING, then clears it,
             // so a second hide does nothing.
             this.playerState = this.playerStateProvider.a();
-            if (this.playerStateProvider.a() == PlayerState.PLAYING && status != CastingStatus.CONNECTED) {
+            if (this.playerStateProvider.a() == PlayerState.PLAYING && status != app.jwplayer.casting.CastState.CONNECTED) {
                 host.b();
             }
         }

@@ -19,6 +19,9 @@ public class PlayerConfig {
     private final List<PlaylistItem> playlist;
     public final UiConfig mUiConfig;
     private final String playerId;
+    private final RelatedConfig relatedConfig;
+    private final int nextUpOffset;
+    private final int nextUpOffsetPercentage;
 
     private PlayerConfig(Builder builder) {
         playlistIndex = builder.playlistIndex;
@@ -33,6 +36,9 @@ public class PlayerConfig {
         playlist = builder.playlist;
         mUiConfig = builder.uiConfig;
         playerId = builder.playerId;
+        relatedConfig = builder.relatedConfig;
+        nextUpOffset = builder.nextUpOffset;
+        nextUpOffsetPercentage = builder.nextUpOffsetPercentage;
     }
 
     public UiConfig getUiConfig() {
@@ -83,7 +89,38 @@ public class PlayerConfig {
         return logoConfig;
     }
 
+    public RelatedConfig getRelatedConfig() {
+        return relatedConfig;
+    }
+
+    public int getNextUpOffset() {
+        return nextUpOffset;
+    }
+
+    public int getNextUpOffsetPercentage() {
+        return nextUpOffsetPercentage;
+    }
+
     public static class Builder {
+        private RelatedConfig relatedConfig;
+        private int nextUpOffset = -10;
+        private int nextUpOffsetPercentage;
+
+        public Builder relatedConfig(RelatedConfig relatedConfig) {
+            this.relatedConfig = relatedConfig;
+            return this;
+        }
+
+        public Builder nextUpOffset(int nextUpOffset) {
+            this.nextUpOffset = nextUpOffset;
+            return this;
+        }
+
+        public Builder nextUpOffsetPercentage(int nextUpOffsetPercentage) {
+            this.nextUpOffsetPercentage = nextUpOffsetPercentage;
+            return this;
+        }
+
         private int playlistIndex;
         private boolean autostart;
         private boolean mute;

@@ -25,6 +25,30 @@ public class UiConfig {
         return displayedUiGroups.contains(UiGroup.PLAYER_CONTROLS_CONTAINER);
     }
 
+    public boolean isMenuDisplayed() {
+        return displayedUiGroups.contains(UiGroup.SETTINGS_MENU);
+    }
+
+    public boolean isChapterMenuDisplayed() {
+        return displayedUiGroups.contains(UiGroup.CHAPTERS);
+    }
+
+    public boolean isPlaylistDisplayed() {
+        return displayedUiGroups.contains(UiGroup.PLAYLIST);
+    }
+
+    public boolean isAdsControlsDisplayed() {
+        return displayedUiGroups.contains(UiGroup.ADS_CONTROL);
+    }
+
+    public boolean isPlaybackRatesSubMenuDisplayed() {
+        return displayedUiGroups.contains(UiGroup.SETTINGS_PLAYBACK_SUBMENU);
+    }
+
+    public boolean isCastingMenuDisplayed() {
+        return displayedUiGroups.contains(UiGroup.CASTING_MENU);
+    }
+
     public static class Builder {
         private final EnumSet<UiGroup> displayedUiGroups = EnumSet.allOf(UiGroup.class);
 
