@@ -52,7 +52,7 @@ public final class CastMediaItemTask implements Runnable {
         PlaylistItem item = null;
         try {
             JSONObject jsonItem = new JSONObject(itemJson);
-            item = cp.itemParser.parseItem(jsonItem);
+            item = cp.itemParser.parseJson(jsonItem);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -125,7 +125,7 @@ public final class CastPlugin
         // unregister the listeners of the previous session
         if (session != null) {
             RemoteMediaClient client = session.client;
-            client.removeStatusListener(session);
+            client.removeListener(session);
             client.removeProgressListener(session);
         }
         new SecondaryArticleAdapter();
@@ -140,11 +140,11 @@ public final class CastPlugin
         trackHelper = new TrackHelper(this, trackConverter, messageBus);
         // fetch the tracks
         List<MediaTrack> tracks = new ArrayList<>();
-        if (remoteMediaClient.getMediaInfo() != null && remoteMediaClient.getMediaInfo().f != null) tracks = remoteMediaClient.getMediaInfo().f;
+        if (remoteMediaClient.getMediaInfo() != null && remoteMediaClient.getMediaInfo().getMediaTracks() != null) tracks = remoteMediaClient.getMediaInfo().getMediaTracks();
         // fetch the active track ids
         long[] activeTrackIds = new long[0];
-        if (remoteMediaClient.getMediaStatus() != null && remoteMediaClient.getMediaStatus().k != null)
-            activeTrackIds = remoteMediaClient.getMediaStatus().k;
+        if (remoteMediaClient.getMediaStatus() != null && remoteMediaClient.getMediaStatus().getActiveTrackIds() != null)
+            activeTrackIds = remoteMediaClient.getMediaStatus().getActiveTrackIds();
         int selectedIndex = 0;
         // captions of the local player
         List<Caption> playerCaptions = new ArrayList<>();
@@ -187,17 +187,17 @@ public final class CastPlugin
         for (int i = 0; i < tracks.size(); i++) {
             MediaTrack track = tracks.get(i);
             boolean invalid = true;
-            // A track is kept only when track.d is set or track.c is a supported language, and
-            // when track.d is null or "text/vtt".
-            if (track.d != null || FullscreenHelper.isSupportedLanguage(track.c)) {
+            // A track is kept only when the content type is set or the content id is a supported language, and
+            // when the content type is null or "text/vtt".
+            if (track.getContentType() != null || FullscreenHelper.isSupportedLanguage(track.getContentId())) {
                 invalid = false;
             }
             Caption caption = null;
-            if (track.d == null || "text/vtt".equals(track.d)) {
+            if (track.getContentType() == null || "text/vtt".equals(track.getContentType())) {
                 if (!invalid) {
 
                     boolean parsed = false;
-                    JSONObject data = track.j;
+                    JSONObject data = track.getCustomData();
                     if (data != null) {
                         // A captionJson stored in the track's custom data is preferred. A parse
                         // error falls back to matching by label.
@@ -214,13 +214,13 @@ public final class CastPlugin
 
                     if (!parsed) {
 
-                        // The label falls back from track.e to track.f, then to "Unknown CC".
+                        // The label falls back from the name to the language, then to "Unknown CC".
                         String label = "Unknown CC";
-                        String name = track.e;
+                        String name = track.getName();
                         if (name != null) {
                             label = name;
                         } else {
-                            String contentId = track.f;
+                            String contentId = track.getLanguage();
                             if (contentId != null) {
                                 label = contentId;
                             }
@@ -240,7 +240,7 @@ public final class CastPlugin
                         }
 
                         if (caption == null) {
-                            List roles = track.h;
+                            List roles = track.getRoles();
                             // A newly built caption is marked default only when its roles contain
                             // "forced_subtitle".
                             boolean forcedSubtitle = roles != null ? roles.contains("forced_subtitle") : false;
@@ -261,13 +261,13 @@ public final class CastPlugin
                     // several tracks are active, the last match wins.
                     for (int id = 0; id < activeTrackIds.length; id++) {
                         long trackId = activeTrackIds[id];
-                        if (trackId == track.a) {
+                        if (trackId == track.getId()) {
                             selectedIndex = captions.size(); // will point to our recently added track
                         }
                     }
                 }
                 // Keys rise strictly with each add, which keeps append's ascending-key order.
-                trackHelper.trackIndexMap.append(captions.size(), track.a); // add the track id to our sparse array
+                trackHelper.trackIndexMap.append(captions.size(), track.getId()); // add the track id to our sparse array
                 captions.add(caption); // and add the caption
             }
         }
@@ -283,13 +283,13 @@ public final class CastPlugin
             selectedIndex = Math.max(0, captions.indexOf(caption));
         }
         // publish the captions
-        trackHelper.messageBus.sendCaptions(captions, selectedIndex);
+        trackHelper.messageBus.sendCaptionsList((ArrayList) captions, selectedIndex);
         // publish the selected caption track
         CastPlugin owner = trackHelper.plugin;
         // Set before CastCommand(owner, 0) is posted.
         owner.trackHelper.selectedIndex = selectedIndex;
         owner.handler.post(new CastCommand(owner, 0));
-        playerBridge.jsEvaluator.evaluate("playerInstance.plugins.casting.".concat("loadComplete();"), true);
+        playerBridge.bridge.dispatchSetup("playerInstance.plugins.casting.".concat("loadComplete();"), true);
         if (!playerOptions.autoplay) {
             // Without autoplay the remote stays paused, so JavaScript is told the state is paused.
             playerBridge.sendCastingState(PlayerState.PAUSED);

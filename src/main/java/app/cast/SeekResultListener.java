@@ -18,7 +18,7 @@ public final class SeekResultListener implements PendingResult.StatusListener {
         // is a success.
         plugin.session.seeking = false;
         if (status.isSuccess()) {
-            plugin.playerBridge.jsEvaluator.evaluate("playerInstance.plugins.casting.".concat("triggerSeeked();"), true);
+            plugin.playerBridge.bridge.dispatchSetup("playerInstance.plugins.casting.".concat("triggerSeeked();"), true);
         }
     }
 }

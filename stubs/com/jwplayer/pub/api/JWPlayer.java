@@ -13,6 +13,10 @@ public interface JWPlayer {
 
     double getPlaybackRate();
 
+    java.util.List<com.jwplayer.pub.api.media.captions.Caption> getCaptionsList();
+
+    int getCurrentCaptions();
+
     interface PlayerInitializationListener {
         void onPlayerInitialized(JWPlayer player);
     }

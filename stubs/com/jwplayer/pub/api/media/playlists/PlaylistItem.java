@@ -15,6 +15,11 @@ public class PlaylistItem {
     private final Integer duration;
     private final List<MediaSource> sources;
     private final List<Caption> tracks;
+    private final com.jwplayer.pub.api.configuration.DrmConfig drmConfig;
+    private final com.jwplayer.pub.api.media.drm.MediaDrmCallback mediaDrmCallback;
+    private final java.util.Map<String, String> httpHeaders;
+    public final List<MediaSource> mSources;
+    public final org.json.JSONObject mUserInfo;
 
     private PlaylistItem(Builder builder) {
         file = builder.file;
@@ -25,6 +30,23 @@ public class PlaylistItem {
         duration = builder.duration;
         sources = builder.sources != null ? builder.sources : new ArrayList<>();
         tracks = builder.tracks != null ? builder.tracks : new ArrayList<>();
+        drmConfig = builder.drmConfig;
+        mediaDrmCallback = builder.mediaDrmCallback;
+        httpHeaders = builder.httpHeaders;
+        mSources = builder.sources;
+        mUserInfo = builder.userInfo;
+    }
+
+    public com.jwplayer.pub.api.configuration.DrmConfig getDrmConfig() {
+        return drmConfig;
+    }
+
+    public com.jwplayer.pub.api.media.drm.MediaDrmCallback getMediaDrmCallback() {
+        return mediaDrmCallback;
+    }
+
+    public java.util.Map<String, String> getHttpHeaders() {
+        return httpHeaders;
     }
 
     public String getFile() {
@@ -68,6 +90,10 @@ public class PlaylistItem {
         private Integer duration;
         private List<MediaSource> sources;
         private List<Caption> tracks;
+        private com.jwplayer.pub.api.configuration.DrmConfig drmConfig;
+        private com.jwplayer.pub.api.media.drm.MediaDrmCallback mediaDrmCallback;
+        private java.util.Map<String, String> httpHeaders;
+        private org.json.JSONObject userInfo;
 
         public Builder() {
         }
@@ -81,6 +107,30 @@ public class PlaylistItem {
             duration = item.duration;
             sources = item.sources;
             tracks = item.tracks;
+            drmConfig = item.drmConfig;
+            mediaDrmCallback = item.mediaDrmCallback;
+            httpHeaders = item.httpHeaders;
+            userInfo = item.mUserInfo;
+        }
+
+        public Builder drmConfig(com.jwplayer.pub.api.configuration.DrmConfig drmConfig) {
+            this.drmConfig = drmConfig;
+            return this;
+        }
+
+        public Builder mediaDrmCallback(com.jwplayer.pub.api.media.drm.MediaDrmCallback mediaDrmCallback) {
+            this.mediaDrmCallback = mediaDrmCallback;
+            return this;
+        }
+
+        public Builder httpHeaders(java.util.Map<String, String> httpHeaders) {
+            this.httpHeaders = httpHeaders;
+            return this;
+        }
+
+        public Builder userInfo(org.json.JSONObject userInfo) {
+            this.userInfo = userInfo;
+            return this;
         }
 
         public Builder title(String title) {
