@@ -2,7 +2,7 @@ package app.player2;
 
 import app.bridge.TaggedAdapter;
 
-import ads.AdsManager;
+import chapters.ChapterState;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -32,7 +32,7 @@ import player.eventdispatch.LevelEventDispatcher;
 import player.eventdispatch.MuteVolumeEventRouter;
 import player.eventdispatch.PlaybackEventRouter;
 import player.eventdispatch.PlaylistEventRouter;
-import eventdispatch.RelatedEventRouter;
+import player.eventdispatch.FullscreenEventDispatcher;
 import player.eventdispatch.SeekEventDispatcher;
 import player.eventdispatch.SetupEventRouter;
 import player.eventdispatch.ViewableEventRouter;
@@ -76,7 +76,7 @@ import app.task.TaskRunnable;
 
 import app.thumbnails.ThumbnailProvider;
 
-import viewstate.ViewModelState;
+import uistate.ViewModelState;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -105,14 +105,14 @@ public final class ControlsManager {
     public final QualitySelector previewProvider;
     public final InternalEventRouter uiConfig;
     public final JsControlCommands adsState;
-    public final AdsManager adsManager;
+    public final ChapterState adsManager;
     public final SessionManager castingHelper;
     public final AdClickCallback adsTracker;
     public final AudioTrackController playbackGate;
     public final AudioTrackController qualityGate;
     public final AudioTrackController analytics;
 
-    public ControlsManager(com.airbnb.lottie.network.b_2 resources, ViewModelState playerState, ParserRegistry listenerParsers, PlayerController castRouter, PlaybackController playerApi, Handler mainHandler, ControlsVisibilityManager host, ArrayList groupList, ThumbnailProvider settingsProvider, MediaRouter mediaRouteSelector, SessionManager castingHelper, InternalEventRouter uiConfig, AdsManager adsManager, AudioTrackController analyticsController, QualitySelector previewProvider, AudioTrackController audioTrackController, JsControlCommands seekBarState, AudioTrackController captionsController, CueProvider cueProvider, JsControlCommands adsState, AdClickCallback adClickCallback, CastState castState) {
+    public ControlsManager(com.airbnb.lottie.network.b_2 resources, ViewModelState playerState, ParserRegistry listenerParsers, PlayerController castRouter, PlaybackController playerApi, Handler mainHandler, ControlsVisibilityManager host, ArrayList groupList, ThumbnailProvider settingsProvider, MediaRouter mediaRouteSelector, SessionManager castingHelper, InternalEventRouter uiConfig, ChapterState adsManager, AudioTrackController analyticsController, QualitySelector previewProvider, AudioTrackController audioTrackController, JsControlCommands seekBarState, AudioTrackController captionsController, CueProvider cueProvider, JsControlCommands adsState, AdClickCallback adClickCallback, CastState castState) {
         this.assets = resources;
         this.playerState = playerState;
         this.components = listenerParsers;
@@ -178,7 +178,7 @@ public final class ControlsManager {
         // PAUSED and LOADING reveal the layers but leave them up. Only PLAYING hands off to the
         // host to hide them later.
         if (uiState == UiState.PLAYING) {
-            this.host.scheduleHide();
+            this.host.b();
         }
     }
 
@@ -191,10 +191,10 @@ public final class ControlsManager {
     public final void createGroups() {
         new HandlerSetup();
         ParserRegistry parserRegistry = this.components;
-        ControlsEventRouter controlsController = parserRegistry.controlsParser;
-        PlaylistEventRouter playlistEvents = parserRegistry.playlistParser;
-        AdEventDispatcher beforePlayEventDispatcher = parserRegistry.buffer;
-        PlaybackEventRouter playEventDispatcher = parserRegistry.seekParser;
+        ControlsEventRouter controlsController = parserRegistry.controlsEventRouter;
+        PlaylistEventRouter playlistEvents = parserRegistry.playlistEventRouter;
+        AdEventDispatcher beforePlayEventDispatcher = parserRegistry.adEventDispatcher;
+        PlaybackEventRouter playEventDispatcher = parserRegistry.playbackEventRouter;
         JsControlCommands seekBarState = this.seekBarState;
         AdControlsViewModel adControlsViewModel = new AdControlsViewModel(controlsController, seekBarState, playlistEvents, beforePlayEventDispatcher, playEventDispatcher);
 
@@ -202,9 +202,9 @@ public final class ControlsManager {
         // Each group uses a distinct UiGroup key. Running this method a second time would replace
         // every entry and append a second control bar model to groupList.
         this.groups.put(uiGroup, adControlsViewModel);
-        ControlsEventRouter controlsController2 = parserRegistry.controlsParser;
-        SeekEventDispatcher seekEvents = parserRegistry.rateParser;
-        ViewableEventRouter viewableEvents = parserRegistry.viewableParser;
+        ControlsEventRouter controlsController2 = parserRegistry.controlsEventRouter;
+        SeekEventDispatcher seekEvents = parserRegistry.seekEventDispatcher;
+        ViewableEventRouter viewableEvents = parserRegistry.viewableEventRouter;
         NextUpOverlay nextUpOverlay = new NextUpOverlay(controlsController2);
         nextUpOverlay.relatedPlaylist = new ArrayList();
         // Duration and position start at -1.0 rather than 0 before any playlist or time event
@@ -245,7 +245,7 @@ public final class ControlsManager {
         UiGroup uiGroup4 = UiGroup.LOGO_VIEW;
         this.groups.put(uiGroup4, logoOverlay);
 
-        SetupEventRouter adLifecycleEvents = parserRegistry.adParser;
+        SetupEventRouter adLifecycleEvents = parserRegistry.setupEventRouter;
         ErrorOverlay errorOverlay = new ErrorOverlay(controlsController2);
         errorOverlay.errorEvents = playEventDispatcher;
         errorOverlay.playlistEvents = playlistEvents;
@@ -267,8 +267,8 @@ public final class ControlsManager {
         titleOverlayViewModel.playlistEvents = playlistEvents;
         titleOverlayViewModel.beforePlayEvents = beforePlayEventDispatcher;
         titleOverlayViewModel.lifecycleEvents = adLifecycleEvents;
-        CastEventRouter castEventRouter = parserRegistry.castParser;
-        RelatedEventRouter relatedEventRouter = parserRegistry.relatedParser;
+        FullscreenEventDispatcher castEventRouter = parserRegistry.fullscreenEventDispatcher;
+        CastEventRouter relatedEventRouter = parserRegistry.castEventRouter;
         titleOverlayViewModel.fullscreenEvents = castEventRouter;
         titleOverlayViewModel.castEvents = relatedEventRouter;
         titleOverlayViewModel.player = playerController;
@@ -291,7 +291,7 @@ public final class ControlsManager {
         this.groups.put(UiGroup.CENTER_CONTROLS, centerControlsViewModel);
         new ArrayList().add(nextUpOverlay);
 
-        CaptionEventDispatcher captionEvents = parserRegistry.errorParser;
+        CaptionEventDispatcher captionEvents = parserRegistry.captionEventDispatcher;
         UiGroup uiGroup8 = UiGroup.SETTINGS_CAPTIONS_SUBMENU;
         CaptionsMenu captionsMenu = new CaptionsMenu(controlsController2, uiGroup8, visibilityManager);
         captionsMenu.captionEvents = captionEvents;
@@ -300,24 +300,24 @@ public final class ControlsManager {
         this.groups.put(uiGroup8, captionsMenu);
 
         Object resolutionPattern = QualityMenuViewModel.RESOLUTION_PATTERN;
-        LevelEventDispatcher levelEvents = parserRegistry.sizeParser;
+        LevelEventDispatcher levelEvents = parserRegistry.levelEventDispatcher;
 
         UiGroup uiGroup9 = UiGroup.SETTINGS_QUALITY_SUBMENU;
         QualityMenuViewModel qualityMenuViewModel = new QualityMenuViewModel(controlsController2, uiGroup9, visibilityManager);
         // The default quality label is the fixed string "Auto" and is not read from resources.
         qualityMenuViewModel.defaultQualityLabel = "Auto";
         qualityMenuViewModel.resources = resources;
-        qualityMenuViewModel.qualityResources = levelEvents;
+        qualityMenuViewModel.playerEvents = levelEvents;
         qualityMenuViewModel.playlistEvents = playlistEvents;
         qualityMenuViewModel.qualitySelector = previewProvider;
         qualityMenuViewModel.visualQualityLabel = new androidx.lifecycle.MutableLiveData();
 
         this.groups.put(uiGroup9, qualityMenuViewModel);
-        AudioTrackEventDispatcher audioTrackEvents = parserRegistry.captionsParser;
+        AudioTrackEventDispatcher audioTrackEvents = parserRegistry.audioTrackEventDispatcher;
         UiGroup uiGroup10 = UiGroup.SETTINGS_AUDIOTRACKS_SUBMENU;
         AudioTracksMenu audioTracksMenu = new AudioTracksMenu(controlsController2, uiGroup10, visibilityManager);
-        audioTracksMenu.menuIconVisible2 = new androidx.lifecycle.MutableLiveData();
-        audioTracksMenu.events2 = audioTrackEvents;
+        audioTracksMenu.audioMenuIconVisible = new androidx.lifecycle.MutableLiveData();
+        audioTracksMenu.audioTrackEvents = audioTrackEvents;
         audioTracksMenu.playlistEvents = playlistEvents;
         audioTracksMenu.audioTrackController = this.playbackGate;
         this.groups.put(uiGroup10, audioTracksMenu);
@@ -341,13 +341,13 @@ public final class ControlsManager {
 
         ThumbnailProvider thumbnailProvider = this.settingsProvider;
         PlaybackController playerApi2 = this.playerApi;
-        AdsManager adsManager = this.adsManager;
+        ChapterState adsManager = this.adsManager;
         ChaptersMenuViewModel chaptersMenuViewModel = new ChaptersMenuViewModel(controlsController2, castEventRouter, adsManager, thumbnailProvider, playerApi2);
         androidx.work.impl.utils.f_2 controlbarCallback = new androidx.work.impl.utils.f_2(this, 19);
 
         this.groups.put(UiGroup.CHAPTERS, chaptersMenuViewModel);
-        MuteVolumeEventRouter volumeEvents = parserRegistry.volumeParser;
-        BufferEventDispatcher setupEvents = parserRegistry.setupParser;
+        MuteVolumeEventRouter volumeEvents = parserRegistry.muteVolumeEventRouter;
+        BufferEventDispatcher setupEvents = parserRegistry.bufferEventDispatcher;
         PlayerEventState playerEventState4 = this.castRouter.playerModel;
 
         AudioTrackController audioTrackController = this.qualityGate;
@@ -413,7 +413,7 @@ public final class ControlsManager {
         // The ad overlay starts with empty texts, zero durations, positions and skip offset, and
         // skip, pip and play flags false. Only uiVisible starts true.
         adOverlayViewModel.clickthroughUrl = new androidx.lifecycle.MutableLiveData("");
-        adOverlayViewModel.adPodMessage = new androidx.lifecycle.MutableLiveData(this.assets.h());
+        adOverlayViewModel.adPodMessageData = new androidx.lifecycle.MutableLiveData(this.assets.h());
         adOverlayViewModel.adMessage = new androidx.lifecycle.MutableLiveData("");
         adOverlayViewModel.combinedAdMessage = new androidx.lifecycle.MutableLiveData("");
         adOverlayViewModel.adDuration = new androidx.lifecycle.MutableLiveData(Double.valueOf(0.0d));

@@ -51,11 +51,11 @@ import player.bridge.PlayerEventState;
 import app.player2.ControlsManager;
 import app.player4.ErrorEventBridge;
 
-import jsbridge.QualitySelector;
+import player.quality.QualitySelector;
 
-import callbacks.PipHostHolder;
+import pip.PipHostHolder;
 
-import core.PlaybackController;
+import playback.PlaybackController;
 
 /**
  * Drives picture-in-picture for the player view. It keeps the PiP actions in step with play, pause
@@ -215,8 +215,8 @@ public final class PipHandler implements e_2, f_2, AdvertisingEvents.OnAdBreakEn
             // Applies the state recorded while outside PiP, since play and pause push actions only
             // while in PiP.
             updatePipActions(pipPlayerState);
-            uiState.controlsVisibility.setVisible(false);
-            uiVisibility.setVisible(false);
+            uiState.host.setUiVisible(false);
+            uiVisibility.setControlsVisible(false);
             AdControlsViewModel controlsContainer = playerControlsContainer;
             if (controlsContainer != null) {
                 Activity currentActivity = activity;
@@ -244,7 +244,7 @@ public final class PipHandler implements e_2, f_2, AdvertisingEvents.OnAdBreakEn
 
             // The 'open' event is sent to the page only if the system accepted PiP.
             if (activity.enterPictureInPictureMode(pipParamsBuilder.build())) {
-                jsBridge.scriptBridge.evaluate("playerInstance." + "trigger('open', {});", true);
+                jsBridge.bridge.evaluate("playerInstance." + "trigger('open', {});", true);
                 return true;
             } else {
                 return false;
@@ -295,24 +295,24 @@ public final class PipHandler implements e_2, f_2, AdvertisingEvents.OnAdBreakEn
         PlayerControlsViewModel controls = centerControls;
         if (controls != null) {
             controls.pipAvailable = available;
-            LiveData visibilityData = controls.pipButtonVisibility;
+            androidx.lifecycle.MutableLiveData visibilityData = controls.pipButtonVisibility;
             PlayerState state;
             boolean visibility;
             // The PiP button is shown only when PiP is available and the player is neither in
             // ERROR nor IDLE.
-            if (available && (state = controls.playerModel.state) != PlayerState.ERROR && state != PlayerState.IDLE) {
+            if (available && (state = controls.playerModel.playerState) != PlayerState.ERROR && state != PlayerState.IDLE) {
                 visibility = true;
             } else {
                 visibility = false;
             }
             visibilityData.setValue(visibility);
-            centerControls.layoutState = available ? new PipHostHolder(this, 25) : null;
+            centerControls.pipHostHolder = available ? new PipHostHolder(this, 25) : null;
         }
 
         AdOverlayViewModel ads = adsControls;
         if (ads != null) {
             // Ad PiP also stays off on device models whose name starts with "AFT".
-            ads.isPipEnabled = available && !Build.MODEL.startsWith("AFT");
+            ads.pipEnabled = available && !Build.MODEL.startsWith("AFT");
             adsControls.pipHost = available ? new PipHostHolder(this, 25) : null;
         }
     }
@@ -357,9 +357,9 @@ public final class PipHandler implements e_2, f_2, AdvertisingEvents.OnAdBreakEn
      */
     public final void setActivity(Activity activityRef, ActionBar actionBarRef) {
 
-        centerControls = (PlayerControlsViewModel) uiState.uiGroupViewModels.get(UiGroup.CENTER_CONTROLS);
-        adsControls = (AdOverlayViewModel) uiState.uiGroupViewModels.get(UiGroup.ADS_CONTROL);
-        playerControlsContainer = (AdControlsViewModel) uiState.uiGroupViewModels.get(UiGroup.PLAYER_CONTROLS_CONTAINER);
+        centerControls = (PlayerControlsViewModel) uiState.groups.get(UiGroup.CENTER_CONTROLS);
+        adsControls = (AdOverlayViewModel) uiState.groups.get(UiGroup.ADS_CONTROL);
+        playerControlsContainer = (AdControlsViewModel) uiState.groups.get(UiGroup.PLAYER_CONTROLS_CONTAINER);
 
 
         // This unregisters through the old activity, so it must run before the activity field is
