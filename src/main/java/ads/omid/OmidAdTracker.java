@@ -11,7 +11,7 @@ import com.iab.omid.library.jwplayer.a.k_2;
 import com.iab.omid.library.jwplayer.a.l_2;
 import com.iab.omid.library.jwplayer.a.n_2;
 import com.iab.omid.library.jwplayer.a.o_2;
-import com.jwplayer.core.events.listeners.SetupEvents;
+import eventdata.PlayerEvent;
 import com.jwplayer.lifecycle.LifecycleEventDispatcher;
 import com.jwplayer.lifecycle.d_2;
 import com.jwplayer.pub.api.FriendlyAdObstruction;
@@ -53,7 +53,7 @@ import player.events.AdEvent;
 import player.events.FullscreenEvent2;
 import player.events.SetupEvent;
 import player.events.VolumeEvent2;
-import lifecycle.LifecycleEvent;
+import app.lifecycle.LifecycleEvent;
 import obstructions.ObstructionList;
 import ordinals.EnumOrdinals;
 import resources.OmidScriptReader;
@@ -64,7 +64,7 @@ import setup.SetupPayload;
  * Events that come before the session is ready are held in deferred.
  */
 public final class OmidAdTracker
-implements SetupEvents.FlagListener,
+implements com.jwplayer.d.a.a.a_2.c_2,
 d_2,
 AdvertisingEvents.OnAdClickListener,
 AdvertisingEvents.OnAdCompleteListener,
@@ -186,8 +186,8 @@ VideoPlayerEvents.OnVolumeListener {
     }
     
     @Override
-    public final void onEvent(SetupPayload setupPayload) {
-        PlayerConfig playerConfig = setupPayload.playerConfig;
+    public final void j(PlayerEvent setupEvent) {
+        PlayerConfig playerConfig = ((SetupPayload) setupEvent).playerConfig;
         // The script is read again here if the constructor failed. It is read before reset so that
         // reset sets trackerReason from the outcome of this read.
         if (this.omidJsScript == null || this.omidJsScript.isEmpty()) {
@@ -619,7 +619,7 @@ VideoPlayerEvents.OnVolumeListener {
             this.deferred.pending.add(new DeferredAdEvent(2, this, adTimeEvent));
             return;
         }
-        switch (FmViewModel.quartileCases[EnumOrdinals.ordinal(quartile)]) {
+        switch (EnumOrdinals.ordinal(quartile)) {
             case 1: {
                 com.iab.omid.library.jwplayer.a.a_2 adEvents = this.adEventsHandle;
                 if (adEvents.a.f) {
