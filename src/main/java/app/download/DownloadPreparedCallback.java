@@ -2,10 +2,10 @@ package app.download;
 
 import android.content.Context;
 
-import androidx.media3.common.r0_2;
-import androidx.media3.common.s_2;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.DrmInitData;
 import androidx.media3.common.util.Log;
-import androidx.media3.common.w_2;
+import androidx.media3.common.Format;
 import androidx.media3.exoplayer.offline.DownloadHelper;
 
 import java.io.IOException;
@@ -32,8 +32,8 @@ public final class DownloadPreparedCallback implements DownloadHelper.Callback {
     }
 
     @Override
-    public final void onPrepared(DownloadHelper downloadHelper) {
-        w_2 tracks = TrackExtractor.findDrmFormat(downloadHelper);
+    public final void onPrepared(DownloadHelper downloadHelper, boolean tracksInfoAvailable) {
+        Format tracks = TrackExtractor.findDrmFormat(downloadHelper);
         Context context = this.context;
         MediaDownloader mediaDownloader = this.downloader;
         // With no DRM format the tracks are offered directly, without a second prepare.
@@ -41,14 +41,14 @@ public final class DownloadPreparedCallback implements DownloadHelper.Callback {
             MediaDownloader.prepareDownload(mediaDownloader, context);
             return;
         }
-        s_2 drmInitData = tracks.q;
+        DrmInitData drmInitData = tracks.drmInitData;
         // Only content whose DRM scheme data is present in the manifest can be downloaded.
-        for (int i = 0; i < drmInitData.d; i++) {
+        for (int i = 0; i < drmInitData.schemeDataCount; i++) {
             // The first entry passing a() starts a second prepare through the DRM state for the
             // same pending item, and later entries are not checked.
-            if (drmInitData.a[i].a()) {
+            if (drmInitData.get(i).hasData()) {
                 DrmDownloadState drmState = mediaDownloader.downloadConfig;
-                r0_2 pendingRequest = mediaDownloader.pendingRequest;
+                MediaItem pendingRequest = mediaDownloader.pendingRequest;
                 TaggedAdapter callback = new TaggedAdapter(this, 16);
                 // These fields are set before prepare so that PrepareCallback finds them when it
                 // runs.
@@ -60,7 +60,7 @@ public final class DownloadPreparedCallback implements DownloadHelper.Callback {
         }
         // Reached when d is 0 or no entry passes a(). Nothing is downloaded and only the listener
         // learns of it.
-        Log.c("MediaDownloader", "Downloading content where DRM scheme data is not located in the manifest is not supported");
+        Log.w("MediaDownloader", "Downloading content where DRM scheme data is not located in the manifest is not supported");
         UnsupportedOperationException unsupportedOperationException = new UnsupportedOperationException("Downloading content where DRM scheme data is not located in the manifest is not supported");
         mediaDownloader.listener.onMediaDownloadFailed(unsupportedOperationException);
     }

@@ -3,13 +3,11 @@ package app.download;
 import android.content.Context;
 import android.os.CountDownTimer;
 
-import androidx.media3.common.q1_2;
-import androidx.media3.common.r0_2;
-import androidx.media3.common.t1_2;
-import androidx.media3.common.u1_2;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
 import androidx.media3.common.util.Log;
-import androidx.media3.common.v1_2;
-import androidx.media3.common.w1_2;
 import androidx.media3.datasource.DataSource;
 import androidx.media3.exoplayer.DefaultRenderersFactory;
 import androidx.media3.exoplayer.RenderersFactory;
@@ -40,7 +38,7 @@ public final class MediaDownloader implements DownloadManager.Listener {
     public static final ImmutableList SUPPORTED_TRACK_TYPES = ImmutableList.of(2, 1);
     public byte[] keySetId;
     public MediaDownloadResultListener listener;
-    public r0_2 pendingRequest;
+    public MediaItem pendingRequest;
     public final PlaylistParserUtil playlistSerializer;
     public DownloadProgressTimer progressTimer;
     public final RenderersFactory renderersFactory;
@@ -70,15 +68,15 @@ public final class MediaDownloader implements DownloadManager.Listener {
         DownloadHelper downloadHelper = mediaDownloader.downloadHelper;
         TrackOptionsBuilder trackOptionsBuilder = mediaDownloader.trackOptionsFactory;
         if (downloadHelper.getPeriodCount() == 0) {
-            Log.b("MediaDownloader", "No periods found. Downloading entire stream.");
+            Log.d("MediaDownloader", "No periods found. Downloading entire stream.");
             mediaDownloader.sendDownloadRequest(context);
             mediaDownloader.downloadHelper.release();
             return;
         }
-        w1_2 tracks = mediaDownloader.downloadHelper.getTracks(0);
-        Iterator it = tracks.a.iterator();
+        Tracks tracks = mediaDownloader.downloadHelper.getTracks(0);
+        Iterator it = tracks.getGroups().iterator();
         while (it.hasNext()) {
-            Integer num = ((v1_2) it.next()).b.c;
+            Integer num = ((Tracks.Group) it.next()).getType();
             if (SUPPORTED_TRACK_TYPES.contains(num)) {
                 // Type 2 is video, 1 is audio and 3 is text. All three lists are sent even if some
                 // are empty.
@@ -89,7 +87,7 @@ public final class MediaDownloader implements DownloadManager.Listener {
                 return;
             }
         }
-        Log.b("MediaDownloader", "No dialog content. Downloading entire stream.");
+        Log.d("MediaDownloader", "No dialog content. Downloading entire stream.");
         mediaDownloader.sendDownloadRequest(context);
         mediaDownloader.downloadHelper.release();
     }
@@ -101,9 +99,9 @@ public final class MediaDownloader implements DownloadManager.Listener {
      */
     public final void sendDownloadRequest(Context context) {
         Class<OfflineDownloadService> cls = OfflineDownloadService.class;
-        r0_2 mediaItem = this.pendingRequest;
-        PlaylistItem playlistItem = (PlaylistItem) mediaItem.b.h;
-        DownloadRequest downloadRequest = this.downloadHelper.getDownloadRequest(mediaItem.a, this.playlistSerializer.toJson(playlistItem).toString().getBytes(StandardCharsets.UTF_8)).copyWithKeySetId(this.keySetId);
+        MediaItem mediaItem = this.pendingRequest;
+        PlaylistItem playlistItem = (PlaylistItem) mediaItem.localConfiguration.tag;
+        DownloadRequest downloadRequest = this.downloadHelper.getDownloadRequest(mediaItem.mediaId, this.playlistSerializer.toJson(playlistItem).toString().getBytes(StandardCharsets.UTF_8)).copyWithKeySetId(this.keySetId);
         DownloadService.sendAddDownload(context, cls, downloadRequest, false);
     }
 
@@ -116,7 +114,7 @@ public final class MediaDownloader implements DownloadManager.Listener {
             return;
         }
         DownloadOption downloadOption = (DownloadOption) mediaDownloadOption;
-        t1_2 buildUpon = ((u1_2) DownloadHelper.getDefaultTrackSelectorParameters(context)).buildUpon();
+        TrackSelectionParameters.Builder buildUpon = ((TrackSelectionParameters) DownloadHelper.getDefaultTrackSelectorParameters(context)).buildUpon();
         // Types 1 to 3 are re-enabled and their overrides cleared first, so selections from the
         // defaults or an earlier call do not mix with this one.
         buildUpon.setTrackTypeDisabled(1, false);
@@ -125,26 +123,26 @@ public final class MediaDownloader implements DownloadManager.Listener {
         buildUpon.clearOverridesOfType(1);
         buildUpon.clearOverridesOfType(2);
         buildUpon.clearOverridesOfType(3);
-        buildUpon.addOverride(new q1_2(downloadOption.format, downloadOption.trackIndex));
+        buildUpon.addOverride(new TrackSelectionOverride(downloadOption.format, downloadOption.trackIndex));
         for (MediaDownloadOption option : list) {
             DownloadOption selected = (DownloadOption) option;
-            buildUpon.addOverride(new q1_2(selected.format, selected.trackIndex));
+            buildUpon.addOverride(new TrackSelectionOverride(selected.format, selected.trackIndex));
         }
         for (MediaDownloadOption option : list2) {
             DownloadOption selected = (DownloadOption) option;
-            buildUpon.addOverride(new q1_2(selected.format, selected.trackIndex));
+            buildUpon.addOverride(new TrackSelectionOverride(selected.format, selected.trackIndex));
         }
-        u1_2 build = buildUpon.build();
+        TrackSelectionParameters build = buildUpon.build();
         // The same parameters replace the selection of every period.
         for (int i = 0; i < this.downloadHelper.getPeriodCount(); i++) {
             this.downloadHelper.clearTrackSelections(i);
             this.downloadHelper.addTrackSelection(i, build);
         }
-        r0_2 mediaItem = this.pendingRequest;
-        PlaylistItem playlistItem = (PlaylistItem) mediaItem.b.h;
+        MediaItem mediaItem = this.pendingRequest;
+        PlaylistItem playlistItem = (PlaylistItem) mediaItem.localConfiguration.tag;
         // When the selection yields no stream keys, nothing is queued and the listener is not
         // told.
-        if (!this.downloadHelper.getDownloadRequest(mediaItem.a, this.playlistSerializer.toJson(playlistItem).toString().getBytes(StandardCharsets.UTF_8)).streamKeys.isEmpty()) {
+        if (!this.downloadHelper.getDownloadRequest(mediaItem.mediaId, this.playlistSerializer.toJson(playlistItem).toString().getBytes(StandardCharsets.UTF_8)).streamKeys.isEmpty()) {
             sendDownloadRequest(context);
         }
     }

@@ -22,7 +22,7 @@ import app.json2.PlaylistParserUtil;
 import app.player3.PlayerUtils;
 
 import index.DownloadIndex;
-import request.RequestFactory;
+import offlinenotifications.DownloadNotificationListener;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -41,13 +41,13 @@ public final class DownloadManagerImpl implements OfflineDownloadManager {
     public final MediaDownloader downloader;
     public final DownloadIndex downloadIndex;
     public final PlaylistParserUtil playlistParser;
-    public final RequestFactory requestFactory;
+    public final DownloadNotificationListener requestFactory;
 
     public DownloadManagerImpl(
             MediaDownloader downloader,
             DownloadIndex downloadIndex,
             PlaylistParserUtil playlistParser,
-            RequestFactory requestFactory
+            DownloadNotificationListener requestFactory
     ) {
         this.downloader = downloader;
         this.downloadIndex = downloadIndex;
@@ -110,7 +110,7 @@ public final class DownloadManagerImpl implements OfflineDownloadManager {
         MediaItem mediaItem = PlayerUtils.toMediaItem(playlistItem);
         // The media item and helper are stored on the shared downloader before prepare starts, so
         // a later call replaces the state of an earlier one.
-        downloader.mediaItem = mediaItem;
+        downloader.pendingRequest = mediaItem;
         downloader.downloadHelper = DownloadHelper.forMediaItem(
                 context,
                 mediaItem,
@@ -183,7 +183,7 @@ public final class DownloadManagerImpl implements OfflineDownloadManager {
 
     @Override
     public void removeDownload(Context context, String incrementId) {
-        ImmutableList list = MediaDownloader.DEFAULT_LIST;
+        ImmutableList list = MediaDownloader.SUPPORTED_TRACK_TYPES;
         DownloadService.sendRemoveDownload(
                 context,
                 OfflineDownloadService.class,

@@ -1,6 +1,6 @@
 package app.offline;
 
-import androidx.media3.common.r0_2;
+import androidx.media3.common.MediaItem;
 import androidx.media3.datasource.DataSource;
 import androidx.media3.exoplayer.DefaultRenderersFactory;
 import androidx.media3.exoplayer.RenderersFactory;
@@ -16,7 +16,7 @@ public final class DrmDownloadState {
     public final RenderersFactory renderersFactory;
     public TaggedAdapter callback;
     public LicenseDownloadTask licenseTask;
-    public r0_2 mediaItem;
+    public MediaItem mediaItem;
 
     public DrmDownloadState(DataSource.Factory dataSourceFactory, DefaultRenderersFactory renderersFactory) {
         this.dataSourceFactory = dataSourceFactory;

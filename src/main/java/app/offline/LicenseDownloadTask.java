@@ -3,7 +3,7 @@ package app.offline;
 import android.os.AsyncTask;
 
 import androidx.media3.common.Format;
-import androidx.media3.common.h0_2;
+import androidx.media3.common.MediaItem;
 import androidx.media3.datasource.DataSource;
 import androidx.media3.exoplayer.drm.DrmSession;
 import androidx.media3.exoplayer.drm.DrmSessionEventListener;
@@ -19,13 +19,13 @@ import app.bridge.TaggedAdapter;
  */
 public final class LicenseDownloadTask extends AsyncTask {
     public final Format format;
-    public final h0_2 mediaItem;
+    public final MediaItem.DrmConfiguration mediaItem;
     public final DataSource.Factory dataSourceFactory;
     public final com.longtailvideo.jwplayer.g.b.a.b_2 callback;
     public byte[] license;
     public DrmSession.DrmSessionException exception;
 
-    public LicenseDownloadTask(Format format, h0_2 mediaItem, DataSource.Factory dataSourceFactory, TaggedAdapter callback) {
+    public LicenseDownloadTask(Format format, MediaItem.DrmConfiguration mediaItem, DataSource.Factory dataSourceFactory, TaggedAdapter callback) {
         this.format = format;
         this.mediaItem = mediaItem;
         this.dataSourceFactory = dataSourceFactory;
@@ -35,9 +35,9 @@ public final class LicenseDownloadTask extends AsyncTask {
     // doInBackground — выполняет блокирующий запрос лицензии к серверу
     @Override
     public final Object doInBackground(Object[] params) {
-        String licenseUrl = this.mediaItem.b.toString();
-        boolean forceDefault = this.mediaItem.f;
-        ImmutableMap keyParams = this.mediaItem.c;
+        String licenseUrl = this.mediaItem.licenseUri.toString();
+        boolean forceDefault = this.mediaItem.forceDefaultLicenseUri;
+        ImmutableMap keyParams = this.mediaItem.licenseRequestHeaders;
         DrmSessionEventListener.EventDispatcher eventDispatcher = new DrmSessionEventListener.EventDispatcher();
 
         // The helper is released in finally whether or not the download succeeds.

@@ -5,7 +5,7 @@ import androidx.media3.common.Format;
 import androidx.media3.common.util.Log;
 import androidx.media3.exoplayer.offline.DownloadHelper;
 
-import drm.TrackExtractor;
+import tracks.TrackExtractor;
 
 import java.io.IOException;
 
@@ -28,36 +28,36 @@ public final class PrepareCallback implements DownloadHelper.Callback {
                 ? "Downloading live content unsupported"
                 : "Failed to start download";
         Log.d("LicenseFetcher", msg, exception);
-        owner.callback.onMediaDownloadFailed(exception);
+        owner.callback.b(exception);
     }
 
     @Override
-    public final void onPrepared(DownloadHelper helper) {
+    public final void onPrepared(DownloadHelper helper, boolean tracksInfoAvailable) {
         DrmDownloadState owner = this.owner;
         Format drmFormat = TrackExtractor.findDrmFormat(helper);
 
         // Without a DRM format there is nothing to license, so the download fails at once.
         if (drmFormat == null) {
-            Log.c("LicenseFetcher", "No DRM init data found");
-            owner.callback.onMediaDownloadFailed(new UnsupportedOperationException("No DRM init data found"));
+            Log.w("LicenseFetcher", "No DRM init data found");
+            owner.callback.b(new UnsupportedOperationException("No DRM init data found"));
         } else {
-            DrmInitData controlDispatcher = drmFormat.q;
+            DrmInitData controlDispatcher = drmFormat.drmInitData;
 
             // Ищем среди DRM-схем ту, у которой есть данные
-            for (int i = 0; i < controlDispatcher.d; i++) {
+            for (int i = 0; i < controlDispatcher.schemeDataCount; i++) {
                 // Only the first matching entry matters. The task starts and the method returns,
                 // so no failure is reported.
-                if (controlDispatcher.a[i].a()) {
+                if (controlDispatcher.get(i).hasData()) {
                     // DRM-данные в манифесте — запускаем загрузку лицензии
-                    owner.licenseTask = new LicenseDownloadTask(drmFormat, owner.mediaItem.b.c, owner.dataSourceFactory, owner.callback);
+                    owner.licenseTask = new LicenseDownloadTask(drmFormat, owner.mediaItem.localConfiguration.drmConfiguration, owner.dataSourceFactory, owner.callback);
                     owner.licenseTask.execute(new Void[0]);
                     return;
                 }
             }
 
             // DRM-данные не найдены в манифесте — не поддерживается
-            Log.c("LicenseFetcher", "Downloading content where DRM scheme data is not located in the manifest is not supported");
-            owner.callback.onMediaDownloadFailed(new UnsupportedOperationException("Downloading content where DRM scheme data is not located in the manifest is not supported"));
+            Log.w("LicenseFetcher", "Downloading content where DRM scheme data is not located in the manifest is not supported");
+            owner.callback.b(new UnsupportedOperationException("Downloading content where DRM scheme data is not located in the manifest is not supported"));
         }
     }
 }

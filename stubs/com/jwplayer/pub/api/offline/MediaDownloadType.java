@@ -2,4 +2,5 @@
 package com.jwplayer.pub.api.offline;
 
 public enum MediaDownloadType {
+    VIDEO, AUDIO, CAPTIONS
 }

@@ -10,7 +10,7 @@ import androidx.media3.exoplayer.offline.Download;
 
 import app.download2.DownloadManagerImpl;
 
-import offlinestorage.DownloadTracker;
+import index.DownloadIndex;
 import offlinestorage.OfflineStorage;
 
 public class DefaultOfflineDelegate extends OfflineDelegate {
@@ -38,10 +38,10 @@ public class DefaultOfflineDelegate extends OfflineDelegate {
                         new DefaultDataSource.Factory(applicationContext, OfflineStorage.getUpstreamDataSourceFactory());
                 Cache cache = OfflineStorage.getCache(applicationContext);
                 CacheDataSource.Factory cacheFactory = new CacheDataSource.Factory();
-                cacheFactory.a = cache;
-                cacheFactory.e = upstreamFactory;
-                cacheFactory.d = true;
-                cacheFactory.f = 2;
+                cacheFactory.setCache(cache);
+                cacheFactory.setUpstreamDataSourceFactory(upstreamFactory);
+                cacheFactory.setCacheWriteDataSinkFactory(null);
+                cacheFactory.setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
                 OfflineStorage.cacheDataSourceFactory = cacheFactory;
                 return cacheFactory;
             }
@@ -55,10 +55,10 @@ public class DefaultOfflineDelegate extends OfflineDelegate {
         DownloadManagerImpl downloadManager =
                 (DownloadManagerImpl) OfflineDownloadFactory.getOfflineDownloadManager(mApplicationContext);
         if (downloadManager != null) {
-            DownloadTracker downloadIndex = downloadManager.downloadIndex;
+            DownloadIndex downloadIndex = downloadManager.downloadIndex;
             // Downloads are reloaded before every lookup. Null is returned when there is no
             // manager or no entry for the identifier.
-            downloadIndex.loadDownloads();
+            downloadIndex.refresh();
             resultDownload = (Download) downloadIndex.downloads.get(identifier);
         }
         return resultDownload;

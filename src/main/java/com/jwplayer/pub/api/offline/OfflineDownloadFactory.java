@@ -25,11 +25,11 @@ import app.download2.DownloadManagerImpl;
 
 import offlinenotifications.DownloadNotificationListener;
 
-import offlinestorage.DownloadTracker;
+import index.DownloadIndex;
 import offlinestorage.OfflineStorage;
 
-import offlinetracks.TrackExtractor;
-import offlinetracks.TrackOptionsBuilder;
+import tracks.TrackExtractor;
+import tracks.TrackOptionsBuilder;
 
 /**
  * A factory for creating the only instance of {@link OfflineDownloadManager} through
@@ -105,7 +105,7 @@ public final class OfflineDownloadFactory {
         // The field is assigned only after everything above is built. If construction throws, it
         // stays null and the next call tries again.
         downloadManager =
-                new DownloadManagerImpl(mediaDownloader, new DownloadTracker(exoDownloadManager), playlistParser, requestFactory);
+                new DownloadManagerImpl(mediaDownloader, new DownloadIndex(exoDownloadManager), playlistParser, requestFactory);
 
         return downloadManager;
     }
@@ -126,16 +126,16 @@ public final class OfflineDownloadFactory {
         if (downloadHelper != null) {
             downloadHelper.release();
         }
-        AsyncTask task = downloader.drmDownloadState.task;
+        AsyncTask task = downloader.downloadConfig.licenseTask;
         if (task != null) {
             task.cancel(true);
         }
-        CountDownTimer countDownTimer = downloader.countDownTimer;
+        CountDownTimer countDownTimer = downloader.progressTimer;
         if (countDownTimer != null) {
             countDownTimer.cancel();
             // cancel() suppresses onFinish, so it is called by hand to run the finish handling
             // once.
-            downloader.countDownTimer.onFinish();
+            downloader.progressTimer.onFinish();
         }
         downloader.listener = null;
 
@@ -147,7 +147,7 @@ public final class OfflineDownloadFactory {
         // Clearing these statics makes the next getter calls build new objects instead of reusing
         // released ones.
         downloadManager = null;
-        OfflineStorage.downloadCache.t();
+        OfflineStorage.downloadCache.release();
         OfflineStorage.downloadCache = null;
         OfflineStorage.cacheDataSourceFactory = null;
     }
