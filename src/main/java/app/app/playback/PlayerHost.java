@@ -474,10 +474,10 @@ public final class PlayerHost implements View.OnLayoutChangeListener, AudioCapab
         this.analytics = new ExoPlayerEventRelay(player, eventLogger);
         videoSurface.player = this.session = new ExoPlayerWrapper(player, this.analytics, trackSelector);
         videoSurface.readyLatch.countDown();
-        this.session.setPlaybackSpeed(playbackSpeed);
+        this.session.a(playbackSpeed);
         // Loads made while paused never start playing. Clearing paused in a() does not start
         // playback by itself.
-        this.session.setPlayWhenReady(playWhenReady && !this.paused);
+        this.session.a(playWhenReady && !this.paused);
         this.session.listener.addListener(this);
         AnalyticsListener analyticsListener = this.analyticsListener;
         if (analyticsListener != null) {
@@ -485,9 +485,9 @@ public final class PlayerHost implements View.OnLayoutChangeListener, AudioCapab
         }
         // Zero or a negative position starts from the beginning.
         if (startPosition > 0L) {
-            this.session.seekTo(startPosition);
+            this.session.i(startPosition);
         } else {
-            this.session.seekToStart();
+            this.session.c();
         }
         View videoView = videoSurface.videoView;
         if (videoView != null) {
@@ -496,7 +496,7 @@ public final class PlayerHost implements View.OnLayoutChangeListener, AudioCapab
                 videoSurface.player.o(surface);
             }
         }
-        this.session.applySurface();
+        this.session.h();
         this.eventBus.addListener(ControlsEvent2.CONTROLBAR_VISIBILITY, this);
         this.eventRegistry.addListener(FullscreenEvent2.FULLSCREEN, this);
         handler.post(new PlayerHostRunnable(this, 1));
@@ -531,7 +531,7 @@ public final class PlayerHost implements View.OnLayoutChangeListener, AudioCapab
         this.eventBus.removeListener(ControlsEvent2.CONTROLBAR_VISIBILITY, this);
         this.eventRegistry.removeListener(FullscreenEvent2.FULLSCREEN, this);
         if (destroyed) {
-            videoSurface.detachPlayerView();
+            videoSurface.c();
         }
         SubtitleView subtitleView = this.subtitleView;
         if (subtitleView != null) {
@@ -650,7 +650,7 @@ public final class PlayerHost implements View.OnLayoutChangeListener, AudioCapab
     public final void k(int state, boolean playWhenReady) {
         // Only the state 3 case with playWhenReady set changes the resize mode.
         if (playWhenReady && state == 3) {
-            this.videoSurface.postResizeMode(4);
+            this.videoSurface.b(4);
         }
     }
 
@@ -669,7 +669,7 @@ public final class PlayerHost implements View.OnLayoutChangeListener, AudioCapab
     @Override
     public final void a() {
         boolean idle = this.config.playerState == PlayerState.IDLE;
-        this.videoSurface.postResizeMode(idle ? 0 : 4);
+        this.videoSurface.b(idle ? 0 : 4);
         registerAudioReceiver(true);
         this.paused = false;
     }

@@ -18,6 +18,8 @@ public class PlayerConfig {
     private final LogoConfig logoConfig;
     private final List<PlaylistItem> playlist;
     public final UiConfig mUiConfig;
+    private final boolean useTextureView;
+    private final boolean allowCrossProtocolRedirects;
 
     private PlayerConfig(Builder builder) {
         playlistIndex = builder.playlistIndex;
@@ -31,6 +33,16 @@ public class PlayerConfig {
         logoConfig = builder.logoConfig;
         playlist = builder.playlist;
         mUiConfig = builder.uiConfig;
+        useTextureView = builder.useTextureView;
+        allowCrossProtocolRedirects = builder.allowCrossProtocolRedirects;
+    }
+
+    public boolean useTextureView() {
+        return useTextureView;
+    }
+
+    public boolean getAllowCrossProtocolRedirects() {
+        return allowCrossProtocolRedirects;
     }
 
     public List<PlaylistItem> getPlaylist() {
@@ -85,6 +97,8 @@ public class PlayerConfig {
         private LogoConfig logoConfig;
         private List<PlaylistItem> playlist;
         private UiConfig uiConfig;
+        private boolean useTextureView;
+        private boolean allowCrossProtocolRedirects;
 
         public Builder() {
         }
@@ -92,6 +106,18 @@ public class PlayerConfig {
         public Builder(PlayerConfig config) {
             playlist = config.playlist;
             uiConfig = config.mUiConfig;
+            useTextureView = config.useTextureView;
+            allowCrossProtocolRedirects = config.allowCrossProtocolRedirects;
+        }
+
+        public Builder useTextureView(boolean useTextureView) {
+            this.useTextureView = useTextureView;
+            return this;
+        }
+
+        public Builder allowCrossProtocolRedirects(boolean allowCrossProtocolRedirects) {
+            this.allowCrossProtocolRedirects = allowCrossProtocolRedirects;
+            return this;
         }
 
         public Builder uiConfig(UiConfig uiConfig) {

@@ -43,6 +43,17 @@ public class Caption {
         private boolean isDefault;
         private boolean includedInManifest;
 
+        public Builder() {
+        }
+
+        public Builder(Caption caption) {
+            file = caption.getFile();
+            kind = caption.getKind();
+            label = caption.getLabel();
+            isDefault = caption.isDefault();
+            includedInManifest = caption.isIncludedInManifest();
+        }
+
         public Builder file(String file) {
             this.file = file;
             return this;
