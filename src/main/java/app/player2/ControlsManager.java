@@ -66,7 +66,7 @@ import pip.PipHostHolder;
 import playback.AdClickCallback;
 import playback.PlaybackController;
 
-import quality.CueProvider;
+import feed.FeedController;
 import quality.QualitySelector;
 
 import app.media2.HandlerRegistry;
@@ -88,7 +88,7 @@ import java.util.Set;
  * created yet.
  */
 public final class ControlsManager {
-    public final CueProvider cueProvider;
+    public final FeedController cueProvider;
     public final ThumbnailProvider settingsProvider;
     public final CastState routeGate;
     public final MediaRouter mediaRouteState;
@@ -112,7 +112,7 @@ public final class ControlsManager {
     public final AudioTrackController qualityGate;
     public final AudioTrackController analytics;
 
-    public ControlsManager(com.airbnb.lottie.network.b_2 resources, ViewModelState playerState, ParserRegistry listenerParsers, PlayerController castRouter, PlaybackController playerApi, Handler mainHandler, ControlsVisibilityManager host, ArrayList groupList, ThumbnailProvider settingsProvider, MediaRouter mediaRouteSelector, SessionManager castingHelper, InternalEventRouter uiConfig, ChapterState adsManager, AudioTrackController analyticsController, QualitySelector previewProvider, AudioTrackController audioTrackController, JsControlCommands seekBarState, AudioTrackController captionsController, CueProvider cueProvider, JsControlCommands adsState, AdClickCallback adClickCallback, CastState castState) {
+    public ControlsManager(com.airbnb.lottie.network.b_2 resources, ViewModelState playerState, ParserRegistry listenerParsers, PlayerController castRouter, PlaybackController playerApi, Handler mainHandler, ControlsVisibilityManager host, ArrayList groupList, ThumbnailProvider settingsProvider, MediaRouter mediaRouteSelector, SessionManager castingHelper, InternalEventRouter uiConfig, ChapterState adsManager, AudioTrackController analyticsController, QualitySelector previewProvider, AudioTrackController audioTrackController, JsControlCommands seekBarState, AudioTrackController captionsController, FeedController cueProvider, JsControlCommands adsState, AdClickCallback adClickCallback, CastState castState) {
         this.assets = resources;
         this.playerState = playerState;
         this.components = listenerParsers;
@@ -354,7 +354,7 @@ public final class ControlsManager {
         ViewModelState viewModelState3 = this.playerState;
         PlaybackController playerApi3 = this.playerApi;
         AudioTrackController analyticsController2 = this.analytics;
-        CueProvider cueProvider = this.cueProvider;
+        FeedController cueProvider = this.cueProvider;
         JsControlCommands jsControlCommands = this.seekBarState;
         ControlsVisibilityManager visibilityManager3 = this.host;
 
@@ -379,7 +379,7 @@ public final class ControlsManager {
 
         UiGroup uiGroup12 = UiGroup.PLAYLIST;
         PlayerEventState playerEventState5 = this.castRouter.playerModel;
-        CueProvider cueProvider2 = this.cueProvider;
+        FeedController cueProvider2 = this.cueProvider;
         PlaybackController playerApi4 = this.playerApi;
         com.airbnb.lottie.network.b_2 resources2 = this.assets;
         AudioTrackController analyticsController3 = this.analytics;
