@@ -45,7 +45,7 @@ public interface JWPlayer {
     boolean getAllowFullscreenPortrait();
     List getAudioTracks();
     int getBuffer();
-    List getCaptionsList();
+    List<com.jwplayer.pub.api.media.captions.Caption> getCaptionsList();
     PlayerConfig getConfig();
     boolean getControls();
     int getCurrentAudioTrack();

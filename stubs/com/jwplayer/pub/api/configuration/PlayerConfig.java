@@ -22,6 +22,8 @@ public class PlayerConfig {
     private final RelatedConfig relatedConfig;
     private final int nextUpOffset;
     private final int nextUpOffsetPercentage;
+    private final boolean useTextureView;
+    private final boolean allowCrossProtocolRedirects;
 
     private PlayerConfig(Builder builder) {
         playlistIndex = builder.playlistIndex;
@@ -39,6 +41,8 @@ public class PlayerConfig {
         relatedConfig = builder.relatedConfig;
         nextUpOffset = builder.nextUpOffset;
         nextUpOffsetPercentage = builder.nextUpOffsetPercentage;
+        useTextureView = builder.useTextureView;
+        allowCrossProtocolRedirects = builder.allowCrossProtocolRedirects;
     }
 
     public UiConfig getUiConfig() {
@@ -47,6 +51,14 @@ public class PlayerConfig {
 
     public String getPlayerId() {
         return playerId;
+    }
+
+    public boolean useTextureView() {
+        return useTextureView;
+    }
+
+    public boolean getAllowCrossProtocolRedirects() {
+        return allowCrossProtocolRedirects;
     }
 
     public List<PlaylistItem> getPlaylist() {
@@ -133,6 +145,8 @@ public class PlayerConfig {
         private List<PlaylistItem> playlist;
         private UiConfig uiConfig;
         private String playerId;
+        private boolean useTextureView;
+        private boolean allowCrossProtocolRedirects;
 
         public Builder() {
         }
@@ -141,10 +155,22 @@ public class PlayerConfig {
             playlist = config.playlist;
             uiConfig = config.mUiConfig;
             playerId = config.playerId;
+            useTextureView = config.useTextureView;
+            allowCrossProtocolRedirects = config.allowCrossProtocolRedirects;
         }
 
         public Builder playerId(String playerId) {
             this.playerId = playerId;
+            return this;
+        }
+
+        public Builder useTextureView(boolean useTextureView) {
+            this.useTextureView = useTextureView;
+            return this;
+        }
+
+        public Builder allowCrossProtocolRedirects(boolean allowCrossProtocolRedirects) {
+            this.allowCrossProtocolRedirects = allowCrossProtocolRedirects;
             return this;
         }
 
