@@ -18,7 +18,7 @@ import android.widget.EditText;
 
 import androidx.work.ListenableWorker;
 import androidx.work.impl.constraints.ConstraintListener;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
+import workconstraints.ConstraintTrackingWorker;
 
 import adclient.AdClientFlags;
 import adclient.OverlayHost;
@@ -43,19 +43,19 @@ import castclient.CastLog;
 import castclient.DeviceStatusMessage;
 import castclient.TrendingAdapter;
 
-import castmodel.AppMetadata;
+import com.google.android.gms.cast.ApplicationMetadata;
 import castmodel.DeviceSettings;
 
 import com.google.android.gms.cast.Cast;
 import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.internal.ads.zzapx;
-import com.google.android.gms.internal.ads.zzbar;
-import com.google.android.gms.internal.ads.zzbyd;
-import com.google.android.gms.internal.ads.zzbza;
-import com.google.android.gms.internal.ads.zzdlf;
-import com.google.android.gms.internal.ads.zzdpd;
-import com.google.android.gms.internal.ads.zzdpn;
-import com.google.android.gms.internal.ads.zzfuj;
+import adinternal.zzapx;
+import adinternal.zzbar;
+import adinternal.zzbyd;
+import adinternal.zzbza;
+import adinternal.zzdlf;
+import adinternal.zzdpd;
+import adinternal.zzdpn;
+import adinternal.zzfuj;
 import com.google.android.gms.tasks.Task;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.firebase.auth.FirebaseAuth;
@@ -215,7 +215,7 @@ public final class DispatchRunnable implements Runnable {
                 while (index < size) {
                     Object listener = listeners.get(index);
                     index++;
-                    ((ConstraintListener) listener).a(((androidx.work.impl.constraints.trackers.d_2) target).e);
+                    ((ConstraintListener) listener).onConstraintChanged(((androidx.work.impl.constraints.trackers.d_2) target).e);
                 }
                 return;
             }
@@ -278,7 +278,7 @@ public final class DispatchRunnable implements Runnable {
                 // stored in place of the argument future.
                 synchronized (((ConstraintTrackingWorker) target).g) {
                     if (((ConstraintTrackingWorker) target).h) {
-                        ((ConstraintTrackingWorker) target).i.i(new ListenableWorker.a_2.b_2());
+                        ((ConstraintTrackingWorker) target).i.i(ListenableWorker.Result.success());
                     } else {
                         ((ConstraintTrackingWorker) target).i.k((ListenableFuture) argument);
                     }
@@ -342,9 +342,9 @@ public final class DispatchRunnable implements Runnable {
                 TrendingAdapter castManager = (TrendingAdapter) argument;
                 DeviceStatusMessage statusMessage = (DeviceStatusMessage) target;
                 CastLog logger = TrendingAdapter.LOG;
-                AppMetadata metadata = statusMessage.applicationMetadata;
+                ApplicationMetadata metadata = statusMessage.applicationMetadata;
                 DeviceSettings settings = statusMessage.deviceSettings;
-                Cast.a_2 listener = castManager.listener;
+                Cast.Listener listener = castManager.listener;
                 if (!CastHelpers.areEqual(metadata, castManager.metadata)) {
                     castManager.metadata = metadata;
                     listener.onApplicationMetadataChanged(metadata);
@@ -424,7 +424,7 @@ public final class DispatchRunnable implements Runnable {
                 }
 
                 TrendingAdapter.LOG.debug("hasChanged=%b, mFirstApplicationStatusUpdate=%b", changed, castManager2.firstApplicationStatusUpdate);
-                Cast.a_2 listener2 = castManager2.listener;
+                Cast.Listener listener2 = castManager2.listener;
                 // As with device status, the first update notifies even when the status is
                 // unchanged. The flag is cleared afterwards.
                 if (listener2 != null && (changed || castManager2.firstApplicationStatusUpdate)) {
@@ -436,7 +436,7 @@ public final class DispatchRunnable implements Runnable {
             case 21: {
                 final Transformation transform = (Transformation) argument;
                 // a() is included in the message to identify the failing transformation.
-                final String string = String.valueOf(transform.a());
+                final String string = String.valueOf(transform.key());
                 RuntimeException ex = (RuntimeException) target;
                 // This throws on whatever thread runs this runnable, with target kept as the
                 // cause.
@@ -517,7 +517,7 @@ public final class DispatchRunnable implements Runnable {
                         } catch (Throwable th) {
                             // A task's exception goes to the coroutine exception handler and does
                             // not stop the loop.
-                            kotlinx.coroutines.c_2.a(th, kotlin.coroutines.e_2.a);
+                            kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, th);
                         }
                         Runnable next = boundedDispatcher.nextTask();
                         if (next == null) {
@@ -556,8 +556,8 @@ public final class DispatchRunnable implements Runnable {
             // non-null, and failures are reported to a listener holding this runnable.
             default: {
                 FirebaseAuth instance = FirebaseAuth.getInstance(FirebaseAppResolver.byName((String) argument));
-                if (instance.f != null) {
-                    Task task = instance.a(true);
+                if (instance.getCurrentUser() != null) {
+                    Task task = instance.getAccessToken(true);
                     TokenRefresher.log.info("Token refreshing started");
                     task.addOnFailureListener(new RefreshFailureListener(this));
                 }

@@ -16,6 +16,11 @@ class FirebaseAuth private constructor() {
         return Tasks.forResult(AuthResult(user))
     }
 
+    fun getAccessToken(forceRefresh: Boolean): Task<GetTokenResult> {
+        val user = currentUser ?: return Tasks.forException(IllegalStateException("no signed-in user"))
+        return Tasks.forResult(GetTokenResult(user.uid))
+    }
+
     companion object {
         private val instance = FirebaseAuth()
 
@@ -30,3 +35,5 @@ class FirebaseAuth private constructor() {
 class FirebaseUser(val uid: String)
 
 class AuthResult(val user: FirebaseUser?)
+
+class GetTokenResult(val token: String?)

@@ -1,0 +1,14 @@
+// Stand-in for the Mobile Ads SDK's logger (newer SDK than the served 19.0.1): zzf and zzk log an error.
+package adinternal;
+
+import android.util.Log;
+
+public final class zzbza {
+    public static void zzf(String message, Throwable t) {
+        Log.e("Ads", message, t);
+    }
+
+    public static void zzk(String message, Throwable t) {
+        Log.w("Ads", message, t);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Mobile Ads web view signal (newer SDK than the served 19.0.1).
+package adinternal;
+
+public class zzdlf {
+}
