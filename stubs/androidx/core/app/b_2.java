@@ -1,4 +1,4 @@
-// Stand-in for androidx.core's ActivityRecreator lifecycle check callbacks (package-private in core 1.16) under the generated name the tree uses: a holds the activity's token once seen.
+// Stand-in for androidx.core's ActivityRecreator lifecycle check callbacks (package-private in core 1.16) under the generated name the tree uses: a holds the recreating activity's token once posted.
 package androidx.core.app;
 
 import android.app.Activity;
@@ -7,6 +7,14 @@ import android.os.Bundle;
 
 public class b_2 implements Application.ActivityLifecycleCallbacks {
     public Object a;
+    public Activity activity;
+
+    public b_2() {
+    }
+
+    public b_2(Activity activity) {
+        this.activity = activity;
+    }
 
     @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) {}
     @Override public void onActivityStarted(Activity activity) {}
@@ -14,5 +22,11 @@ public class b_2 implements Application.ActivityLifecycleCallbacks {
     @Override public void onActivityPaused(Activity activity) {}
     @Override public void onActivityStopped(Activity activity) {}
     @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) {}
-    @Override public void onActivityDestroyed(Activity activity) {}
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        if (this.activity == activity) {
+            this.activity = null;
+        }
+    }
 }

@@ -9,25 +9,24 @@ import android.view.inputmethod.InputMethodManager
 import androidx.activity.ComponentActivity
 import androidx.activity.i_2
 import androidx.activity.k_2
-import androidx.core.app.ActivityRecreator
+import androidx.core.app.c_2 as ActivityRecreator
 import androidx.core.graphics.TypefaceCompat
 import androidx.core.graphics.TypefaceCompatUtil
-import androidx.emoji2.text.MetadataListReader
+import androidx.emoji2.text.MetadataRepo
 import androidx.emoji2.text.v_2
-import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
-import androidx.media3.exoplayer.smoothstreaming.SsMediaSource
+import lifecyclecompat.ProcessLifecycleOwner
+import media3compat.DefaultAnalyticsCollector
+import media3compat.SsMediaSource
 import androidx.media3.exoplayer.video.CompositingVideoSinkProvider
-import androidx.work.impl.constraints.trackers.h_2
 
 import player.bridge.AdTimeReporter
 import app.callbacks.DispatchRunnable
 
 import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.ExoPlayerImplInternal
+import exo2compat.ExoPlayerImplInternal
 import com.google.android.exoplayer2.PlayerMessage
 import com.google.android.exoplayer2.util.Log
-import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView
+import exo2compat.SphericalGLSurfaceView
 import com.google.android.exoplayer2.w1_2
 import com.jwplayer.pub.api.UiGroup
 import com.jwplayer.ui.b
@@ -81,13 +80,13 @@ class TaskRunnable(
             synchronized(message) {
             }
             try {
-                message.a.handleMessage(message.d, message.e)
+                message.target.handleMessage(message.type, message.payload)
             } finally {
                 // Runs in finally, so the message is marked even when the handler throws.
-                message.b(true)
+                message.markAsProcessed(true)
             }
         } catch (e: ExoPlaybackException) {
-            Log.b("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e)
+            Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e)
             throw RuntimeException(e)
         }
     }
@@ -198,7 +197,7 @@ class TaskRunnable(
                 // Loads the emoji font and hands the metadata, or the failure, to the callback
                 try {
                     val fontInfo = loader.c()
-                    val code = fontInfo.f
+                    val code = fontInfo.resultCode
                     if (code == 2) {
                         synchronized(loader.d) {
                         }
@@ -216,17 +215,17 @@ class TaskRunnable(
                         val fontInfos = arrayOf(fontInfo)
                         TraceHelper.beginSection("TypefaceCompat.createFromFontInfo")
                         val typeface = try {
-                            TypefaceCompat.a.b(context, fontInfos, 0)
+                            TypefaceCompat.createFromFontInfo(context, null, fontInfos, 0)
                         } finally {
                             Trace.endSection()
                         }
-                        val buffer = TypefaceCompatUtil.e(loader.a, fontInfo.a)
+                        val buffer = TypefaceCompatUtil.mmap(loader.a, null, fontInfo.uri)
                         if (buffer == null || typeface == null) {
                             throw RuntimeException("Unable to open file.")
                         }
                         val repo = try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create")
-                            h_2(typeface, MetadataListReader.a(buffer))
+                            MetadataRepo.create(typeface, buffer)
                         } catch (e: Throwable) {
                             Trace.endSection()
                             throw e
@@ -265,10 +264,10 @@ class TaskRunnable(
                 // stop is never sent without a preceding pause.
                 if (lifecycleOwner.b == 0) {
                     lifecycleOwner.c = true
-                    registry.f(androidx.lifecycle.j_2.ON_PAUSE)
+                    registry.f(androidx.lifecycle.Lifecycle.Event.ON_PAUSE)
                 }
                 if (lifecycleOwner.a == 0 && lifecycleOwner.c) {
-                    registry.f(androidx.lifecycle.j_2.ON_STOP)
+                    registry.f(androidx.lifecycle.Lifecycle.Event.ON_STOP)
                     lifecycleOwner.d = true
                 }
             }
@@ -298,7 +297,7 @@ class TaskRunnable(
             }
 
             14 -> {
-                val analyticsCollector = target as com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector
+                val analyticsCollector = target as exo2compat.AnalyticsCollector
                 val eventTime = analyticsCollector.r()
                 analyticsCollector.w(eventTime, 1036, com.google.android.exoplayer2.analytics.c_2(eventTime))
                 analyticsCollector.f.c()
@@ -405,29 +404,29 @@ class TaskRunnable(
                 // Eight observers, indexes 0 to 7, are stored on the menu before any is
                 // registered. Each index pairs with exactly one field below.
                 val observer1 = SettingsObserver(settingsMenu, 0)
-                settingsMenu.observer1 = observer1
+                settingsMenu.audioMenuIconObserver = observer1
                 val observer2 = SettingsObserver(settingsMenu, 1)
-                settingsMenu.observer2 = observer2
+                settingsMenu.qualityMenuIconObserver = observer2
                 val observer3 = SettingsObserver(settingsMenu, 2)
-                settingsMenu.observer3 = observer3
+                settingsMenu.captionsMenuIconObserver = observer3
                 val observer4 = SettingsObserver(settingsMenu, 3)
-                settingsMenu.observer4 = observer4
+                settingsMenu.sourceMenuIconObserver = observer4
                 val observer5 = SettingsObserver(settingsMenu, 4)
-                settingsMenu.observer5 = observer5
+                settingsMenu.audioMenuSelectionObserver = observer5
                 val observer6 = SettingsObserver(settingsMenu, 5)
-                settingsMenu.observer6 = observer6
+                settingsMenu.qualityMenuSelectionObserver = observer6
                 val observer7 = SettingsObserver(settingsMenu, 6)
-                settingsMenu.observer7 = observer7
+                settingsMenu.captionsMenuSelectionObserver = observer7
                 val observer8 = SettingsObserver(settingsMenu, 7)
-                settingsMenu.observer8 = observer8
-                settingsMenu.audioMenu.menuIconVisible.f(observer1)
-                settingsMenu.qualityMenu.menuIconVisible2.f(observer2)
-                settingsMenu.captionsMenu.menuIconVisible3.f(observer3)
-                settingsMenu.sourceMenu.menuIconVisible.f(observer4)
-                settingsMenu.audioMenu.currentlySelectedItem.f(observer5)
-                settingsMenu.qualityMenu.currentQuality.f(observer6)
-                settingsMenu.captionsMenu.currentRateText.f(observer7)
-                settingsMenu.sourceMenu.currentlySelectedItem.f(observer8)
+                settingsMenu.sourceMenuSelectionObserver = observer8
+                settingsMenu.audioMenu.menuIconVisible.observeForever(observer1)
+                settingsMenu.qualityMenu.menuIconVisible.observeForever(observer2)
+                settingsMenu.captionsMenu.menuIconVisible.observeForever(observer3)
+                settingsMenu.sourceMenu.menuIconVisible.observeForever(observer4)
+                settingsMenu.audioMenu.currentlySelectedItem.observeForever(observer5)
+                settingsMenu.qualityMenu.currentlySelectedItem.observeForever(observer6)
+                settingsMenu.captionsMenu.currentlySelectedItem.observeForever(observer7)
+                settingsMenu.sourceMenu.currentlySelectedItem.observeForever(observer8)
             }
 
             25 -> {

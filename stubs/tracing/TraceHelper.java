@@ -1,0 +1,10 @@
+// The shrunk build's trace helper: opens an android.os.Trace section.
+package tracing;
+
+import android.os.Trace;
+
+public final class TraceHelper {
+    public static void beginSection(String name) {
+        Trace.beginSection(name);
+    }
+}
