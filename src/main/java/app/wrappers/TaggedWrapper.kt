@@ -3,11 +3,12 @@ package app.wrappers
 import android.os.Build
 import android.util.Log
 import android.widget.TextView
-import androidx.datastore.core.CorruptionHandler
-import androidx.datastore.core.DataStore
+import store.CorruptionHandler
+import store.DataStore
 import androidx.mediarouter.media.k0_2
 import async.ResultCallback
 import auth.ConfigFetchException
+import com.bumptech.glide.RequestManager
 import com.bumptech.glide.manager.RequestManagerTreeNode
 import com.google.android.gms.cast.MediaInfo
 import com.google.android.gms.common.api.internal.RemoteCall
@@ -160,12 +161,16 @@ class TaggedWrapper(
         return Tasks.forException<Any?>(exception!!)
     }
 
-    override fun accept(client: Any?, completionSource: Any?) {
+    override fun accept(client: Any, completionSource: Any) {
         val options = target as CredentialOptions
         val task = client as zzp
         val taskCompletionSource = completionSource as TaskCompletionSource<Any?>
         val callback = TaskCallback(taskCompletionSource)
         (task.service as zzs).zzc(callback, options)
+    }
+
+    override fun getDescendants(): Set<RequestManager> {
+        return emptySet()
     }
 
     override fun toString(): String {
