@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK's logger (newer SDK than the served 19.0.1): zzf and zzk log an error.
+// Stand-in for the Mobile Ads SDK's logger (newer SDK than the served 19.0.1): zzi logs, zzf and zzk log an error.
 package adinternal;
 
 import android.util.Log;
@@ -6,6 +6,10 @@ import android.util.Log;
 public final class zzbza {
     public static void zzf(String message, Throwable t) {
         Log.e("Ads", message, t);
+    }
+
+    public static void zzi(String message) {
+        Log.i("Ads", message);
     }
 
     public static void zzk(String message, Throwable t) {

@@ -1,0 +1,16 @@
+// Stand-in for the Mobile Ads flags (internal, not served under this name): every flag answers its default.
+package adsclient;
+
+import adinternal.zzbar;
+
+public class AdsFlags {
+    public static final AdsFlags instance = new AdsFlags();
+
+    public final FlagReader flagReader = new FlagReader();
+
+    public static class FlagReader {
+        public Object zzb(zzbar.FlagKey<?> key) {
+            return key.defaultValue;
+        }
+    }
+}
