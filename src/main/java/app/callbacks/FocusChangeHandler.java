@@ -10,8 +10,8 @@ import android.widget.EditText;
  */
 public final class FocusChangeHandler implements View.OnFocusChangeListener {
     public final int mode;
-    public final PortadaViewModel owner;
-    public FocusChangeHandler(PortadaViewModel portadaViewModel, int i) {
+    public final Object owner;
+    public FocusChangeHandler(Object portadaViewModel, int i) {
         this.mode = i;
         this.owner = portadaViewModel;
     }

@@ -48,7 +48,7 @@ public final class TextChangeListener implements TextWatcher {
                 }
                 return;
             default:
-                TextInputLayout textInputLayout2 = (TextInputLayout) target;
+                com.google.android.material.textfield.TextInputLayoutInternals textInputLayout2 = (com.google.android.material.textfield.TextInputLayoutInternals) target;
                 textInputLayout2.s(!textInputLayout2.V0, false);
                 // n and t each run only when their flag is set, and both receive the whole current
                 // length.
