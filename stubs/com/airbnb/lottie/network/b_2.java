@@ -9,4 +9,8 @@ public class b_2 {
     public b_2(Context a) {
         this.a = a;
     }
+
+    public b_2(Context a, boolean unused) {
+        this(a);
+    }
 }
