@@ -1,5 +1,6 @@
 // JW Player SDK internal under the generated name the tree uses (not served): the pool of media providers, with
-// the player now in use and the analytics holders that follow it.
+// the player now in use and the analytics holders that follow it; it also holds a value c and tells the
+// listeners d of it.
 package com.jwplayer.b.b;
 
 import com.longtailvideo.jwplayer.f.b.e_2;
@@ -8,6 +9,12 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 public class b_2 {
+    public interface a {
+        void a(Object value);
+    }
+
     public final Set analyticsHolders = new CopyOnWriteArraySet();
     public e_2 currentPlayer;
+    public Object c;
+    public final Set<a> d = new CopyOnWriteArraySet<>();
 }
