@@ -19,4 +19,8 @@ public final class KeyValueFormatter {
         sb.append(second);
         return sb.toString();
     }
+
+    public static String join(String first, String second) {
+        return first + second;
+    }
 }

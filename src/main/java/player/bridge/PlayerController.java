@@ -52,14 +52,14 @@ import app.json2.LocalizedErrorsJson;
 
 import ads.config.ImaDaiAdConfig;
 
-import castclient.MediaClient;
-import castmodel.CastMetadata;
-import castmodel.CastQueueEntry;
-import castsession.CastSessionHandle;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.MediaQueueItem;
+import com.google.android.gms.cast.framework.CastSession;
 
 import display.DisplayHelper;
 
-import format.KeyValueFormatter;
+import app.text.KeyValueFormatter;
 
 import licensing.ModeTable;
 import licensing.PlayerMode;
@@ -72,15 +72,15 @@ import related.RelatedJsBridge;
 
 import setup.BeforeEvent;
 
-import telemetry.AnalyticsInfo;
+import appinfo.AppInfo;
 import telemetry.DeviceStateListener;
 import telemetry.OrientationObserver;
 import telemetry.OrientationWatcher;
 import telemetry.SessionTracker;
 
-import text.StringUtils;
+import util.StringUtils;
 
-import playback.PlaybackController;
+import player.control.PlaybackController;
 import playback.pip.PipHandler;
 
 import player.eventdispatch.CastEventRouter;
@@ -123,7 +123,7 @@ public final class PlayerController implements com.jwplayer.lifecycle.d_2, com.j
     public final FullscreenEventDispatcher fullscreenListeners;
     public final PlayerEventState playerModel;
     public final com.google.android.exoplayer2.d_2 fullscreenHandler;
-    public final AnalyticsInfo analyticsData;
+    public final AppInfo analyticsData;
     public final AdsManagerHost adsManager;
     public final DeviceStateListener connectionListener;
     public final SessionTracker analyticsTracker;
@@ -139,7 +139,7 @@ public final class PlayerController implements com.jwplayer.lifecycle.d_2, com.j
     public final AudioTrackController castManager;
     public final PlaybackController adsController;
 
-    public PlayerController(Context context, LifecycleEventDispatcher lifecycleDispatcher, Handler handler, WebView webView, JWPlayerView playerView, PlayerConfig config, PlaybackEventRouter bufferEvents, PlaylistEventRouter playlistEvents, SetupEventRouter eventDispatcher, CastEventRouter castEvents, FullscreenEventDispatcher fullscreenEvents, FullscreenEventDispatcher fullscreenListeners, PlayerEventState playerModel, com.google.android.exoplayer2.d_2 fullscreenHandler, AnalyticsInfo analyticsData, AdsManagerHost adsManager, DeviceStateListener connectionListener, SessionTracker analyticsTracker, CallbackAdapter localizationProvider, com.airbnb.lottie.network.b_2 networkClient, SetupDispatcher setupDispatcher, AudioTrackController jsBridgeHolder, AudioTrackController secondaryController, NoOpJsListener jsListener, ConfigSerializer configSerializer, CueBridge listenerRegistry, ControlsContainerView controlsView, RelatedController relatedController, AudioTrackController castManager, com.jwplayer.b.b.b_2 playerCore, PlaybackController adsController) {
+    public PlayerController(Context context, LifecycleEventDispatcher lifecycleDispatcher, Handler handler, WebView webView, JWPlayerView playerView, PlayerConfig config, PlaybackEventRouter bufferEvents, PlaylistEventRouter playlistEvents, SetupEventRouter eventDispatcher, CastEventRouter castEvents, FullscreenEventDispatcher fullscreenEvents, FullscreenEventDispatcher fullscreenListeners, PlayerEventState playerModel, com.google.android.exoplayer2.d_2 fullscreenHandler, AppInfo analyticsData, AdsManagerHost adsManager, DeviceStateListener connectionListener, SessionTracker analyticsTracker, CallbackAdapter localizationProvider, com.airbnb.lottie.network.b_2 networkClient, SetupDispatcher setupDispatcher, AudioTrackController jsBridgeHolder, AudioTrackController secondaryController, NoOpJsListener jsListener, ConfigSerializer configSerializer, CueBridge listenerRegistry, ControlsContainerView controlsView, RelatedController relatedController, AudioTrackController castManager, com.jwplayer.b.b.b_2 playerCore, PlaybackController adsController) {
         this.context = context;
         this.lifecycleDispatcher = lifecycleDispatcher;
         this.mainHandler = handler;
@@ -178,8 +178,8 @@ public final class PlayerController implements com.jwplayer.lifecycle.d_2, com.j
         listenerRegistry.listeners.add(this);
         // The clearer listens for playlist-item changes and for destroy.
         PlaylistClearer playlistClearer = new PlaylistClearer();
-        playlistClearer.entries = new ArrayList<>();
-        playlistClearer.playlistEvents = playlistEvents;
+        playlistClearer.items = new ArrayList<>();
+        playlistClearer.eventBus = playlistEvents;
         lifecycleDispatcher.addObserver(LifecycleEvent.ON_DESTROY, playlistClearer);
         playlistEvents.a(PlaylistEvent2.PLAYLIST_ITEM, playlistClearer);
         // With no playlist, setup is deferred and the model keeps its field defaults until
@@ -219,10 +219,10 @@ public final class PlayerController implements com.jwplayer.lifecycle.d_2, com.j
         AudioTrackController castManager = this.castManager;
         // While casting, continue from the item the receiver is currently playing
         if (castManager != null && castManager.isActive()) {
-            CastSessionHandle session = ((CastPlugin) castManager.target).castContext.getSessionManager().getCurrentSession();
-            MediaClient mediaClient;
+            CastSession session = ((CastPlugin) castManager.target).castContext.getSessionManager().getCurrentCastSession();
+            RemoteMediaClient mediaClient;
             if (session != null) {
-                mediaClient = session.getMediaClient();
+                mediaClient = session.getRemoteMediaClient();
             } else {
                 mediaClient = null;
             }
@@ -232,15 +232,14 @@ public final class PlayerController implements com.jwplayer.lifecycle.d_2, com.j
             findIndex:
             {
                 if (mediaClient != null) {
-                    CastQueueEntry currentItem = mediaClient.getCurrentItem();
+                    MediaQueueItem currentItem = mediaClient.getCurrentItem();
                     if (currentItem != null) {
-                        MediaInfo info = currentItem.mediaInfo;
+                        MediaInfo info = currentItem.getMedia();
                         if (info != null) {
-                            CastMetadata metadata = info.d;
+                            MediaMetadata metadata = info.getMetadata();
                             if (metadata != null) {
                                 try {
-                                    CastMetadata.requireType(2, "index");
-                                    castIndex = metadata.bundle.getInt("index");
+                                    castIndex = metadata.getInt("index");
                                     break findIndex;
                                 } catch (Exception ignored) {
                                 }
@@ -399,7 +398,7 @@ public final class PlayerController implements com.jwplayer.lifecycle.d_2, com.j
             setupConfig = AdConfigMapper.touchAdvertisingConfig(setupConfig);
         }
 
-        AnalyticsInfo analyticsData = this.analyticsData;
+        AppInfo analyticsData = this.analyticsData;
         CallbackAdapter localizationProvider = this.localizationProvider;
         ConfigSerializer serializer = this.configSerializer;
         JSONObject setupJson = serializer.toJson(setupConfig);
@@ -421,9 +420,9 @@ public final class PlayerController implements com.jwplayer.lifecycle.d_2, com.j
 
             setupJson.put("language", Locale.getDefault().toLanguageTag());
             new LocalizedErrorsJson();
-            setupJson.put("intl", LocalizedErrorsJson.build(localizationProvider));
+            setupJson.put("intl", LocalizedErrorsJson.buildErrorMessages(localizationProvider));
             new ApplicationInfoJson();
-            setupJson.put("analytics", ApplicationInfoJson.build(analyticsData));
+            setupJson.put("analytics", ApplicationInfoJson.toJson(analyticsData));
             setupJson.put("plugins", plugins);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -497,14 +496,14 @@ public final class PlayerController implements com.jwplayer.lifecycle.d_2, com.j
         this.resumeRequested = true;
         PipHandler pip = this.pipHandler;
         // Picture-in-picture keeps playing, so the state is only taken over outside of it
-        if (pip.activity != null && Build.VERSION.SDK_INT >= 26 && pip.supportsPictureInPicture() ? !pip.activity.isInPictureInPictureMode() : true) {
+        if (pip.activity != null && Build.VERSION.SDK_INT >= 26 && pip.isPipSupported() ? !pip.activity.isInPictureInPictureMode() : true) {
             this.playerState = this.playerModel.playerState;
         }
 
         WebView webView = this.webView;
         if (webView != null) {
             PipHandler currentPip = this.pipHandler;
-            if (currentPip != null && (currentPip.activity != null && Build.VERSION.SDK_INT >= 26 && currentPip.supportsPictureInPicture() ? !currentPip.activity.isInPictureInPictureMode() : true)) {
+            if (currentPip != null && (currentPip.activity != null && Build.VERSION.SDK_INT >= 26 && currentPip.isPipSupported() ? !currentPip.activity.isInPictureInPictureMode() : true)) {
                 this.mainHandler.post(new LifecycleRunnable(this, 2));
             }
         }
@@ -515,7 +514,7 @@ public final class PlayerController implements com.jwplayer.lifecycle.d_2, com.j
         // click-through pause.
         if (!this.castStopped) {
             PipHandler currentPip = this.pipHandler;
-            if (currentPip != null && (currentPip.activity != null && sdkInt >= 26 && currentPip.supportsPictureInPicture() ? !currentPip.activity.isInPictureInPictureMode() : true)
+            if (currentPip != null && (currentPip.activity != null && sdkInt >= 26 && currentPip.isPipSupported() ? !currentPip.activity.isInPictureInPictureMode() : true)
                     && this.pauseReason != PauseReason.CLICK_THROUGH) {
                 this.adsController.onForeground();
             }

@@ -1,5 +1,6 @@
 // JW Player SDK internal under the generated name the tree uses (not served): the pool of media providers, with
-// the player now in use and the analytics holders that follow it.
+// the player now in use and the analytics holders that follow it; c, controller and provider are the media
+// provider now in use, as the controllers read it.
 package com.jwplayer.b.b;
 
 import com.longtailvideo.jwplayer.f.b.e_2;
@@ -10,4 +11,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 public class b_2 {
     public final Set analyticsHolders = new CopyOnWriteArraySet();
     public e_2 currentPlayer;
+    public Object c;
+    public Object controller;
+    public Object provider;
 }

@@ -1,6 +1,7 @@
 // Stand-in for the JW Player SDK's public API (not served by any registry): an item of the playlist.
 package com.jwplayer.pub.api.media.playlists;
 
+import com.jwplayer.pub.api.media.ads.dai.ImaDaiSettings;
 import com.jwplayer.pub.api.media.captions.Caption;
 
 import java.util.ArrayList;
@@ -15,6 +16,9 @@ public class PlaylistItem {
     private final Integer duration;
     private final List<MediaSource> sources;
     private final List<Caption> tracks;
+    private final List adSchedule;
+    private final String vmapSchedule;
+    private final ImaDaiSettings imaDaiSettings;
 
     private PlaylistItem(Builder builder) {
         file = builder.file;
@@ -25,6 +29,21 @@ public class PlaylistItem {
         duration = builder.duration;
         sources = builder.sources != null ? builder.sources : new ArrayList<>();
         tracks = builder.tracks != null ? builder.tracks : new ArrayList<>();
+        adSchedule = builder.adSchedule;
+        vmapSchedule = builder.vmapSchedule;
+        imaDaiSettings = builder.imaDaiSettings;
+    }
+
+    public List getAdSchedule() {
+        return adSchedule;
+    }
+
+    public String getVMAPSchedule() {
+        return vmapSchedule;
+    }
+
+    public ImaDaiSettings getImaDaiSettings() {
+        return imaDaiSettings;
     }
 
     public String getFile() {
@@ -68,6 +87,9 @@ public class PlaylistItem {
         private Integer duration;
         private List<MediaSource> sources;
         private List<Caption> tracks;
+        private List adSchedule;
+        private String vmapSchedule;
+        private ImaDaiSettings imaDaiSettings;
 
         public Builder() {
         }
@@ -81,6 +103,24 @@ public class PlaylistItem {
             duration = item.duration;
             sources = item.sources;
             tracks = item.tracks;
+            adSchedule = item.adSchedule;
+            vmapSchedule = item.vmapSchedule;
+            imaDaiSettings = item.imaDaiSettings;
+        }
+
+        public Builder adSchedule(List adSchedule) {
+            this.adSchedule = adSchedule;
+            return this;
+        }
+
+        public Builder vmapSchedule(String vmapSchedule) {
+            this.vmapSchedule = vmapSchedule;
+            return this;
+        }
+
+        public Builder imaDaiSettings(ImaDaiSettings imaDaiSettings) {
+            this.imaDaiSettings = imaDaiSettings;
+            return this;
         }
 
         public Builder title(String title) {
