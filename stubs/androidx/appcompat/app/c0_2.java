@@ -62,5 +62,15 @@ public abstract class c0_2 {
         });
     }
 
+    /** c() under the name the providers call. */
+    public void dispatch(Enum type, Event event) {
+        c(type, event);
+    }
+
+    /** c() under the name the providers call. */
+    public void dispatchEvent(Enum type, Event event) {
+        c(type, event);
+    }
+
     public abstract void f(Enum type, Set set, Event event);
 }

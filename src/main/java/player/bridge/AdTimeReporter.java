@@ -55,6 +55,10 @@ public final class AdTimeReporter implements com.jwplayer.d.a.a.a_2.c_2, Adverti
    * the loop repeats every 50 ms until a VAST break starts. Values are divided by 1000, e.g. 12500
    * becomes 12.5. When player.o is null no event is sent, but the next tick is still scheduled.
    */
+  public void startUpdates() {
+    reportTime();
+  }
+
   public void reportTime() {
     if (!adBreakActive) {
       handler.removeCallbacks(timeUpdateTask);
@@ -65,7 +69,7 @@ public final class AdTimeReporter implements com.jwplayer.d.a.a.a_2.c_2, Adverti
       }
       if (timeEvent != null) {
         for (int index = 0; index < 2; index++) {
-          reporters[index].dispatchEvent(SeekEvent2.TIME, timeEvent);
+          reporters[index].c(SeekEvent2.TIME, timeEvent);
         }
       }
       handler.postDelayed(timeUpdateTask, 50);

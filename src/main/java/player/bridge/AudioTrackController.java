@@ -5,8 +5,12 @@ import android.text.TextUtils;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
 
+import com.jwplayer.pub.api.media.adaptive.QualityLevel;
 import com.longtailvideo.jwplayer.f.g_2;
 import com.longtailvideo.jwplayer.f.k_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * A command holder whose tag picks its role. Each holder keeps two targets: the first one is the
@@ -88,10 +92,60 @@ public final class AudioTrackController {
         ((g_2) target).evaluate("playerInstance.setMute(" + muted + ");", true);
     }
 
+    public void selectTrack(Integer index) {
+        setIndex(index);
+    }
+
+    public void playItem(int index) {
+        setIndex(index);
+    }
+
     /**
-     * The arguments are already script literals (quoted strings or numbers).
+     * The arguments are already script literals (quoted strings or numbers). A wrapping holder
+     * passes them to the holder it wraps.
      */
     public void sendEvent(String... args) {
+        if (target instanceof AudioTrackController) {
+            ((AudioTrackController) target).sendEvent(args);
+            return;
+        }
         ((g_2) target).evaluate("playerInstance.trigger(" + TextUtils.join(", ", args) + ");", true);
+    }
+
+    public void sendState(int state, String providerId) {
+        sendEvent("'state'", quote(providerId), String.valueOf(state));
+    }
+
+    public void sendPlaybackState(int state, String providerId) {
+        sendState(state, providerId);
+    }
+
+    public void sendSeeking(String providerId) {
+        sendEvent("'seeking'", quote(providerId));
+    }
+
+    public void sendSeekRange(String providerId, long start, long end) {
+        sendEvent("'seekRange'", quote(providerId), String.valueOf(start), String.valueOf(end));
+    }
+
+    public void sendQualityChanged(String providerId, boolean auto, QualityLevel level, String reason) {
+        JSONObject quality = new JSONObject();
+        try {
+            quality.put("label", level.getLabel());
+            quality.put("bitrate", level.getBitrate());
+            quality.put("width", level.getWidth());
+            quality.put("height", level.getHeight());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        sendEvent("'visualQuality'", quote(providerId), quality.toString(), String.valueOf(auto), quote(reason));
+    }
+
+    public void sendQualityChange(String providerId, boolean auto, QualityLevel level, String reason) {
+        sendQualityChanged(providerId, auto, level, reason);
+    }
+
+    private static String quote(String value) {
+        return "'" + value + "'";
     }
 }

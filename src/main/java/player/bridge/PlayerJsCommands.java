@@ -16,9 +16,11 @@ import util.StringUtils;
 public final class PlayerJsCommands {
 
   public final SetupDispatcher bridge;
+  public final com.longtailvideo.jwplayer.f.g_2 jsEvaluator;
 
   public PlayerJsCommands(SetupDispatcher bridge) {
     this.bridge = bridge;
+    this.jsEvaluator = bridge;
   }
 
   /**
@@ -74,5 +76,14 @@ public final class PlayerJsCommands {
 
   public PlayerJsCommands(SetupDispatcher bridge, CaptionJson captionJson) {
     this.bridge = bridge;
+    this.jsEvaluator = bridge;
+  }
+
+  public void setCurrentCaptions(int newTrackIndex) {
+    sendCaptionsChanged(newTrackIndex);
+  }
+
+  public void setCaptionsList(ArrayList captions, int currentCaptionIndex) {
+    sendCaptionsList(captions, currentCaptionIndex);
   }
 }
