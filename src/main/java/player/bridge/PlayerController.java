@@ -136,6 +136,7 @@ public final class PlayerController implements com.jwplayer.lifecycle.d_2, com.j
     public final ControlsContainerView controlsView;
     public final RelatedController relatedController;
     public final com.jwplayer.b.b.b_2 playerCore;
+    public final com.jwplayer.b.b.b_2 playbackSession;
     public final AudioTrackController castManager;
     public final PlaybackController adsController;
 
@@ -164,6 +165,7 @@ public final class PlayerController implements com.jwplayer.lifecycle.d_2, com.j
         this.controlsView = controlsView;
         this.relatedController = relatedController;
         this.playerCore = playerCore;
+        this.playbackSession = playerCore;
         this.castManager = castManager;
         this.adsController = adsController;
         // Pause, resume, stop and destroy all come back through this same instance, so every

@@ -1,6 +1,6 @@
 // JW Player SDK internal under the generated name the tree uses (not served): the pool of media providers, with
-// the player now in use and the analytics holders that follow it; c, controller and provider are the media
-// provider now in use, as the controllers read it.
+// the player now in use and the analytics holders that follow it; c, controller, provider and player are the
+// media provider now in use, as the different controllers read it.
 package com.jwplayer.b.b;
 
 import com.longtailvideo.jwplayer.f.b.e_2;
@@ -14,4 +14,5 @@ public class b_2 {
     public Object c;
     public Object controller;
     public Object provider;
+    public Object player;
 }
