@@ -3,7 +3,7 @@ package telemetry;
 /**
  * Sends the player's session events ("se" when the player is ready) to its reporter.
  */
-public final class SessionTracker {
+public class SessionTracker {
     public final Reporter reporter;
 
     public SessionTracker(Reporter reporter) {

@@ -2,14 +2,16 @@ package player.plugins;
 
 import com.longtailvideo.jwplayer.c.l_2;
 
-/**
- * The player's built-in plugin; it takes part in start, resume and pause and needs no work there.
- */
-public final class PluginListener implements l_2 {
-    public final Object errorReporter;
+import telemetry.SessionTracker;
 
-    public PluginListener(Object errorReporter) {
-        this.errorReporter = errorReporter;
+/**
+ * The player's session plugin: the player controller reports session events through it, and it
+ * takes part in the player's start, resume and pause with nothing to do there.
+ */
+public final class PluginListener extends SessionTracker implements l_2 {
+
+    public PluginListener(SessionTracker.Reporter reporter) {
+        super(reporter);
     }
 
     @Override
