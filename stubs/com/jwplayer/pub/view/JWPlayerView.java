@@ -1,5 +1,6 @@
-// Stand-in for the JW Player SDK's public view (not served by any registry): the frame the player draws in,
-// holding the player that was made for it.
+// Stand-in for the JW Player SDK's public view (not served by any registry): the frame the player draws in.
+// The embedded player core that getPlayer would build (player/setup/PlayerFactory) stays out of the build with
+// the licence files it needs, so no player is attached to the view and getPlayer gives null.
 package com.jwplayer.pub.view;
 
 import android.content.Context;
@@ -31,9 +32,5 @@ public class JWPlayerView extends FrameLayout {
 
     public JWPlayer getPlayer(LifecycleOwner owner) {
         return player;
-    }
-
-    public void setPlayer(JWPlayer player) {
-        this.player = player;
     }
 }
