@@ -7,9 +7,9 @@ import util.StringUtils;
 
 public final class JsControlCommands implements com.longtailvideo.jwplayer.f.i_2 {
 
-  public final SetupDispatcher bridge;
+  public final com.longtailvideo.jwplayer.f.g_2 bridge;
 
-  public JsControlCommands(SetupDispatcher bridge) {
+  public JsControlCommands(com.longtailvideo.jwplayer.f.g_2 bridge) {
     this.bridge = bridge;
   }
 

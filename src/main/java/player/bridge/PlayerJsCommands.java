@@ -15,10 +15,10 @@ import util.StringUtils;
 
 public final class PlayerJsCommands {
 
-  public final SetupDispatcher bridge;
+  public final com.longtailvideo.jwplayer.f.g_2 bridge;
   public final com.longtailvideo.jwplayer.f.g_2 jsEvaluator;
 
-  public PlayerJsCommands(SetupDispatcher bridge) {
+  public PlayerJsCommands(com.longtailvideo.jwplayer.f.g_2 bridge) {
     this.bridge = bridge;
     this.jsEvaluator = bridge;
   }
@@ -74,7 +74,7 @@ public final class PlayerJsCommands {
     bridge.dispatchSetup("playerInstance." + StringUtils.concat("trigger('captionsList', ", data.toString(), ");"), true);
   }
 
-  public PlayerJsCommands(SetupDispatcher bridge, CaptionJson captionJson) {
+  public PlayerJsCommands(com.longtailvideo.jwplayer.f.g_2 bridge, CaptionJson captionJson) {
     this.bridge = bridge;
     this.jsEvaluator = bridge;
   }

@@ -10,4 +10,17 @@ public abstract class g_2 {
     public void evaluate(String script, boolean queueUntilReady, PlayerMode... modes) {
         dispatchSetup(script, queueUntilReady, modes);
     }
+
+    /** evaluate() under the names the view models and trackers call. */
+    public void runScript(String script, boolean queueUntilReady, PlayerMode... modes) {
+        dispatchSetup(script, queueUntilReady, modes);
+    }
+
+    public void evaluateScript(String script, boolean queueUntilReady, PlayerMode... modes) {
+        dispatchSetup(script, queueUntilReady, modes);
+    }
+
+    public void runJavascript(String script, boolean queueUntilReady, PlayerMode... modes) {
+        dispatchSetup(script, queueUntilReady, modes);
+    }
 }
