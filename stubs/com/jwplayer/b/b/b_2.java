@@ -1,6 +1,6 @@
 // JW Player SDK internal under the generated name the tree uses (not served): the pool of media providers, with
-// the player now in use and the analytics holders that follow it; it also holds a value c and tells the
-// listeners d of it.
+// the player now in use and the analytics holders that follow it; c, controller, provider and player are the
+// media provider now in use, as the different controllers read it, and d the listeners told of c.
 package com.jwplayer.b.b;
 
 import com.longtailvideo.jwplayer.f.b.e_2;
@@ -16,5 +16,8 @@ public class b_2 {
     public final Set analyticsHolders = new CopyOnWriteArraySet();
     public e_2 currentPlayer;
     public Object c;
+    public Object controller;
+    public Object provider;
+    public Object player;
     public final Set<a> d = new CopyOnWriteArraySet<>();
 }

@@ -1,6 +1,7 @@
 // Stand-in for the JW Player SDK's public API (not served by any registry): an item of the playlist.
 package com.jwplayer.pub.api.media.playlists;
 
+import com.jwplayer.pub.api.media.ads.dai.ImaDaiSettings;
 import com.jwplayer.pub.api.media.captions.Caption;
 
 import java.util.ArrayList;
@@ -20,6 +21,9 @@ public class PlaylistItem {
     private final java.util.Map<String, String> httpHeaders;
     public final List<MediaSource> mSources;
     public final org.json.JSONObject mUserInfo;
+    private final List adSchedule;
+    private final String vmapSchedule;
+    private final ImaDaiSettings imaDaiSettings;
 
     private PlaylistItem(Builder builder) {
         file = builder.file;
@@ -36,6 +40,9 @@ public class PlaylistItem {
         httpHeaders = builder.httpHeaders;
         mSources = builder.sources;
         mUserInfo = builder.userInfo;
+        adSchedule = builder.adSchedule;
+        vmapSchedule = builder.vmapSchedule;
+        imaDaiSettings = builder.imaDaiSettings;
     }
 
     public com.jwplayer.pub.api.configuration.DrmConfig getDrmConfig() {
@@ -48,6 +55,18 @@ public class PlaylistItem {
 
     public java.util.Map<String, String> getHttpHeaders() {
         return httpHeaders;
+    }
+
+    public List getAdSchedule() {
+        return adSchedule;
+    }
+
+    public String getVMAPSchedule() {
+        return vmapSchedule;
+    }
+
+    public ImaDaiSettings getImaDaiSettings() {
+        return imaDaiSettings;
     }
 
     public String getFile() {
@@ -102,6 +121,9 @@ public class PlaylistItem {
         private com.jwplayer.pub.api.media.drm.MediaDrmCallback mediaDrmCallback;
         private java.util.Map<String, String> httpHeaders;
         private org.json.JSONObject userInfo;
+        private List adSchedule;
+        private String vmapSchedule;
+        private ImaDaiSettings imaDaiSettings;
 
         public Builder() {
         }
@@ -120,6 +142,9 @@ public class PlaylistItem {
             mediaDrmCallback = item.mediaDrmCallback;
             httpHeaders = item.httpHeaders;
             userInfo = item.mUserInfo;
+            adSchedule = item.adSchedule;
+            vmapSchedule = item.vmapSchedule;
+            imaDaiSettings = item.imaDaiSettings;
         }
 
         public Builder drmConfig(com.jwplayer.pub.api.configuration.DrmConfig drmConfig) {
@@ -139,6 +164,21 @@ public class PlaylistItem {
 
         public Builder userInfo(org.json.JSONObject userInfo) {
             this.userInfo = userInfo;
+            return this;
+        }
+
+        public Builder adSchedule(List adSchedule) {
+            this.adSchedule = adSchedule;
+            return this;
+        }
+
+        public Builder vmapSchedule(String vmapSchedule) {
+            this.vmapSchedule = vmapSchedule;
+            return this;
+        }
+
+        public Builder imaDaiSettings(ImaDaiSettings imaDaiSettings) {
+            this.imaDaiSettings = imaDaiSettings;
             return this;
         }
 
