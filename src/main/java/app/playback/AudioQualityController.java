@@ -50,7 +50,6 @@ public final class AudioQualityController implements m_2 {
     public final Handler handler;
     public final String unknownTrackName;
     public final String instanceId;
-    public final String audioLanguage;
     public final String autoLabel;
     public int audioRetryCount;
 
@@ -230,10 +229,9 @@ public final class AudioQualityController implements m_2 {
         this.player = playerCore;
         this.eventBridge = controller;
         this.instanceId = instanceId;
-        this.audioLanguage = contextProvider.c();
+        this.autoLabel = contextProvider.c();
         this.unknownTrackName = contextProvider.a.getString(R.string.jwplayer_unknown_audiotrack);
         this.handler = handler;
-        this.autoLabel = contextProvider.a.getString(R.string.jwplayer_auto);
     }
 
     /**

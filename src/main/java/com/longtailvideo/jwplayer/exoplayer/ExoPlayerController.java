@@ -43,9 +43,9 @@ import com.longtailvideo.jwplayer.listeners.ErrorListener;
 import com.longtailvideo.jwplayer.listeners.PlaybackStateListener;
 import com.longtailvideo.jwplayer.listeners.TimelineListener;
 import com.longtailvideo.jwplayer.listeners.VideoSizeListener;
-import com.longtailvideo.jwplayer.localization.captions.CaptionLabels;
 import com.longtailvideo.jwplayer.player.PlayerAdapter;
 import com.longtailvideo.jwplayer.player.PlayerFactory;
+import com.dortedex.abc.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -861,9 +861,8 @@ public final class ExoPlayerController extends BaseProvider implements MediaProv
                         PlayerJsCommands captionCommands = captionSelector.listener;
                         ArrayList captions = captionSelector.captions;
                         captionPlayer.prepareTextTracks();
-                        CaptionLabels labels = new CaptionLabels(labelSource.a);
-                        String offLabel = labels.getOffLabel();
-                        String defaultLabel = labels.getDefaultLabel();
+                        String offLabel = labelSource.d();
+                        String defaultLabel = labelSource.a.getString(R.string.jwplayer_unknown_cc);
                         String preferredLabel = captionSelector.label;
                         // With no preference, or when the preference is the off label, a track
                         // marked as default is selected instead.
