@@ -34,3 +34,19 @@ public final class DeferredAction implements Runnable {
         }
     }
 }
+
+/**
+ * The same work under the name PlayerHost posts it by.
+ */
+final class PlayerHostRunnable implements Runnable {
+    private final DeferredAction action;
+
+    PlayerHostRunnable(PlayerHost owner, int kind) {
+        this.action = new DeferredAction(owner, kind);
+    }
+
+    @Override
+    public void run() {
+        action.run();
+    }
+}
