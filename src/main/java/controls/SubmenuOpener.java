@@ -1,8 +1,7 @@
 package controls;
 
 import com.jwplayer.pub.api.UiGroup;
-
-import app.jwplayer.menu.SettingsMenu;
+import com.jwplayer.pub.ui.viewmodels.SettingsMenuViewModel;
 
 /**
  * Opens the settings menu on one submenu: captions (2) or playback rates (1).
@@ -18,8 +17,8 @@ public final class SubmenuOpener implements Runnable {
 
     @Override
     public void run() {
-        SettingsMenu settingsMenu = (SettingsMenu) this.menu;
-        settingsMenu.setUiLayerVisibility(Boolean.TRUE);
+        SettingsMenuViewModel settingsMenu = (SettingsMenuViewModel) this.menu;
+        settingsMenu.openMenu();
         settingsMenu.setSelectedSubmenu(this.tag == 2 ? UiGroup.SETTINGS_CAPTIONS_SUBMENU : UiGroup.SETTINGS_PLAYBACK_SUBMENU);
     }
 }

@@ -1,14 +1,15 @@
 package androidx.activity;
 
-import app.jwplayer.menu.AutoHideViewModel;
-import app.jwplayer.menu.NextUpOverlayViewModel;
-
 /**
- * A task posted for one owner, chosen by tag: the next-up autoplay countdown, which ticks once a
- * second and plays the first related item when it runs out (28), and the auto-hide task that
- * hides the seek controls (29).
+ * A task posted for one owner; the tag tells the owner which of its tasks to run (28 the next-up
+ * autoplay countdown, 29 the seek controls auto-hide).
  */
 public final class h_2 implements Runnable {
+    /** An owner of tagged tasks. */
+    public interface Owner {
+        void runTask(int tag);
+    }
+
     public final Object a;
     public final int b;
 
@@ -19,27 +20,6 @@ public final class h_2 implements Runnable {
 
     @Override
     public final void run() {
-        switch (this.b) {
-            case 28: {
-                NextUpOverlayViewModel model = (NextUpOverlayViewModel) this.a;
-                int countdown = model.autoplayCountdown;
-                if (countdown > 0) {
-                    model.mainHandler.postDelayed(this, 1000);
-                    String format = model.autoplayTextFormat;
-                    model.nextUpText.setValue(format != null ? String.format(format, countdown) : null);
-                    model.autoplayCountdown = countdown - 1;
-                } else {
-                    model.isCountdownActive.setValue(Boolean.FALSE);
-                    model.sendAutoAdvanceReport(model.autoplayTimer);
-                    model.playPlaylistItem(0);
-                }
-                break;
-            }
-            case 29:
-                ((AutoHideViewModel) this.a).visibility.setValue(Boolean.FALSE);
-                break;
-            default:
-                break;
-        }
+        ((Owner) this.a).runTask(this.b);
     }
 }

@@ -10,7 +10,7 @@ import playback.PlaybackController;
 /**
  * Hides the controls after a delay, using a task posted on the main thread.
  */
-public final class AutoHideViewModel extends BaseViewModel {
+public final class AutoHideViewModel extends BaseViewModel implements androidx.activity.h_2.Owner {
 
     public ControlsVisibilityManager controlsVisibilityManager;
 
@@ -45,5 +45,13 @@ public final class AutoHideViewModel extends BaseViewModel {
         // Once the handler is null, a later detach skips the removal through its null check.
         this.handler = null;
         this.controlsVisibilityManager = null;
+    }
+
+    /**
+     * The hide task: the seek controls go away.
+     */
+    @Override
+    public final void runTask(int tag) {
+        this.visibility.setValue(Boolean.FALSE);
     }
 }

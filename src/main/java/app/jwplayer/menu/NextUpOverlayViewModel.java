@@ -50,7 +50,7 @@ import playback.PlaybackController;
  * playlist (discovery mode), runs an autoplay countdown on the main looper, and reports feed
  * events through feedController.
  */
-public final class NextUpOverlayViewModel extends BaseViewModel implements VideoPlayerEvents.OnFullscreenListener, VideoPlayerEvents.OnPlayListener, VideoPlayerEvents.OnPlaylistCompleteListener, VideoPlayerEvents.OnPlaylistItemListener, VideoPlayerEvents.OnPlaylistListener, VideoPlayerEvents.OnViewableListener, PlaylistViewModel, d.a {
+public final class NextUpOverlayViewModel extends BaseViewModel implements VideoPlayerEvents.OnFullscreenListener, VideoPlayerEvents.OnPlayListener, VideoPlayerEvents.OnPlaylistCompleteListener, VideoPlayerEvents.OnPlaylistItemListener, VideoPlayerEvents.OnPlaylistListener, VideoPlayerEvents.OnViewableListener, PlaylistViewModel, d.a, androidx.activity.h_2.Owner {
   public boolean viewable;
   public final androidx.lifecycle.MutableLiveData currentPlaylistIndex;
   public final androidx.lifecycle.MutableLiveData playlist;
@@ -567,5 +567,24 @@ public final class NextUpOverlayViewModel extends BaseViewModel implements Video
     this.mainHandler.removeCallbacks(this.autoplayRunnable);
     // Runs once synchronously on the calling thread, after any posted copy has been removed.
     this.autoplayRunnable.run();
+  }
+
+  /**
+   * The autoplay countdown, run once a second: it shows the seconds left and plays the first
+   * related item when they run out.
+   */
+  @Override
+  public final void runTask(final int tag) {
+    int countdown = this.autoplayCountdown;
+    if (countdown > 0) {
+      this.mainHandler.postDelayed(this.autoplayRunnable, 1000);
+      String format = this.autoplayTextFormat;
+      this.nextUpText.setValue(format != null ? String.format(format, countdown) : null);
+      this.autoplayCountdown = countdown - 1;
+    } else {
+      this.isCountdownActive.setValue(Boolean.FALSE);
+      this.sendAutoAdvanceReport(this.autoplayTimer);
+      this.playPlaylistItem(0);
+    }
   }
 }
