@@ -128,7 +128,7 @@ public final class CastingMenu extends BaseViewModel implements VideoPlayerEvent
         MediaRouter router = this.mediaRouter;
         if (router != null && this.castContext != null) {
             // Records whether playback was running before the route is selected.
-            this.castFlags.wasPlaying = this.playerState == PlayerState.PLAYING;
+            this.castFlags.autoplay = this.playerState == PlayerState.PLAYING;
             router.getClass();
             route.select();
             this.setUiLayerVisibility(Boolean.FALSE);

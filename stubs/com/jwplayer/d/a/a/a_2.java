@@ -4,6 +4,7 @@ package com.jwplayer.d.a.a;
 import com.jwplayer.pub.api.events.EventListener;
 
 import eventdata.PlayerEvent;
+import eventdata.SeekRangeEvent;
 
 public interface a_2 {
     interface c_2 extends EventListener {
@@ -11,6 +12,6 @@ public interface a_2 {
     }
 
     interface b_2 extends EventListener {
-        void n(eventdata.SeekRangeEvent event);
+        void n(SeekRangeEvent event);
     }
 }

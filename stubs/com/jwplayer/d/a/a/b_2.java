@@ -1,5 +1,5 @@
-// Stand-in for a JW Player SDK internal under its generated name (not served): the internal event types that
-// player/eventdispatch/InternalEventRouter dispatches by ordinal (0 = SEEK_RANGE).
+// JW Player SDK internal under the generated name the tree uses (not served): the player's internal event
+// types, in the order whose ordinals the internal event router uses (SEEK_RANGE is the only one delivered).
 package com.jwplayer.d.a.a;
 
 public enum b_2 {

@@ -1,0 +1,30 @@
+// Stand-in for the JW Player SDK's ControlsContainerView (not served): the container of the player controls,
+// with its controls row (t), its overlay frame (K) and the click that toggles the controls.
+package com.jwplayer.ui.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+public class ControlsContainerView extends FrameLayout {
+    public final View t;
+    public final View K;
+
+    public ControlsContainerView(Context context) {
+        this(context, null);
+    }
+
+    public ControlsContainerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.t = new LinearLayout(context);
+        this.K = new FrameLayout(context);
+        addView(this.t);
+        addView(this.K);
+    }
+
+    public void handleClick() {
+        performClick();
+    }
+}
