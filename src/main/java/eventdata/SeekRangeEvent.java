@@ -5,7 +5,7 @@ import com.jwplayer.pub.api.events.Event;
 import com.jwplayer.pub.api.ui.models.SeekRange;
 
 /**
- * The player's internal SEEK_RANGE event: the seekable window of the current item.
+ * The player's internal event (SEEK_RANGE) that carries the seekable range of the current item.
  */
 public class SeekRangeEvent extends Event {
     public final SeekRange seekRange;

@@ -7,6 +7,9 @@ import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 import java.util.List;
 
 public class PlayerConfig {
+    private final RelatedConfig relatedConfig;
+    private final int nextUpOffset;
+    private final int nextUpOffsetPercentage;
     private final int playlistIndex;
     private final boolean autostart;
     private final boolean mute;
@@ -18,11 +21,12 @@ public class PlayerConfig {
     private final LogoConfig logoConfig;
     private final List<PlaylistItem> playlist;
     public final UiConfig mUiConfig;
-    private final RelatedConfig relatedConfig;
-    private final int nextUpOffset;
-    private final int nextUpOffsetPercentage;
+    private final String playerId;
 
     private PlayerConfig(Builder builder) {
+        relatedConfig = builder.relatedConfig;
+        nextUpOffset = builder.nextUpOffset;
+        nextUpOffsetPercentage = builder.nextUpOffsetPercentage;
         playlistIndex = builder.playlistIndex;
         autostart = builder.autostart;
         mute = builder.mute;
@@ -34,9 +38,15 @@ public class PlayerConfig {
         logoConfig = builder.logoConfig;
         playlist = builder.playlist;
         mUiConfig = builder.uiConfig;
-        relatedConfig = builder.relatedConfig;
-        nextUpOffset = builder.nextUpOffset;
-        nextUpOffsetPercentage = builder.nextUpOffsetPercentage;
+        playerId = builder.playerId;
+    }
+
+    public UiConfig getUiConfig() {
+        return mUiConfig != null ? mUiConfig : new UiConfig.Builder().build();
+    }
+
+    public String getPlayerId() {
+        return playerId;
     }
 
     public List<PlaylistItem> getPlaylist() {
@@ -79,10 +89,6 @@ public class PlayerConfig {
         return logoConfig;
     }
 
-    public UiConfig getUiConfig() {
-        return mUiConfig != null ? mUiConfig : new UiConfig.Builder().build();
-    }
-
     public RelatedConfig getRelatedConfig() {
         return relatedConfig;
     }
@@ -99,22 +105,6 @@ public class PlayerConfig {
         private RelatedConfig relatedConfig;
         private int nextUpOffset = -10;
         private int nextUpOffsetPercentage;
-
-        public Builder relatedConfig(RelatedConfig relatedConfig) {
-            this.relatedConfig = relatedConfig;
-            return this;
-        }
-
-        public Builder nextUpOffset(int nextUpOffset) {
-            this.nextUpOffset = nextUpOffset;
-            return this;
-        }
-
-        public Builder nextUpOffsetPercentage(int nextUpOffsetPercentage) {
-            this.nextUpOffsetPercentage = nextUpOffsetPercentage;
-            return this;
-        }
-
         private int playlistIndex;
         private boolean autostart;
         private boolean mute;
@@ -126,6 +116,7 @@ public class PlayerConfig {
         private LogoConfig logoConfig;
         private List<PlaylistItem> playlist;
         private UiConfig uiConfig;
+        private String playerId;
 
         public Builder() {
         }
@@ -133,6 +124,12 @@ public class PlayerConfig {
         public Builder(PlayerConfig config) {
             playlist = config.playlist;
             uiConfig = config.mUiConfig;
+            playerId = config.playerId;
+        }
+
+        public Builder playerId(String playerId) {
+            this.playerId = playerId;
+            return this;
         }
 
         public Builder uiConfig(UiConfig uiConfig) {
@@ -187,6 +184,21 @@ public class PlayerConfig {
 
         public Builder logoConfig(LogoConfig logoConfig) {
             this.logoConfig = logoConfig;
+            return this;
+        }
+
+        public Builder relatedConfig(RelatedConfig relatedConfig) {
+            this.relatedConfig = relatedConfig;
+            return this;
+        }
+
+        public Builder nextUpOffset(int nextUpOffset) {
+            this.nextUpOffset = nextUpOffset;
+            return this;
+        }
+
+        public Builder nextUpOffsetPercentage(int nextUpOffsetPercentage) {
+            this.nextUpOffsetPercentage = nextUpOffsetPercentage;
             return this;
         }
 

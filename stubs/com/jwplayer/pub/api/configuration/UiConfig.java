@@ -17,32 +17,12 @@ public class UiConfig {
         return displayedUiGroups;
     }
 
-    public boolean isPlayerControlsContainerDisplayed() {
-        return displayedUiGroups.contains(UiGroup.PLAYER_CONTROLS_CONTAINER);
-    }
-
-    public boolean isMenuDisplayed() {
-        return displayedUiGroups.contains(UiGroup.SETTINGS_MENU);
-    }
-
-    public boolean isChapterMenuDisplayed() {
-        return displayedUiGroups.contains(UiGroup.CHAPTERS);
-    }
-
     public boolean isPlaylistDisplayed() {
         return displayedUiGroups.contains(UiGroup.PLAYLIST);
     }
 
-    public boolean isAdsControlsDisplayed() {
-        return displayedUiGroups.contains(UiGroup.ADS_CONTROL);
-    }
-
-    public boolean isPlaybackRatesSubMenuDisplayed() {
-        return displayedUiGroups.contains(UiGroup.SETTINGS_PLAYBACK_SUBMENU);
-    }
-
-    public boolean isCastingMenuDisplayed() {
-        return displayedUiGroups.contains(UiGroup.CASTING_MENU);
+    public boolean isPlayerControlsContainerDisplayed() {
+        return displayedUiGroups.contains(UiGroup.PLAYER_CONTROLS_CONTAINER);
     }
 
     public static class Builder {
@@ -70,5 +50,25 @@ public class UiConfig {
         public UiConfig build() {
             return new UiConfig(this);
         }
+    }
+
+    public boolean isMenuDisplayed() {
+        return displayedUiGroups.contains(UiGroup.SETTINGS_MENU);
+    }
+
+    public boolean isChapterMenuDisplayed() {
+        return displayedUiGroups.contains(UiGroup.CHAPTERS);
+    }
+
+    public boolean isCastingMenuDisplayed() {
+        return displayedUiGroups.contains(UiGroup.CASTING_MENU);
+    }
+
+    public boolean isAdsControlsDisplayed() {
+        return displayedUiGroups.contains(UiGroup.ADS_CONTROL);
+    }
+
+    public boolean isPlaybackRatesSubMenuDisplayed() {
+        return displayedUiGroups.contains(UiGroup.SETTINGS_PLAYBACK_SUBMENU);
     }
 }
