@@ -447,7 +447,7 @@ public final class NextUpOverlayViewModel extends BaseViewModel implements Video
     // Unboxing needs attach to have run.
     boolean discoveryMode = (Boolean)this.isInDiscoveryMode.getValue();
     if (!discoveryMode) {
-      this.playlistController.a(track);
+      this.playlistController.playItem(track);
       this.hideOverlay("play");
     } else {
       PlaylistItem item = (PlaylistItem)((List)this.relatedPlaylist.getValue()).get(track);

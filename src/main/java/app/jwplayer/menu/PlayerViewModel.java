@@ -527,7 +527,7 @@ public final class PlayerViewModel extends BaseUiLayer implements
         // Both branches add the same observer. Off the main thread, the registration is posted and
         // happens later.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            this.portadaViewModel.uiLayerVisible.observeForever(new BooleanForwardObserver(this, 0));
+            this.portadaViewModel.hasVisibleTab.observeForever(new BooleanForwardObserver(this, 0));
         } else {
             // observers have to be registered on the main thread
             b0_2 runnable = new b0_2(11, this, this.portadaViewModel);
@@ -654,7 +654,7 @@ public final class PlayerViewModel extends BaseUiLayer implements
     @Override
     public final void next() {
         if (this.currentPlaylistIndex < this.playlistSize - 1) {
-            this.playlistController.a(this.currentPlaylistIndex + 1);
+            this.playlistController.playItem(this.currentPlaylistIndex + 1);
         }
 
     }
@@ -1101,7 +1101,7 @@ public final class PlayerViewModel extends BaseUiLayer implements
         AudioTrackController castController = (AudioTrackController) subtitlesController.castController;
         if (castController != null && castController.isActive()) {
             CastPlugin castPlugin = (CastPlugin) castController.delegate;
-            castPlugin.mediaInfo.subtitleTrack = subtitlesTrackIndex;
+            castPlugin.trackHelper.selectedIndex = subtitlesTrackIndex;
             castPlugin.handler.post(new CastUpdateRunnable(castPlugin, 0));
         }
 
