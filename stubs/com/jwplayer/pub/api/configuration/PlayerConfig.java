@@ -7,6 +7,9 @@ import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 import java.util.List;
 
 public class PlayerConfig {
+    private final RelatedConfig relatedConfig;
+    private final int nextUpOffset;
+    private final int nextUpOffsetPercentage;
     private final int playlistIndex;
     private final boolean autostart;
     private final boolean mute;
@@ -19,13 +22,13 @@ public class PlayerConfig {
     private final List<PlaylistItem> playlist;
     public final UiConfig mUiConfig;
     private final String playerId;
-    private final RelatedConfig relatedConfig;
-    private final int nextUpOffset;
-    private final int nextUpOffsetPercentage;
     private final boolean useTextureView;
     private final boolean allowCrossProtocolRedirects;
 
     private PlayerConfig(Builder builder) {
+        relatedConfig = builder.relatedConfig;
+        nextUpOffset = builder.nextUpOffset;
+        nextUpOffsetPercentage = builder.nextUpOffsetPercentage;
         playlistIndex = builder.playlistIndex;
         autostart = builder.autostart;
         mute = builder.mute;
@@ -38,9 +41,6 @@ public class PlayerConfig {
         playlist = builder.playlist;
         mUiConfig = builder.uiConfig;
         playerId = builder.playerId;
-        relatedConfig = builder.relatedConfig;
-        nextUpOffset = builder.nextUpOffset;
-        nextUpOffsetPercentage = builder.nextUpOffsetPercentage;
         useTextureView = builder.useTextureView;
         allowCrossProtocolRedirects = builder.allowCrossProtocolRedirects;
     }
@@ -117,22 +117,6 @@ public class PlayerConfig {
         private RelatedConfig relatedConfig;
         private int nextUpOffset = -10;
         private int nextUpOffsetPercentage;
-
-        public Builder relatedConfig(RelatedConfig relatedConfig) {
-            this.relatedConfig = relatedConfig;
-            return this;
-        }
-
-        public Builder nextUpOffset(int nextUpOffset) {
-            this.nextUpOffset = nextUpOffset;
-            return this;
-        }
-
-        public Builder nextUpOffsetPercentage(int nextUpOffsetPercentage) {
-            this.nextUpOffsetPercentage = nextUpOffsetPercentage;
-            return this;
-        }
-
         private int playlistIndex;
         private boolean autostart;
         private boolean mute;
@@ -226,6 +210,21 @@ public class PlayerConfig {
 
         public Builder logoConfig(LogoConfig logoConfig) {
             this.logoConfig = logoConfig;
+            return this;
+        }
+
+        public Builder relatedConfig(RelatedConfig relatedConfig) {
+            this.relatedConfig = relatedConfig;
+            return this;
+        }
+
+        public Builder nextUpOffset(int nextUpOffset) {
+            this.nextUpOffset = nextUpOffset;
+            return this;
+        }
+
+        public Builder nextUpOffsetPercentage(int nextUpOffsetPercentage) {
+            this.nextUpOffsetPercentage = nextUpOffsetPercentage;
             return this;
         }
 

@@ -25,30 +25,6 @@ public class UiConfig {
         return displayedUiGroups.contains(UiGroup.PLAYER_CONTROLS_CONTAINER);
     }
 
-    public boolean isMenuDisplayed() {
-        return displayedUiGroups.contains(UiGroup.SETTINGS_MENU);
-    }
-
-    public boolean isChapterMenuDisplayed() {
-        return displayedUiGroups.contains(UiGroup.CHAPTERS);
-    }
-
-    public boolean isPlaylistDisplayed() {
-        return displayedUiGroups.contains(UiGroup.PLAYLIST);
-    }
-
-    public boolean isAdsControlsDisplayed() {
-        return displayedUiGroups.contains(UiGroup.ADS_CONTROL);
-    }
-
-    public boolean isPlaybackRatesSubMenuDisplayed() {
-        return displayedUiGroups.contains(UiGroup.SETTINGS_PLAYBACK_SUBMENU);
-    }
-
-    public boolean isCastingMenuDisplayed() {
-        return displayedUiGroups.contains(UiGroup.CASTING_MENU);
-    }
-
     public static class Builder {
         private final EnumSet<UiGroup> displayedUiGroups = EnumSet.allOf(UiGroup.class);
 
@@ -74,5 +50,25 @@ public class UiConfig {
         public UiConfig build() {
             return new UiConfig(this);
         }
+    }
+
+    public boolean isMenuDisplayed() {
+        return displayedUiGroups.contains(UiGroup.SETTINGS_MENU);
+    }
+
+    public boolean isChapterMenuDisplayed() {
+        return displayedUiGroups.contains(UiGroup.CHAPTERS);
+    }
+
+    public boolean isCastingMenuDisplayed() {
+        return displayedUiGroups.contains(UiGroup.CASTING_MENU);
+    }
+
+    public boolean isAdsControlsDisplayed() {
+        return displayedUiGroups.contains(UiGroup.ADS_CONTROL);
+    }
+
+    public boolean isPlaybackRatesSubMenuDisplayed() {
+        return displayedUiGroups.contains(UiGroup.SETTINGS_PLAYBACK_SUBMENU);
     }
 }
