@@ -1,16 +1,15 @@
 package app.cast;
 
-import cast.session.CastConnection;
+import com.google.android.gms.cast.framework.CastSession;
 
 /**
- * Holds the connection to the cast device that the captions controller chain reads the remote
- * client from.
+ * Holds the cast session that the captions controller chain reads the remote client from.
  */
 public final class CastHolder {
 
-    public final CastConnection castConnection;
+    public final CastSession castConnection;
 
-    public CastHolder(CastConnection castConnection) {
+    public CastHolder(CastSession castConnection) {
         this.castConnection = castConnection;
     }
 }
