@@ -5,7 +5,7 @@ import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
 /**
  * One remote-player command posted to CastPlugin's handler: 0 applies the selected captions
- * track (TrackHelper.selectedIndex, 0 turns captions off) and tells JavaScript, 1 and 5 play,
+ * track (TrackHelper.activeTrack, 0 turns captions off) and tells JavaScript, 1 and 5 play,
  * 2 pauses, 3 skips to the next queue item and 4 stops. Without a current cast session nothing
  * happens.
  */
@@ -32,7 +32,7 @@ public class CastCommand implements Runnable {
                 if (trackHelper == null) {
                     return;
                 }
-                int selected = trackHelper.selectedIndex;
+                int selected = trackHelper.activeTrack;
                 long[] activeTrackIds;
                 int position = trackHelper.trackIndexMap.indexOfKey(selected);
                 if (selected > 0 && position >= 0) {

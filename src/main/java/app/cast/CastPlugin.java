@@ -287,7 +287,7 @@ public final class CastPlugin
         // publish the selected caption track
         CastPlugin owner = trackHelper.plugin;
         // Set before CastCommand(owner, 0) is posted.
-        owner.trackHelper.selectedIndex = selectedIndex;
+        owner.trackHelper.activeTrack = selectedIndex;
         owner.handler.post(new CastCommand(owner, 0));
         playerBridge.bridge.dispatchSetup("playerInstance.plugins.casting.".concat("loadComplete();"), true);
         if (!playerOptions.autoplay) {
