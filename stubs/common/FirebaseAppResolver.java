@@ -1,4 +1,4 @@
-// Looks a FirebaseApp up by name (the shrunk build's helper around FirebaseApp.getInstance(name)).
+// Stand-in for the shrunk build's Firebase app lookup: FirebaseApp.getInstance(name).
 package common;
 
 import com.google.firebase.FirebaseApp;

@@ -1,4 +1,4 @@
-// Failure listener of a TaskSource: logs the failure under the source it came from.
+// Stand-in for a Play services task failure listener (library internal, not served under this name): logs the failure.
 package listeners;
 
 import android.util.Log;

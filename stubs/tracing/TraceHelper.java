@@ -1,4 +1,4 @@
-// The shrunk build's trace helper: opens an android.os.Trace section.
+// Stand-in for the shrunk build's trace helper (androidx.tracing internal): opens an android.os.Trace section.
 package tracing;
 
 import android.os.Trace;
