@@ -101,7 +101,7 @@ class ResultHandler(
         14 -> run {
             val viewModel = target as EdicionImpresaViewModel
             val list = p0 as List<*>
-            viewModel.subject.onNext(list)
+            viewModel.subject.onNext(Pair(EdicionImpresaViewModel.ITEMS_LOADED, list))
         }
         13 -> run {
             val fragment = target as FmScheduleFragment
