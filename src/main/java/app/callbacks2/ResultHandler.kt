@@ -35,7 +35,6 @@ import okhttp3.ResponseBody
 import org.greenrobot.eventbus.EventBus
 import app.player.TvScheduleFragment
 import app.player.TvScheduleDayFragment
-import com.dortedex.abc.databinding.FmScheduleBinding
 import com.dortedex.abc.domain.models.ProgramaTv
 import com.dortedex.abc.domain.models.ProgramaTvDia
 import app.portada.ContentUpdatedEvent
@@ -340,11 +339,7 @@ class ResultHandler(
     }
 }
 
-/** The schedule binding's pager and tabs under the names this handler reads. */
-private val FmScheduleBinding.viewPager get() = pager
-
-private val FmScheduleBinding.tabLayout get() = tabs
-
+/** The TV schedule's day pages under the names this handler calls. */
 private fun TvScheduleFragment.Companion.newProgramListFragment(list: ArrayList<ProgramaTv?>): TvScheduleDayFragment =
     newDayFragment(list)
 
