@@ -18,7 +18,12 @@ class ImageLoader private constructor(private val picasso: Picasso) {
         var loadingEnabled = false
         var enabled = true
         var fadeIn = true
-        var deferred = false
+        /** Waits for the view's size and fits the picture to it, as fitToView does. */
+        var deferred: Boolean
+            get() = fitToView
+            set(value) {
+                fitToView = value
+            }
 
         fun transform(transformation: Transformation) {
             creator.transform(transformation)
