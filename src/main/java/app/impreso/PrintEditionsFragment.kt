@@ -23,7 +23,9 @@ import javax.inject.Inject
 
 import app.piano.MessageDialogFragment
 import app.repository.FirebaseEditionRepository
+import app.repository.FunctionConsumer
 import app.billing.BillingManager
+import app.callbacks2.MultiClickListener
 import app.presentation.impreso.SectionsViewModel
 import app.presentation.impreso.SectionsViewModelFactory
 import app.analytics.AnalyticsTracker
@@ -70,6 +72,8 @@ class PrintEditionsFragment : MessageDialogFragment() {
             val activity = requireActivity()
             billingManager.startBillingFlow("abone1abc", activity)
         }
+
+        binding.buttonSuscripcionPin?.setOnClickListener(MultiClickListener(this, 13))
 
         binding.privacyPolice?.movementMethod = LinkMovementMethod.getInstance()
         binding.termsOfServices?.movementMethod = LinkMovementMethod.getInstance()
@@ -200,6 +204,20 @@ class PrintEditionsFragment : MessageDialogFragment() {
 
         // This query runs after the product details subscriber above is in place, so its result is
         // handled.
+        // EdicionImpresaCallback turns these results into views: the products' prices, a new
+        // subscription to save, the subscription and pin subscription status, and a redeemed pin.
+        val source = edicionImpresaViewModel.repository.dataSource
+        disposables.add(billingManager.productDetailsSubject.observeOn(AndroidSchedulers.mainThread())
+            .subscribe(FunctionConsumer(EdicionImpresaCallback(this, 7), 27)))
+        disposables.add(billingManager.subscriptionPurchases.observeOn(AndroidSchedulers.mainThread())
+            .subscribe(FunctionConsumer(EdicionImpresaCallback(this, 0), 25)))
+        disposables.add(source.editionPurchaseResults.observeOn(AndroidSchedulers.mainThread())
+            .subscribe(FunctionConsumer(EdicionImpresaCallback(this, 9), 28)))
+        disposables.add(source.pinResults.observeOn(AndroidSchedulers.mainThread())
+            .subscribe(FunctionConsumer(EdicionImpresaCallback(this, 6), 28)))
+        disposables.add(source.subscriptionResults.observeOn(AndroidSchedulers.mainThread())
+            .subscribe(FunctionConsumer(EdicionImpresaCallback(this, 4), 28)))
+
         billingManager.queryProductDetails()
         edicionImpresaViewModel.fetchEdiciones()
 
