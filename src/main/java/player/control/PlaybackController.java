@@ -77,13 +77,18 @@ public final class PlaybackController {
     }
 
     /**
-     * Playback pauses while the host is in the background; it does not restart on its own when
-     * the host comes back.
+     * Called by the player controller when the host comes back and the player was playing when
+     * the host paused: playback goes on.
      */
     public void onBackground() {
-        bridge.evaluate("playerInstance.pause();", true);
+        play();
     }
 
+    /**
+     * Called by the player controller when the host pauses or stops (outside picture-in-picture,
+     * a stopped cast or a click-through pause): playback pauses.
+     */
     public void onForeground() {
+        pause();
     }
 }
