@@ -38,6 +38,11 @@ public final class ErrorEventBridge extends WebEventBridge {
         resolveEvent(PlaybackEvent.WARNING, warningEvent);
     }
 
+    public final void reportError(int code, String message) {
+        ErrorEvent errorEvent = new ErrorEvent(null, message, null, code);
+        resolveEvent(PlaybackEvent.ERROR, errorEvent);
+    }
+
     public final void resolveEvent(PlaybackEvent error, Event event) {
         if (event instanceof PlayerErrorEvent) {
             PlayerErrorEvent event2 = (PlayerErrorEvent) event;
