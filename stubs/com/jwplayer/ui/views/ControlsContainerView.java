@@ -8,7 +8,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-public class ControlsContainerView extends FrameLayout {
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public class ControlsContainerView extends ConstraintLayout {
     public final View t;
     public final View K;
 
