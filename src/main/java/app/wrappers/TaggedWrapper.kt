@@ -28,7 +28,7 @@ import credentials.CredentialOptions
 import emoji.TextViewHelper
 import fido.FidoClient
 import fido.TaskCallback
-import fragments.ManagerFragment
+import com.bumptech.glide.manager.SupportRequestManagerFragment as ManagerFragment
 import kotlinx.coroutines.flow.Flow
 import media.QueueItem
 import org.json.JSONException
