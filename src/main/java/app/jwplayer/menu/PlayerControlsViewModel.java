@@ -138,6 +138,8 @@ public final class PlayerControlsViewModel
     public final CastEventRouter castEvents;
 
     public PipHostHolder pipHostHolder;
+    public boolean pipAvailable;
+    public final MutableLiveData pipButtonVisibility = new MutableLiveData();
 
     public PlayerControlsViewModel(
             ViewModelState viewModelState,
