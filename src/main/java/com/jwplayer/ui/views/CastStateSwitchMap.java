@@ -1,6 +1,6 @@
 package com.jwplayer.ui.views;
 
-import cast.CastState;
+import app.jwplayer.casting.CastState;
 
 /**
  * Maps cast state ordinals to the case labels used when switching on the cast state.

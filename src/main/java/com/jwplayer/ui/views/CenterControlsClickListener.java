@@ -2,7 +2,7 @@ package com.jwplayer.ui.views;
 
 import android.view.View;
 
-import cast.CastState;
+import app.jwplayer.casting.CastState;
 
 import com.jwplayer.pub.api.PauseReason;
 import com.jwplayer.pub.api.PlayReason;

@@ -2,7 +2,7 @@ package com.jwplayer.ui.views;
 
 import android.view.View;
 
-import state.CastState;
+import app.jwplayer.casting.CastState;
 
 /**
  * Hides the cast status only when the cast state is ERROR or DISCONNECTED. Other states leave it

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.lifecycle.Observer;
 
-import cast.CastState;
+import app.jwplayer.casting.CastState;
 
 import com.dortedex.abc.R;
 
