@@ -1,12 +1,15 @@
 package app.pianoid;
 
 /**
- * Holds one value for a callback: the activity reference for the localized error strings, or
- * the related playlist item for the next-up listeners.
+ * Holds one value for a callback: the weak activity reference the localized error strings are
+ * read through, or the related playlist item for the next-up listeners.
  */
-public final class CallbackAdapter {
-    public final Object target;
-    public final Object activityReference;
+public class CallbackAdapter {
+    public Object target;
+    public Object activityReference;
+
+    public CallbackAdapter() {
+    }
 
     public CallbackAdapter(Object target) {
         this.target = target;
