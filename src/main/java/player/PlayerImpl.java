@@ -836,7 +836,7 @@ public final class PlayerImpl implements com.jwplayer.lifecycle.d_2, e_2, f_2, J
                // The saved player config is restored only when the activity's lifecycle is exactly
                // CREATED. In any other state it is left alone.
                if (activity instanceof AppCompatActivity && ((AppCompatActivity)activity).getLifecycle().getCurrentState() == Lifecycle.State.CREATED) {
-                  pip.playerConfig.restore();
+                  pip.playerConfig.b();
                }
 
                pip.jsBridge.bridge.evaluate("playerInstance.".concat("trigger('close', {});"), true);

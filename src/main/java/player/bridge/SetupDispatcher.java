@@ -58,6 +58,7 @@ public final class SetupDispatcher extends com.longtailvideo.jwplayer.f.g_2 {
             for (PlayerMode mode : modes) {
                 // Every mode passed in needs an entry in the table.
                 LicenseEdition[] allowedEditions = (LicenseEdition[]) ModeTable.editionsByMode.get(mode);
+                if (allowedEditions == null) allowedEditions = new LicenseEdition[0];
                 boolean allowed = false;
                 for (LicenseEdition allowedEdition : allowedEditions) {
                     if (allowedEdition == edition) {

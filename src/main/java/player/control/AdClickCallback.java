@@ -7,7 +7,7 @@ import player.bridge.PlayerEventState;
 /**
  * Opens the clickthrough of the ad that is playing.
  */
-public final class AdClickCallback {
+public final class AdClickCallback implements playback.AdClickCallback {
     public final Context context;
     public final PlaybackController playbackController;
     public final PlayerEventState playerEventState;
@@ -22,5 +22,10 @@ public final class AdClickCallback {
         if (playerEventState.adPlaying) {
             playbackController.bridge.evaluate("playerInstance.openAdClickthrough();", true);
         }
+    }
+
+    @Override
+    public void handleClick() {
+        open();
     }
 }

@@ -12,7 +12,7 @@ import player.bridge.PlayerEventState;
  * ones the UI view models call: a() play, b() pause, q seek, d() next, a(float) rate, m play an
  * item from the related feed.
  */
-public final class PlaybackController {
+public final class PlaybackController implements playback.PlaybackController {
     public final g_2 bridge;
     public final PlayerEventState playerEventState;
     public final AudioTrackController castHandler;

@@ -18,7 +18,7 @@ import java.util.Iterator;
 
 import kotlin.jvm.functions.Function0;
 
-import analytics.ApplicationInfo;
+import appinfo.AppInfo;
 
 import app.json2.ApplicationInfoJson;
 
@@ -186,12 +186,12 @@ public final class BridgeTask implements Runnable {
 
                 html = html.replace("</head>", sb.append(result == null ? null : Base64.encodeToString(result, 2))
                         .append("';</script></head>").toString());
-                html = html.replace("</head>", "<script>analyticsValues=" + ApplicationInfoJson.toJson((ApplicationInfo) loadParams.d).toString() + ";</script></head>");
+                html = html.replace("</head>", "<script>analyticsValues=" + ApplicationInfoJson.toJson((AppInfo) loadParams.d).toString() + ";</script></head>");
                 ((WebView) loadParams.c).loadDataWithBaseURL("https://intercept.jw/assets/jwplayer/jwplayer_container_debug.html", html, "text/html", "UTF-8", "about:blank");
 
                 return;
             } else if (type == 2) {
-                ((PlayerImpl) target).pipController.update(null, null);
+                ((PlayerImpl) target).pipHandler.setActivity(null, null);
                 return;
             } else {
                 b_2.b((Function0) target);

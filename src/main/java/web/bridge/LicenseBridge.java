@@ -16,8 +16,8 @@ import java.util.Arrays;
 import java.util.Locale;
 
 import license.EditionSupport;
-import license.LicenseEdition;
-import license.PlayerMode;
+import licensing.LicenseEdition;
+import licensing.PlayerMode;
 
 import player.bridge.PendingSetup;
 import player.bridge.SetupDispatcher;
@@ -40,7 +40,7 @@ public final class LicenseBridge {
         LicenseEdition edition = LicenseEdition.valueOf((editionName.toUpperCase(Locale.US).equals("") ? "LEGACY_ADS" : editionName).toUpperCase(Locale.US));
         // The edition must be one of those allowed for the setup mode.
         boolean supported = false;
-        for (LicenseEdition allowed : (LicenseEdition[]) EditionSupport.EDITIONS_BY_MODE.get(PlayerMode.SETUP)) {
+        for (LicenseEdition allowed : EditionSupport.EDITIONS_BY_MODE.containsKey(PlayerMode.SETUP) ? (LicenseEdition[]) EditionSupport.EDITIONS_BY_MODE.get(PlayerMode.SETUP) : new LicenseEdition[0]) {
             if (allowed == edition) {
                 supported = true;
                 break;

@@ -13,4 +13,12 @@ class b_2 {
     fun a(block: () -> Unit) {
         a.post { block() }
     }
+
+    companion object {
+        /** Runs a block queued by a(). */
+        @JvmStatic
+        fun b(block: Function0<Unit>) {
+            block()
+        }
+    }
 }
