@@ -41,7 +41,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import modules.PlayerModule;
+import modules.ModuleFlag;
 
 import player.bridge.JsControlCommands;
 import player.bridge.SetupDispatcher;
@@ -93,7 +93,7 @@ public abstract class PlayerFactory {
         new modules.DeviceChecker();
         // The probe result is cached on the enum constant. Once the indicator class is found,
         // later calls skip the class-loader lookup. A false result is probed again on every call.
-        PlayerModule chromecastModule = PlayerModule.CHROMECAST;
+        ModuleFlag chromecastModule = ModuleFlag.CHROMECAST;
         if (!chromecastModule.available) {
             chromecastModule.available = modules.ClassLoaderUtil
                     .isClassAvailable("com.jwplayer.modules.ChromecastModuleIndicator");
@@ -306,7 +306,7 @@ public abstract class PlayerFactory {
         lifecycleEventDispatcher.addObserver(LifecycleEvent.ON_RESUME, queueLifecycleObserver);
         callbacks.CommandRunner commandRunner = new callbacks.CommandRunner(29);
         commandRunner.commands = playerCommands;
-        app.player4.ErrorEventBridge registeredPlaybackHandler = eventHandlers.playbackEventHandler;
+        app.player4.ErrorEventBridge registeredPlaybackHandler = eventHandlers.trackProvider;
         bridge.ScriptCommandExecutor scriptExecutor = new bridge.ScriptCommandExecutor(context, playbackDispatcher,
                 playlistDispatcher, registeredPlaybackHandler, commandRunner);
         controllers.CastStateTracker castStateTracker = new controllers.CastStateTracker();
@@ -395,9 +395,9 @@ public abstract class PlayerFactory {
         // The playback context listener receives BEFORE_PLAY from ads and COMPLETE and PAUSE from
         // playback.
         player.events.AdEvent beforePlayEvent = player.events.AdEvent.BEFORE_PLAY;
-        player.eventdispatch.AdEventDispatcher registeredAdDispatcher = primaryDispatchers.adDispatcher;
+        player.eventdispatch.AdEventDispatcher registeredAdDispatcher = primaryDispatchers.adEventDispatcher;
         registeredAdDispatcher.a(beforePlayEvent, playbackContextListener);
-        PlaybackEventRouter registeredPlaybackDispatcher = primaryDispatchers.playbackDispatcher;
+        PlaybackEventRouter registeredPlaybackDispatcher = primaryDispatchers.playbackEventRouter;
         registeredPlaybackDispatcher.a(completeEvent, playbackContextListener);
         registeredPlaybackDispatcher.a(pauseEvent, playbackContextListener);
         io.valnetra.c_2 valnetra = new io.valnetra.c_2();
@@ -418,9 +418,9 @@ public abstract class PlayerFactory {
         } else {
             castSupported = false;
         }
-        SeekEventDispatcher registeredSeekDispatcher = primaryDispatchers.seekDispatcher;
-        player.eventdispatch.SetupEventRouter registeredGeneralDispatcher = primaryDispatchers.generalDispatcher;
-        SeekEventDispatcher secondarySeekDispatcher = secondaryDispatchers.seekDispatcher;
+        SeekEventDispatcher registeredSeekDispatcher = primaryDispatchers.seekEventDispatcher;
+        player.eventdispatch.SetupEventRouter registeredGeneralDispatcher = primaryDispatchers.setupEventRouter;
+        SeekEventDispatcher secondarySeekDispatcher = secondaryDispatchers.seekEventDispatcher;
         player.bridge.AudioTrackController castCommandHandler;
         // AFT models skip this branch even when cast is available.
         if (!isFireTv && castSupported) {
@@ -438,9 +438,7 @@ public abstract class PlayerFactory {
             // The cast playback controller joins the initialization listeners only on the cast
             // path.
             initListeners.add(castPlaybackController);
-            castCommandHandler = new player.bridge.AudioTrackController(4);
-            castCommandHandler.primary = castPlaybackController;
-            castCommandHandler.secondary = castSessionController;
+            castCommandHandler = new player.bridge.AudioTrackController(4, castPlaybackController, castSessionController);
         } else {
             // With cast off, PlaybackCoordinator and PlayerController receive a null cast command
             // handler.
@@ -459,7 +457,7 @@ public abstract class PlayerFactory {
         handler.post(new SetupStep(handlerConfig, 3));
         handler.post(new SetupStep(handlerConfig, 4));
         handler.post(new SetupStep(handlerConfig, 5));
-        app.player4.ErrorEventBridge boundPlaybackHandler = eventHandlers.playbackEventHandler;
+        app.player4.ErrorEventBridge boundPlaybackHandler = eventHandlers.trackProvider;
         handler.post(new androidx.emoji2.text.m_2(handlerConfig, 24, dispatcherBundle, boundPlaybackHandler));
         new views.ViewInitializer(context, handlerConfig, handler, setupDispatcher);
         views.ViewRegistry viewRegistry = new views.ViewRegistry();
@@ -472,7 +470,7 @@ public abstract class PlayerFactory {
         // empty list yields an empty script. Every entry must be of the cast type, or
         // ClassCastException is thrown.
         StringBuilder scriptBuilder = new StringBuilder();
-        ArrayList scriptProviders = eventHandlers.scriptProviders;
+        ArrayList scriptProviders = eventHandlers.providers;
         int providerCount = scriptProviders.size();
         int providerIndex = 0;
         while (providerIndex < providerCount) {
@@ -535,8 +533,8 @@ public abstract class PlayerFactory {
         new modules.FeatureSupport();
         telemetry.AnalyticsState analyticsState = new telemetry.AnalyticsState();
         new telemetry.EventSerializer();
-        MuteVolumeEventRouter registeredVolumeDispatcher = primaryDispatchers.volumeDispatcher;
-        FullscreenEventDispatcher registeredFullscreenDispatcher = primaryDispatchers.fullscreenDispatcher;
+        MuteVolumeEventRouter registeredVolumeDispatcher = primaryDispatchers.muteVolumeEventRouter;
+        FullscreenEventDispatcher registeredFullscreenDispatcher = primaryDispatchers.fullscreenEventDispatcher;
         new telemetry.AnalyticsController(jwPlayerView, sdkVersion, analyticsContext, registeredAdDispatcher,
                 registeredVolumeDispatcher, registeredFullscreenDispatcher, registeredGeneralDispatcher,
                 requestQueueObserver, lifecycleEventDispatcher, analyticsState, externalSettings);
@@ -594,9 +592,9 @@ public abstract class PlayerFactory {
         player.control.PlaybackController playbackCoordinator = new player.control.PlaybackController(setupDispatcher,
                 playerModel, castCommandHandler, scriptExecutor);
         new modules.ControllerSupport();
-        PlaylistEventRouter registeredPlaylistDispatcher = primaryDispatchers.playlistDispatcher;
-        player.eventdispatch.CastEventRouter registeredCastDispatcher = primaryDispatchers.castDispatcher;
-        FullscreenEventDispatcher secondaryFullscreenDispatcher = secondaryDispatchers.fullscreenDispatcher;
+        PlaylistEventRouter registeredPlaylistDispatcher = primaryDispatchers.playlistEventRouter;
+        player.eventdispatch.CastEventRouter registeredCastDispatcher = primaryDispatchers.castEventRouter;
+        FullscreenEventDispatcher secondaryFullscreenDispatcher = secondaryDispatchers.fullscreenEventDispatcher;
         player.bridge.PlayerController playerController = new player.bridge.PlayerController(context,
                 lifecycleEventDispatcher, handler, handlerConfig, jwPlayerView, playerConfig,
                 registeredPlaybackDispatcher, registeredPlaylistDispatcher, registeredGeneralDispatcher,
@@ -607,16 +605,16 @@ public abstract class PlayerFactory {
                 playbackCoordinator);
         display.ScreenStateMonitor screenStateMonitor = new display.ScreenStateMonitor(context, jwPlayerView, handler,
                 playerModel);
-        app.app.playback.PlayerHost exoPlayerViewController = new app.app.playback.PlayerHost(context,
+        app.playback.PlayerHost exoPlayerViewController = new app.playback.PlayerHost(context,
                 lifecycleEventDispatcher, jwPlayerView, handler, playerModel, exoPlayerSettings,
-                registeredAdDispatcher, primaryDispatchers.controlsDispatcher, registeredFullscreenDispatcher,
+                registeredAdDispatcher, primaryDispatchers.controlsEventRouter, registeredFullscreenDispatcher,
                 screenStateMonitor, errorListener.reporter, offlineDelegate);
-        PlayerModule imaModule = PlayerModule.IMA;
+        ModuleFlag imaModule = ModuleFlag.IMA;
         if (!imaModule.available) {
             imaModule.available = modules.ClassLoaderUtil.isClassAvailable("com.jwplayer.modules.ImaModuleIndicator");
         }
         boolean imaAvailable = imaModule.available;
-        ViewableEventRouter registeredViewabilityDispatcher = primaryDispatchers.viewabilityDispatcher;
+        ViewableEventRouter registeredViewabilityDispatcher = primaryDispatchers.viewableEventRouter;
         // ImaSdkFactory.getInstance is reached only inside this branch, so only when the IMA
         // indicator class was found. Without it, no ad components are built.
         if (imaAvailable) {
@@ -700,7 +698,7 @@ public abstract class PlayerFactory {
         // is a set, the same instance added twice is kept once.
         CopyOnWriteArraySet trackedViewabilityDispatchers = viewabilityTracker.viewabilityDispatchers;
         trackedViewabilityDispatchers.add(registeredViewabilityDispatcher);
-        ViewableEventRouter secondaryViewabilityDispatcher = secondaryDispatchers.viewabilityDispatcher;
+        ViewableEventRouter secondaryViewabilityDispatcher = secondaryDispatchers.viewableEventRouter;
         trackedViewabilityDispatchers.add(secondaryViewabilityDispatcher);
         uistate.UiStateListener uiStateListener = new uistate.UiStateListener();
         (uiStateListener.uiState = new androidx.lifecycle.MutableLiveData()).setValue(UiState.UNSET);
@@ -747,18 +745,18 @@ public abstract class PlayerFactory {
                 jsControlCommands, providerCommandHandler, scriptExecutor, advancerJsCommands, playlistAdvancer,
                 castStateTracker);
         player.util.UiRegistry controlsBinder = new player.util.UiRegistry();
-        controlsBinder.controller = controlsController;
-        controlsBinder.handler = handler;
+        controlsBinder.controlsManager = controlsController;
+        controlsBinder.mainHandler = handler;
         imaging.ThumbnailLoader thumbnailLoader = new imaging.ThumbnailLoader();
-        HashMap viewModels = controlsController.viewModels;
-        controlsBinder.viewBinder = new androidx.media3.extractor.text.ttml.h_2(controlsContainer, viewModels,
+        HashMap viewModels = controlsController.groups;
+        controlsBinder.liveBinding = new androidx.media3.extractor.text.ttml.h_2(controlsContainer, viewModels,
                 thumbnailLoader, lifecycleOwner);
         // These are the picture-in-picture aspect bounds: 42/100 = 0.42 for tall and 23/10 = 2.3
         // for wide. Keep them inside the range the platform accepts for picture-in-picture.
         Rational minAspectRatio = new Rational(42, 100);
         Rational maxAspectRatio = new Rational(23, 10);
-        app.player4.ErrorEventBridge pipPlaybackHandler = eventHandlers.playbackEventHandler;
-        PlaybackEventRouter secondaryPlaybackRouter = secondaryDispatchers.playbackDispatcher;
+        app.player4.ErrorEventBridge pipPlaybackHandler = eventHandlers.trackProvider;
+        PlaybackEventRouter secondaryPlaybackRouter = secondaryDispatchers.playbackEventRouter;
         playback.pip.PipHandler pipController = new playback.pip.PipHandler(playbackCoordinator,
                 controlsController, controllerModel, pipPlaybackHandler, secondaryPlaybackRouter,
                 registeredAdDispatcher, pipCommands, jwPlayerView, minAspectRatio, maxAspectRatio,
@@ -768,12 +766,12 @@ public abstract class PlayerFactory {
         // controller.
         playerController.pipController = pipController;
         player.media.AnalyticsHolder providerObserver = new player.media.AnalyticsHolder();
-        (providerObserver.providers = providerPool).d.add(providerObserver);
+        (providerObserver.provider = providerPool).d.add(providerObserver);
         player.bridge.AudioTrackController secondModelCommandHandler = new player.bridge.AudioTrackController(14, setupDispatcher,
                 controllerModel);
         new impl.ApiSupport();
         com.google.android.exoplayer2.d_2 controllerFullscreen = playerController.fullscreenHolder;
-        app.player4.ErrorEventBridge apiPlaybackHandler = eventHandlers.playbackEventHandler;
+        app.player4.ErrorEventBridge apiPlaybackHandler = eventHandlers.trackProvider;
         // The public player gets the secondary dispatchers, plus the primary viewability one. Most
         // internal components above were given the primaries, so listeners added through this
         // object sit on separate dispatcher instances.
@@ -781,14 +779,14 @@ public abstract class PlayerFactory {
                 handlerConfig, playerController, licenseTracker, controllerModel, controllerFullscreen,
                 progressTracker, playerCallbacks, playlistCommandRunner, initializationNotifier, exoPlayerSettings,
                 externalSettings, errorListener, viewabilityTracker, apiPlaybackHandler,
-                registeredViewabilityDispatcher, secondaryPlaybackRouter, secondaryDispatchers.adDispatcher,
-                secondaryDispatchers.audioDispatcher, secondaryDispatchers.bufferDispatcher,
-                secondaryDispatchers.captionsDispatcher, secondaryDispatchers.controlsDispatcher,
-                secondaryDispatchers.metadataDispatcher, secondaryDispatchers.playlistDispatcher,
-                secondaryDispatchers.levelsDispatcher, secondaryDispatchers.relatedDispatcher,
-                secondaryDispatchers.pipDispatcher, secondarySeekDispatcher, secondaryViewabilityDispatcher,
-                secondaryDispatchers.volumeDispatcher, secondaryDispatchers.generalDispatcher,
-                secondaryFullscreenDispatcher, secondaryDispatchers.castDispatcher, controlsController,
+                registeredViewabilityDispatcher, secondaryPlaybackRouter, secondaryDispatchers.adEventDispatcher,
+                secondaryDispatchers.audioTrackEventDispatcher, secondaryDispatchers.bufferEventDispatcher,
+                secondaryDispatchers.captionEventDispatcher, secondaryDispatchers.controlsEventRouter,
+                secondaryDispatchers.metaEventRouter, secondaryDispatchers.playlistEventRouter,
+                secondaryDispatchers.levelEventDispatcher, secondaryDispatchers.relatedEventDispatcher,
+                secondaryDispatchers.pipEventRouter, secondarySeekDispatcher, secondaryViewabilityDispatcher,
+                secondaryDispatchers.muteVolumeEventRouter, secondaryDispatchers.setupEventRouter,
+                secondaryFullscreenDispatcher, secondaryDispatchers.castEventRouter, controlsController,
                 accessibilityController, controlsBinder, pipController, providerObserver, internalCommandHandler,
                 advancerJsCommands, playlistAdvancer, controlsCommands, modelCommandHandler, providerCommandHandler,
                 playerCommands, secondModelCommandHandler, playbackCoordinator);
