@@ -12,4 +12,5 @@ public final class AppInfo {
     public boolean textToSpeech;
     public boolean systemCaptions;
     public boolean hardwareAcceleration;
+    public String codecs;
 }

@@ -13,4 +13,10 @@ public final class p5_2 {
     public p5_2(Object c) {
         this.c = c;
     }
+
+    public p5_2(Object b, int tag, Object c, Object d) {
+        this.b = b;
+        this.c = c;
+        this.d = d;
+    }
 }

@@ -156,7 +156,7 @@ public abstract class PlayerFactory {
         // Playlist and related events use separate parser instances, each with its own
         // PlaylistParserUtil from ParserFactory.
         PlaylistEventParser playlistEventParser = new PlaylistEventParser(0);
-        playlistEventParser.parser = playlistParser;
+        playlistEventParser.playlistParser = playlistParser;
         app.player4.WebEventBridge playlistEventHandler = new app.player4.WebEventBridge(new Handler(), handler, handlerConfig,
                 "PlaylistEventHandler", PlaylistEvent2.class, playlistEventParser, playlistDispatchers);
         // Playback, metadata and seek routers take the primary playlist and ad dispatchers, and so
@@ -217,7 +217,7 @@ public abstract class PlayerFactory {
         RelatedEventDispatcher[] relatedDispatchers = {relatedDispatcher, secondaryRelatedDispatcher};
         PlaylistParserUtil relatedPlaylistParser = ParserFactory.create();
         PlaylistEventParser relatedEventParser = new PlaylistEventParser(1);
-        relatedEventParser.parser = relatedPlaylistParser;
+        relatedEventParser.playlistParser = relatedPlaylistParser;
         app.player4.RelatedEventBridge relatedEventHandler = new app.player4.RelatedEventBridge(new Handler(), handler,
                 handlerConfig, relatedEventParser, relatedDispatchers);
         PipEventRouter pipDispatcher = new PipEventRouter(handler);
@@ -323,14 +323,14 @@ public abstract class PlayerFactory {
         player.events.SetupEvent setupErrorEvent = player.events.SetupEvent.SETUP_ERROR;
         generalDispatcher.a(setupErrorEvent, errorListener);
         player.bridge.PlayerEventState playerModel = new player.bridge.PlayerEventState();
-        playerModel.state = PlayerState.IDLE;
+        playerModel.playerState = PlayerState.IDLE;
         playerModel.volume = 100;
         playerModel.playbackRate = 1.0;
-        playerModel.config = playerConfig;
-        playerModel.controlsContainerDisplayed = playerConfig.getUiConfig().isPlayerControlsContainerDisplayed();
+        playerModel.playerConfig = playerConfig;
+        playerModel.controlsVisible = playerConfig.getUiConfig().isPlayerControlsContainerDisplayed();
         // The assignment both stores the configured mute flag and tests it. A muted config starts
         // at volume 0 and an unmuted one at 100. The state is IDLE and the rate 1.0 in both cases.
-        if (playerModel.mute = playerModel.config.getMute()) {
+        if (playerModel.muted = playerModel.playerConfig.getMute()) {
             playerModel.volume = 0;
         }
         player.events.PlaybackEvent bufferEvent = player.events.PlaybackEvent.BUFFER;
@@ -581,14 +581,14 @@ public abstract class PlayerFactory {
         }
         // DeviceInfo is fully filled before it is handed to PlayerController and the license
         // tracker.
-        core.DeviceInfo deviceInfo = new core.DeviceInfo();
-        deviceInfo.appName = appName;
-        deviceInfo.packageName = packageName;
-        deviceInfo.sdkVersion = reportedSdkVersion;
-        deviceInfo.captionsEnabled = captionsEnabled;
-        deviceInfo.touchExplorationEnabled = touchExplorationEnabled;
+        appinfo.AppInfo deviceInfo = new appinfo.AppInfo();
+        deviceInfo.applicationName = appName;
+        deviceInfo.bundleId = packageName;
+        deviceInfo.iosSdkVersion = reportedSdkVersion;
+        deviceInfo.systemCaptions = captionsEnabled;
+        deviceInfo.textToSpeech = touchExplorationEnabled;
         deviceInfo.codecs = codecNames;
-        deviceInfo.deviceType = deviceType;
+        deviceInfo.sdkPlatform = deviceType;
         player.control.PlaybackController playbackCoordinator = new player.control.PlaybackController(setupDispatcher,
                 playerModel, castCommandHandler, scriptExecutor);
         new modules.ControllerSupport();
@@ -644,15 +644,15 @@ public abstract class PlayerFactory {
                 context, handlerConfig, sessionInfo, deviceInfo, licenseUtil, entitlementParser);
         com.airbnb.lottie.network.b_2 controlsFetcher = new com.airbnb.lottie.network.b_2(context, false);
         player.quality.QualitySelector controlsCommands = new player.quality.QualitySelector(setupDispatcher);
-        player.bridge.PlayerEventState controllerModel = playerController.model;
+        player.bridge.PlayerEventState controllerModel = playerController.playerModel;
         player.bridge.AudioTrackController modelCommandHandler = new player.bridge.AudioTrackController(12, setupDispatcher,
                 controllerModel);
-        player.bridge.AudioTrackController controllerCastHandler = playerController.castCommandHandler;
-        com.jwplayer.b.b.b_2 controllerProviders = playerController.providers;
+        player.bridge.AudioTrackController controllerCastHandler = playerController.castManager;
+        com.jwplayer.b.b.b_2 controllerProviders = playerController.playerCore;
         player.bridge.AudioTrackController providerCommandHandler = new player.bridge.AudioTrackController(13, controllerProviders,
                 controllerCastHandler);
         PlaylistParserUtil commandPlaylistParser = ParserFactory.create();
-        JsControlCommands controllerJsCommands = (JsControlCommands) playerController.jsCommandHandler.secondary;
+        JsControlCommands controllerJsCommands = (JsControlCommands) playerController.jsBridgeHolder.secondary;
         player.bridge.JsPlaylistBridge playlistCommandRunner = new player.bridge.JsPlaylistBridge(handler,
                 handlerConfig, controllerJsCommands, commandPlaylistParser);
         controllers.ItemCommands viewabilityItemCommands = new controllers.ItemCommands(setupDispatcher);
@@ -664,20 +664,20 @@ public abstract class PlayerFactory {
         initListeners.add(progressTracker);
         AccessibilityManager accessibilityManager = (AccessibilityManager) context.getSystemService("accessibility");
         app.player2.ControlsVisibilityManager accessibilityController = new app.player2.ControlsVisibilityManager();
-        accessibilityController.active = false;
-        accessibilityController.pendingEvents = new ArrayList<>();
+        accessibilityController.paused = false;
+        accessibilityController.controls = new ArrayList<>();
         accessibilityController.handler = handler;
-        accessibilityController.playbackDispatcher = registeredPlaybackDispatcher;
-        accessibilityController.playlistDispatcher = registeredPlaylistDispatcher;
-        accessibilityController.adDispatcher = registeredAdDispatcher;
-        accessibilityController.castDispatcher = registeredCastDispatcher;
+        accessibilityController.playerEvents = registeredPlaybackDispatcher;
+        accessibilityController.playlistEvents = registeredPlaylistDispatcher;
+        accessibilityController.adEvents = registeredAdDispatcher;
+        accessibilityController.castEvents = registeredCastDispatcher;
         accessibilityController.accessibilityManager = accessibilityManager;
         // The platform offers recommended accessibility timeouts only from API 29, hence the
         // guard. controlsTimeout is static, so the adjusted value is shared by every controller.
         // Each later player passes the already adjusted value back in.
         if (Build.VERSION.SDK_INT >= 29) {
-            app.player2.ControlsVisibilityManager.controlsTimeout = controls.AccessibilityCompat
-                    .getRecommendedTimeout(accessibilityManager, app.player2.ControlsVisibilityManager.controlsTimeout);
+            app.player2.ControlsVisibilityManager.accessibleTimeout = controls.AccessibilityCompat
+                    .getRecommendedTimeout(accessibilityManager, app.player2.ControlsVisibilityManager.accessibleTimeout);
         }
         lifecycleEventDispatcher.addObserver(onDestroy, accessibilityController);
         // The current accessibility state is reported once before the listener is added, so the
@@ -764,13 +764,13 @@ public abstract class PlayerFactory {
         // This is assigned after construction because the picture-in-picture controller needs the
         // player controller's model and the controls controller, which are built after the player
         // controller.
-        playerController.pipController = pipController;
+        playerController.pipHandler = pipController;
         player.media.AnalyticsHolder providerObserver = new player.media.AnalyticsHolder();
         (providerObserver.provider = providerPool).d.add(providerObserver);
         player.bridge.AudioTrackController secondModelCommandHandler = new player.bridge.AudioTrackController(14, setupDispatcher,
                 controllerModel);
         new impl.ApiSupport();
-        com.google.android.exoplayer2.d_2 controllerFullscreen = playerController.fullscreenHolder;
+        com.google.android.exoplayer2.d_2 controllerFullscreen = playerController.fullscreenHandler;
         app.player4.ErrorEventBridge apiPlaybackHandler = eventHandlers.trackProvider;
         // The public player gets the secondary dispatchers, plus the primary viewability one. Most
         // internal components above were given the primaries, so listeners added through this

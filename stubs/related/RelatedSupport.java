@@ -1,0 +1,5 @@
+// Stand-in for a JW Player SDK internal under the name the player factory uses (not served): built once while a player is set up; it holds nothing the tree calls.
+package related;
+
+public final class RelatedSupport {
+}
