@@ -523,10 +523,10 @@ public abstract class PlayerFactory {
         telemetry.RequestQueueObserver requestQueueObserver = new telemetry.RequestQueueObserver();
         // The request queue is a static field shared by every player, created lazily on first use.
         // Later players reuse it.
-        if (SharedRequestQueue.requestQueue == null) {
-            SharedRequestQueue.requestQueue = network.RequestQueues.create(context);
+        if (network.RequestQueueHolder.queue == null) {
+            network.RequestQueueHolder.queue = com.android.volley.toolbox.Volley.newRequestQueue(context);
         }
-        requestQueueObserver.requestQueue = SharedRequestQueue.requestQueue;
+        requestQueueObserver.requestQueue = network.RequestQueueHolder.queue;
         lifecycleEventDispatcher.addObserver(onDestroy, requestQueueObserver);
         new telemetry.EventFilter();
         new telemetry.EventBuilder();
@@ -603,7 +603,7 @@ public abstract class PlayerFactory {
                 playerFetcher, setupDispatcher, jsCommandHandler, wrappedCommandHandler, sessionInfo, configParser,
                 viewRegistry, controlsContainer, scriptExecutor, castCommandHandler, providerPool,
                 playbackCoordinator);
-        display.ScreenStateMonitor screenStateMonitor = new display.ScreenStateMonitor(context, jwPlayerView, handler,
+        player2.PlayerContainer screenStateMonitor = new player2.PlayerContainer(context, jwPlayerView, handler,
                 playerModel);
         app.playback.PlayerHost exoPlayerViewController = new app.playback.PlayerHost(context,
                 lifecycleEventDispatcher, jwPlayerView, handler, playerModel, exoPlayerSettings,
@@ -696,7 +696,7 @@ public abstract class PlayerFactory {
         registeredCastDispatcher.a(castEvent, accessibilityController);
         // The tracker holds both the primary and the secondary viewability dispatcher. Because it
         // is a set, the same instance added twice is kept once.
-        CopyOnWriteArraySet trackedViewabilityDispatchers = viewabilityTracker.viewabilityDispatchers;
+        CopyOnWriteArraySet trackedViewabilityDispatchers = viewabilityTracker.viewableListeners;
         trackedViewabilityDispatchers.add(registeredViewabilityDispatcher);
         ViewableEventRouter secondaryViewabilityDispatcher = secondaryDispatchers.viewableEventRouter;
         trackedViewabilityDispatchers.add(secondaryViewabilityDispatcher);
@@ -720,10 +720,10 @@ public abstract class PlayerFactory {
                 registeredPlaylistDispatcher);
         // This is the same lazy creation as above. It is normally a no-op, because the queue was
         // created earlier in this call.
-        if (SharedRequestQueue.requestQueue == null) {
-            SharedRequestQueue.requestQueue = network.RequestQueues.create(context);
+        if (network.RequestQueueHolder.queue == null) {
+            network.RequestQueueHolder.queue = com.android.volley.toolbox.Volley.newRequestQueue(context);
         }
-        com.android.volley.m_2 requestQueue = SharedRequestQueue.requestQueue;
+        com.android.volley.RequestQueue requestQueue = network.RequestQueueHolder.queue;
         feeds.FeedCache feedCache = new feeds.FeedCache();
         loaders.FeedParser feedParser = new loaders.FeedParser();
         imaging.ImageLoader imageLoader = new imaging.ImageLoader(context);
@@ -766,7 +766,7 @@ public abstract class PlayerFactory {
         // controller.
         playerController.pipHandler = pipController;
         player.media.AnalyticsHolder providerObserver = new player.media.AnalyticsHolder();
-        (providerObserver.provider = providerPool).d.add(providerObserver);
+        (providerObserver.provider = providerPool).analyticsHolders.add(providerObserver);
         player.bridge.AudioTrackController secondModelCommandHandler = new player.bridge.AudioTrackController(14, setupDispatcher,
                 controllerModel);
         new impl.ApiSupport();

@@ -1,0 +1,10 @@
+package helpers;
+
+public final class Strings {
+    private Strings() {
+    }
+
+    public static StringBuilder builderOf(String text) {
+        return new StringBuilder(text);
+    }
+}
