@@ -41,7 +41,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import modules.PlayerModule;
+import modules.ModuleFlag;
 
 import player.bridge.JsControlCommands;
 import player.bridge.SetupDispatcher;
@@ -93,7 +93,7 @@ public abstract class PlayerFactory {
         new modules.DeviceChecker();
         // The probe result is cached on the enum constant. Once the indicator class is found,
         // later calls skip the class-loader lookup. A false result is probed again on every call.
-        PlayerModule chromecastModule = PlayerModule.CHROMECAST;
+        ModuleFlag chromecastModule = ModuleFlag.CHROMECAST;
         if (!chromecastModule.available) {
             chromecastModule.available = modules.ClassLoaderUtil
                     .isClassAvailable("com.jwplayer.modules.ChromecastModuleIndicator");
@@ -156,7 +156,7 @@ public abstract class PlayerFactory {
         // Playlist and related events use separate parser instances, each with its own
         // PlaylistParserUtil from ParserFactory.
         PlaylistEventParser playlistEventParser = new PlaylistEventParser(0);
-        playlistEventParser.parser = playlistParser;
+        playlistEventParser.playlistParser = playlistParser;
         app.player4.WebEventBridge playlistEventHandler = new app.player4.WebEventBridge(new Handler(), handler, handlerConfig,
                 "PlaylistEventHandler", PlaylistEvent2.class, playlistEventParser, playlistDispatchers);
         // Playback, metadata and seek routers take the primary playlist and ad dispatchers, and so
@@ -217,7 +217,7 @@ public abstract class PlayerFactory {
         RelatedEventDispatcher[] relatedDispatchers = {relatedDispatcher, secondaryRelatedDispatcher};
         PlaylistParserUtil relatedPlaylistParser = ParserFactory.create();
         PlaylistEventParser relatedEventParser = new PlaylistEventParser(1);
-        relatedEventParser.parser = relatedPlaylistParser;
+        relatedEventParser.playlistParser = relatedPlaylistParser;
         app.player4.RelatedEventBridge relatedEventHandler = new app.player4.RelatedEventBridge(new Handler(), handler,
                 handlerConfig, relatedEventParser, relatedDispatchers);
         PipEventRouter pipDispatcher = new PipEventRouter(handler);
@@ -306,7 +306,7 @@ public abstract class PlayerFactory {
         lifecycleEventDispatcher.addObserver(LifecycleEvent.ON_RESUME, queueLifecycleObserver);
         callbacks.CommandRunner commandRunner = new callbacks.CommandRunner(29);
         commandRunner.commands = playerCommands;
-        app.player4.ErrorEventBridge registeredPlaybackHandler = eventHandlers.playbackEventHandler;
+        app.player4.ErrorEventBridge registeredPlaybackHandler = eventHandlers.trackProvider;
         bridge.ScriptCommandExecutor scriptExecutor = new bridge.ScriptCommandExecutor(context, playbackDispatcher,
                 playlistDispatcher, registeredPlaybackHandler, commandRunner);
         controllers.CastStateTracker castStateTracker = new controllers.CastStateTracker();
@@ -323,14 +323,14 @@ public abstract class PlayerFactory {
         player.events.SetupEvent setupErrorEvent = player.events.SetupEvent.SETUP_ERROR;
         generalDispatcher.a(setupErrorEvent, errorListener);
         player.bridge.PlayerEventState playerModel = new player.bridge.PlayerEventState();
-        playerModel.state = PlayerState.IDLE;
+        playerModel.playerState = PlayerState.IDLE;
         playerModel.volume = 100;
         playerModel.playbackRate = 1.0;
-        playerModel.config = playerConfig;
-        playerModel.controlsContainerDisplayed = playerConfig.getUiConfig().isPlayerControlsContainerDisplayed();
+        playerModel.playerConfig = playerConfig;
+        playerModel.controlsVisible = playerConfig.getUiConfig().isPlayerControlsContainerDisplayed();
         // The assignment both stores the configured mute flag and tests it. A muted config starts
         // at volume 0 and an unmuted one at 100. The state is IDLE and the rate 1.0 in both cases.
-        if (playerModel.mute = playerModel.config.getMute()) {
+        if (playerModel.muted = playerModel.playerConfig.getMute()) {
             playerModel.volume = 0;
         }
         player.events.PlaybackEvent bufferEvent = player.events.PlaybackEvent.BUFFER;
@@ -395,9 +395,9 @@ public abstract class PlayerFactory {
         // The playback context listener receives BEFORE_PLAY from ads and COMPLETE and PAUSE from
         // playback.
         player.events.AdEvent beforePlayEvent = player.events.AdEvent.BEFORE_PLAY;
-        player.eventdispatch.AdEventDispatcher registeredAdDispatcher = primaryDispatchers.adDispatcher;
+        player.eventdispatch.AdEventDispatcher registeredAdDispatcher = primaryDispatchers.adEventDispatcher;
         registeredAdDispatcher.a(beforePlayEvent, playbackContextListener);
-        PlaybackEventRouter registeredPlaybackDispatcher = primaryDispatchers.playbackDispatcher;
+        PlaybackEventRouter registeredPlaybackDispatcher = primaryDispatchers.playbackEventRouter;
         registeredPlaybackDispatcher.a(completeEvent, playbackContextListener);
         registeredPlaybackDispatcher.a(pauseEvent, playbackContextListener);
         io.valnetra.c_2 valnetra = new io.valnetra.c_2();
@@ -418,9 +418,9 @@ public abstract class PlayerFactory {
         } else {
             castSupported = false;
         }
-        SeekEventDispatcher registeredSeekDispatcher = primaryDispatchers.seekDispatcher;
-        player.eventdispatch.SetupEventRouter registeredGeneralDispatcher = primaryDispatchers.generalDispatcher;
-        SeekEventDispatcher secondarySeekDispatcher = secondaryDispatchers.seekDispatcher;
+        SeekEventDispatcher registeredSeekDispatcher = primaryDispatchers.seekEventDispatcher;
+        player.eventdispatch.SetupEventRouter registeredGeneralDispatcher = primaryDispatchers.setupEventRouter;
+        SeekEventDispatcher secondarySeekDispatcher = secondaryDispatchers.seekEventDispatcher;
         player.bridge.AudioTrackController castCommandHandler;
         // AFT models skip this branch even when cast is available.
         if (!isFireTv && castSupported) {
@@ -438,9 +438,7 @@ public abstract class PlayerFactory {
             // The cast playback controller joins the initialization listeners only on the cast
             // path.
             initListeners.add(castPlaybackController);
-            castCommandHandler = new player.bridge.AudioTrackController(4);
-            castCommandHandler.primary = castPlaybackController;
-            castCommandHandler.secondary = castSessionController;
+            castCommandHandler = new player.bridge.AudioTrackController(4, castPlaybackController, castSessionController);
         } else {
             // With cast off, PlaybackCoordinator and PlayerController receive a null cast command
             // handler.
@@ -459,7 +457,7 @@ public abstract class PlayerFactory {
         handler.post(new SetupStep(handlerConfig, 3));
         handler.post(new SetupStep(handlerConfig, 4));
         handler.post(new SetupStep(handlerConfig, 5));
-        app.player4.ErrorEventBridge boundPlaybackHandler = eventHandlers.playbackEventHandler;
+        app.player4.ErrorEventBridge boundPlaybackHandler = eventHandlers.trackProvider;
         handler.post(new androidx.emoji2.text.m_2(handlerConfig, 24, dispatcherBundle, boundPlaybackHandler));
         new views.ViewInitializer(context, handlerConfig, handler, setupDispatcher);
         views.ViewRegistry viewRegistry = new views.ViewRegistry();
@@ -472,7 +470,7 @@ public abstract class PlayerFactory {
         // empty list yields an empty script. Every entry must be of the cast type, or
         // ClassCastException is thrown.
         StringBuilder scriptBuilder = new StringBuilder();
-        ArrayList scriptProviders = eventHandlers.scriptProviders;
+        ArrayList scriptProviders = eventHandlers.providers;
         int providerCount = scriptProviders.size();
         int providerIndex = 0;
         while (providerIndex < providerCount) {
@@ -525,18 +523,18 @@ public abstract class PlayerFactory {
         telemetry.RequestQueueObserver requestQueueObserver = new telemetry.RequestQueueObserver();
         // The request queue is a static field shared by every player, created lazily on first use.
         // Later players reuse it.
-        if (SharedRequestQueue.requestQueue == null) {
-            SharedRequestQueue.requestQueue = network.RequestQueues.create(context);
+        if (network.RequestQueueHolder.queue == null) {
+            network.RequestQueueHolder.queue = com.android.volley.toolbox.Volley.newRequestQueue(context);
         }
-        requestQueueObserver.requestQueue = SharedRequestQueue.requestQueue;
+        requestQueueObserver.requestQueue = network.RequestQueueHolder.queue;
         lifecycleEventDispatcher.addObserver(onDestroy, requestQueueObserver);
         new telemetry.EventFilter();
         new telemetry.EventBuilder();
         new modules.FeatureSupport();
         telemetry.AnalyticsState analyticsState = new telemetry.AnalyticsState();
         new telemetry.EventSerializer();
-        MuteVolumeEventRouter registeredVolumeDispatcher = primaryDispatchers.volumeDispatcher;
-        FullscreenEventDispatcher registeredFullscreenDispatcher = primaryDispatchers.fullscreenDispatcher;
+        MuteVolumeEventRouter registeredVolumeDispatcher = primaryDispatchers.muteVolumeEventRouter;
+        FullscreenEventDispatcher registeredFullscreenDispatcher = primaryDispatchers.fullscreenEventDispatcher;
         new telemetry.AnalyticsController(jwPlayerView, sdkVersion, analyticsContext, registeredAdDispatcher,
                 registeredVolumeDispatcher, registeredFullscreenDispatcher, registeredGeneralDispatcher,
                 requestQueueObserver, lifecycleEventDispatcher, analyticsState, externalSettings);
@@ -583,20 +581,20 @@ public abstract class PlayerFactory {
         }
         // DeviceInfo is fully filled before it is handed to PlayerController and the license
         // tracker.
-        core.DeviceInfo deviceInfo = new core.DeviceInfo();
-        deviceInfo.appName = appName;
-        deviceInfo.packageName = packageName;
-        deviceInfo.sdkVersion = reportedSdkVersion;
-        deviceInfo.captionsEnabled = captionsEnabled;
-        deviceInfo.touchExplorationEnabled = touchExplorationEnabled;
+        appinfo.AppInfo deviceInfo = new appinfo.AppInfo();
+        deviceInfo.applicationName = appName;
+        deviceInfo.bundleId = packageName;
+        deviceInfo.iosSdkVersion = reportedSdkVersion;
+        deviceInfo.systemCaptions = captionsEnabled;
+        deviceInfo.textToSpeech = touchExplorationEnabled;
         deviceInfo.codecs = codecNames;
-        deviceInfo.deviceType = deviceType;
+        deviceInfo.sdkPlatform = deviceType;
         player.control.PlaybackController playbackCoordinator = new player.control.PlaybackController(setupDispatcher,
                 playerModel, castCommandHandler, scriptExecutor);
         new modules.ControllerSupport();
-        PlaylistEventRouter registeredPlaylistDispatcher = primaryDispatchers.playlistDispatcher;
-        player.eventdispatch.CastEventRouter registeredCastDispatcher = primaryDispatchers.castDispatcher;
-        FullscreenEventDispatcher secondaryFullscreenDispatcher = secondaryDispatchers.fullscreenDispatcher;
+        PlaylistEventRouter registeredPlaylistDispatcher = primaryDispatchers.playlistEventRouter;
+        player.eventdispatch.CastEventRouter registeredCastDispatcher = primaryDispatchers.castEventRouter;
+        FullscreenEventDispatcher secondaryFullscreenDispatcher = secondaryDispatchers.fullscreenEventDispatcher;
         player.bridge.PlayerController playerController = new player.bridge.PlayerController(context,
                 lifecycleEventDispatcher, handler, handlerConfig, jwPlayerView, playerConfig,
                 registeredPlaybackDispatcher, registeredPlaylistDispatcher, registeredGeneralDispatcher,
@@ -605,18 +603,18 @@ public abstract class PlayerFactory {
                 playerFetcher, setupDispatcher, jsCommandHandler, wrappedCommandHandler, sessionInfo, configParser,
                 viewRegistry, controlsContainer, scriptExecutor, castCommandHandler, providerPool,
                 playbackCoordinator);
-        display.ScreenStateMonitor screenStateMonitor = new display.ScreenStateMonitor(context, jwPlayerView, handler,
+        player2.PlayerContainer screenStateMonitor = new player2.PlayerContainer(context, jwPlayerView, handler,
                 playerModel);
-        app.app.playback.PlayerHost exoPlayerViewController = new app.app.playback.PlayerHost(context,
+        app.playback.PlayerHost exoPlayerViewController = new app.playback.PlayerHost(context,
                 lifecycleEventDispatcher, jwPlayerView, handler, playerModel, exoPlayerSettings,
-                registeredAdDispatcher, primaryDispatchers.controlsDispatcher, registeredFullscreenDispatcher,
+                registeredAdDispatcher, primaryDispatchers.controlsEventRouter, registeredFullscreenDispatcher,
                 screenStateMonitor, errorListener.reporter, offlineDelegate);
-        PlayerModule imaModule = PlayerModule.IMA;
+        ModuleFlag imaModule = ModuleFlag.IMA;
         if (!imaModule.available) {
             imaModule.available = modules.ClassLoaderUtil.isClassAvailable("com.jwplayer.modules.ImaModuleIndicator");
         }
         boolean imaAvailable = imaModule.available;
-        ViewableEventRouter registeredViewabilityDispatcher = primaryDispatchers.viewabilityDispatcher;
+        ViewableEventRouter registeredViewabilityDispatcher = primaryDispatchers.viewableEventRouter;
         // ImaSdkFactory.getInstance is reached only inside this branch, so only when the IMA
         // indicator class was found. Without it, no ad components are built.
         if (imaAvailable) {
@@ -646,15 +644,15 @@ public abstract class PlayerFactory {
                 context, handlerConfig, sessionInfo, deviceInfo, licenseUtil, entitlementParser);
         com.airbnb.lottie.network.b_2 controlsFetcher = new com.airbnb.lottie.network.b_2(context, false);
         player.quality.QualitySelector controlsCommands = new player.quality.QualitySelector(setupDispatcher);
-        player.bridge.PlayerEventState controllerModel = playerController.model;
+        player.bridge.PlayerEventState controllerModel = playerController.playerModel;
         player.bridge.AudioTrackController modelCommandHandler = new player.bridge.AudioTrackController(12, setupDispatcher,
                 controllerModel);
-        player.bridge.AudioTrackController controllerCastHandler = playerController.castCommandHandler;
-        com.jwplayer.b.b.b_2 controllerProviders = playerController.providers;
+        player.bridge.AudioTrackController controllerCastHandler = playerController.castManager;
+        com.jwplayer.b.b.b_2 controllerProviders = playerController.playerCore;
         player.bridge.AudioTrackController providerCommandHandler = new player.bridge.AudioTrackController(13, controllerProviders,
                 controllerCastHandler);
         PlaylistParserUtil commandPlaylistParser = ParserFactory.create();
-        JsControlCommands controllerJsCommands = (JsControlCommands) playerController.jsCommandHandler.secondary;
+        JsControlCommands controllerJsCommands = (JsControlCommands) playerController.jsBridgeHolder.secondary;
         player.bridge.JsPlaylistBridge playlistCommandRunner = new player.bridge.JsPlaylistBridge(handler,
                 handlerConfig, controllerJsCommands, commandPlaylistParser);
         controllers.ItemCommands viewabilityItemCommands = new controllers.ItemCommands(setupDispatcher);
@@ -666,20 +664,20 @@ public abstract class PlayerFactory {
         initListeners.add(progressTracker);
         AccessibilityManager accessibilityManager = (AccessibilityManager) context.getSystemService("accessibility");
         app.player2.ControlsVisibilityManager accessibilityController = new app.player2.ControlsVisibilityManager();
-        accessibilityController.active = false;
-        accessibilityController.pendingEvents = new ArrayList<>();
+        accessibilityController.paused = false;
+        accessibilityController.controls = new ArrayList<>();
         accessibilityController.handler = handler;
-        accessibilityController.playbackDispatcher = registeredPlaybackDispatcher;
-        accessibilityController.playlistDispatcher = registeredPlaylistDispatcher;
-        accessibilityController.adDispatcher = registeredAdDispatcher;
-        accessibilityController.castDispatcher = registeredCastDispatcher;
+        accessibilityController.playerEvents = registeredPlaybackDispatcher;
+        accessibilityController.playlistEvents = registeredPlaylistDispatcher;
+        accessibilityController.adEvents = registeredAdDispatcher;
+        accessibilityController.castEvents = registeredCastDispatcher;
         accessibilityController.accessibilityManager = accessibilityManager;
         // The platform offers recommended accessibility timeouts only from API 29, hence the
         // guard. controlsTimeout is static, so the adjusted value is shared by every controller.
         // Each later player passes the already adjusted value back in.
         if (Build.VERSION.SDK_INT >= 29) {
-            app.player2.ControlsVisibilityManager.controlsTimeout = controls.AccessibilityCompat
-                    .getRecommendedTimeout(accessibilityManager, app.player2.ControlsVisibilityManager.controlsTimeout);
+            app.player2.ControlsVisibilityManager.accessibleTimeout = controls.AccessibilityCompat
+                    .getRecommendedTimeout(accessibilityManager, app.player2.ControlsVisibilityManager.accessibleTimeout);
         }
         lifecycleEventDispatcher.addObserver(onDestroy, accessibilityController);
         // The current accessibility state is reported once before the listener is added, so the
@@ -698,9 +696,9 @@ public abstract class PlayerFactory {
         registeredCastDispatcher.a(castEvent, accessibilityController);
         // The tracker holds both the primary and the secondary viewability dispatcher. Because it
         // is a set, the same instance added twice is kept once.
-        CopyOnWriteArraySet trackedViewabilityDispatchers = viewabilityTracker.viewabilityDispatchers;
+        CopyOnWriteArraySet trackedViewabilityDispatchers = viewabilityTracker.viewableListeners;
         trackedViewabilityDispatchers.add(registeredViewabilityDispatcher);
-        ViewableEventRouter secondaryViewabilityDispatcher = secondaryDispatchers.viewabilityDispatcher;
+        ViewableEventRouter secondaryViewabilityDispatcher = secondaryDispatchers.viewableEventRouter;
         trackedViewabilityDispatchers.add(secondaryViewabilityDispatcher);
         uistate.UiStateListener uiStateListener = new uistate.UiStateListener();
         (uiStateListener.uiState = new androidx.lifecycle.MutableLiveData()).setValue(UiState.UNSET);
@@ -722,10 +720,10 @@ public abstract class PlayerFactory {
                 registeredPlaylistDispatcher);
         // This is the same lazy creation as above. It is normally a no-op, because the queue was
         // created earlier in this call.
-        if (SharedRequestQueue.requestQueue == null) {
-            SharedRequestQueue.requestQueue = network.RequestQueues.create(context);
+        if (network.RequestQueueHolder.queue == null) {
+            network.RequestQueueHolder.queue = com.android.volley.toolbox.Volley.newRequestQueue(context);
         }
-        com.android.volley.m_2 requestQueue = SharedRequestQueue.requestQueue;
+        com.android.volley.RequestQueue requestQueue = network.RequestQueueHolder.queue;
         feeds.FeedCache feedCache = new feeds.FeedCache();
         loaders.FeedParser feedParser = new loaders.FeedParser();
         imaging.ImageLoader imageLoader = new imaging.ImageLoader(context);
@@ -747,18 +745,18 @@ public abstract class PlayerFactory {
                 jsControlCommands, providerCommandHandler, scriptExecutor, advancerJsCommands, playlistAdvancer,
                 castStateTracker);
         player.util.UiRegistry controlsBinder = new player.util.UiRegistry();
-        controlsBinder.controller = controlsController;
-        controlsBinder.handler = handler;
+        controlsBinder.controlsManager = controlsController;
+        controlsBinder.mainHandler = handler;
         imaging.ThumbnailLoader thumbnailLoader = new imaging.ThumbnailLoader();
-        HashMap viewModels = controlsController.viewModels;
-        controlsBinder.viewBinder = new androidx.media3.extractor.text.ttml.h_2(controlsContainer, viewModels,
+        HashMap viewModels = controlsController.groups;
+        controlsBinder.liveBinding = new androidx.media3.extractor.text.ttml.h_2(controlsContainer, viewModels,
                 thumbnailLoader, lifecycleOwner);
         // These are the picture-in-picture aspect bounds: 42/100 = 0.42 for tall and 23/10 = 2.3
         // for wide. Keep them inside the range the platform accepts for picture-in-picture.
         Rational minAspectRatio = new Rational(42, 100);
         Rational maxAspectRatio = new Rational(23, 10);
-        app.player4.ErrorEventBridge pipPlaybackHandler = eventHandlers.playbackEventHandler;
-        PlaybackEventRouter secondaryPlaybackRouter = secondaryDispatchers.playbackDispatcher;
+        app.player4.ErrorEventBridge pipPlaybackHandler = eventHandlers.trackProvider;
+        PlaybackEventRouter secondaryPlaybackRouter = secondaryDispatchers.playbackEventRouter;
         playback.pip.PipHandler pipController = new playback.pip.PipHandler(playbackCoordinator,
                 controlsController, controllerModel, pipPlaybackHandler, secondaryPlaybackRouter,
                 registeredAdDispatcher, pipCommands, jwPlayerView, minAspectRatio, maxAspectRatio,
@@ -766,14 +764,14 @@ public abstract class PlayerFactory {
         // This is assigned after construction because the picture-in-picture controller needs the
         // player controller's model and the controls controller, which are built after the player
         // controller.
-        playerController.pipController = pipController;
+        playerController.pipHandler = pipController;
         player.media.AnalyticsHolder providerObserver = new player.media.AnalyticsHolder();
-        (providerObserver.providers = providerPool).d.add(providerObserver);
+        (providerObserver.provider = providerPool).analyticsHolders.add(providerObserver);
         player.bridge.AudioTrackController secondModelCommandHandler = new player.bridge.AudioTrackController(14, setupDispatcher,
                 controllerModel);
         new impl.ApiSupport();
-        com.google.android.exoplayer2.d_2 controllerFullscreen = playerController.fullscreenHolder;
-        app.player4.ErrorEventBridge apiPlaybackHandler = eventHandlers.playbackEventHandler;
+        com.google.android.exoplayer2.d_2 controllerFullscreen = playerController.fullscreenHandler;
+        app.player4.ErrorEventBridge apiPlaybackHandler = eventHandlers.trackProvider;
         // The public player gets the secondary dispatchers, plus the primary viewability one. Most
         // internal components above were given the primaries, so listeners added through this
         // object sit on separate dispatcher instances.
@@ -781,14 +779,14 @@ public abstract class PlayerFactory {
                 handlerConfig, playerController, licenseTracker, controllerModel, controllerFullscreen,
                 progressTracker, playerCallbacks, playlistCommandRunner, initializationNotifier, exoPlayerSettings,
                 externalSettings, errorListener, viewabilityTracker, apiPlaybackHandler,
-                registeredViewabilityDispatcher, secondaryPlaybackRouter, secondaryDispatchers.adDispatcher,
-                secondaryDispatchers.audioDispatcher, secondaryDispatchers.bufferDispatcher,
-                secondaryDispatchers.captionsDispatcher, secondaryDispatchers.controlsDispatcher,
-                secondaryDispatchers.metadataDispatcher, secondaryDispatchers.playlistDispatcher,
-                secondaryDispatchers.levelsDispatcher, secondaryDispatchers.relatedDispatcher,
-                secondaryDispatchers.pipDispatcher, secondarySeekDispatcher, secondaryViewabilityDispatcher,
-                secondaryDispatchers.volumeDispatcher, secondaryDispatchers.generalDispatcher,
-                secondaryFullscreenDispatcher, secondaryDispatchers.castDispatcher, controlsController,
+                registeredViewabilityDispatcher, secondaryPlaybackRouter, secondaryDispatchers.adEventDispatcher,
+                secondaryDispatchers.audioTrackEventDispatcher, secondaryDispatchers.bufferEventDispatcher,
+                secondaryDispatchers.captionEventDispatcher, secondaryDispatchers.controlsEventRouter,
+                secondaryDispatchers.metaEventRouter, secondaryDispatchers.playlistEventRouter,
+                secondaryDispatchers.levelEventDispatcher, secondaryDispatchers.relatedEventDispatcher,
+                secondaryDispatchers.pipEventRouter, secondarySeekDispatcher, secondaryViewabilityDispatcher,
+                secondaryDispatchers.muteVolumeEventRouter, secondaryDispatchers.setupEventRouter,
+                secondaryFullscreenDispatcher, secondaryDispatchers.castEventRouter, controlsController,
                 accessibilityController, controlsBinder, pipController, providerObserver, internalCommandHandler,
                 advancerJsCommands, playlistAdvancer, controlsCommands, modelCommandHandler, providerCommandHandler,
                 playerCommands, secondModelCommandHandler, playbackCoordinator);
