@@ -1,11 +1,11 @@
 // Stand-in for a JW Player SDK internal under the name the player factory uses (not served): the reporter the
-// player's session plugin hands its session events to; JW's analytics service is not in the tree, so nothing is
+// player's session plugin hands its session events to, and the player host its internal player errors; JW's analytics service is not in the tree, so nothing is
 // sent.
 package core;
 
 import telemetry.SessionTracker;
 
-public final class ErrorReporter implements SessionTracker.Reporter {
+public final class ErrorReporter implements SessionTracker.Reporter, com.longtailvideo.jwplayer.c.h_2 {
     public final Object options;
 
     public ErrorReporter(Object options) {
@@ -14,5 +14,9 @@ public final class ErrorReporter implements SessionTracker.Reporter {
 
     @Override
     public void track(String event) {
+    }
+
+    @Override
+    public void b(Exception e) {
     }
 }

@@ -309,7 +309,7 @@ public abstract class PlayerFactory {
         app.player4.ErrorEventBridge registeredPlaybackHandler = eventHandlers.trackProvider;
         bridge.ScriptCommandExecutor scriptExecutor = new bridge.ScriptCommandExecutor(context, playbackDispatcher,
                 playlistDispatcher, registeredPlaybackHandler, commandRunner);
-        controllers.CastStateTracker castStateTracker = new controllers.CastStateTracker();
+        player.bridge.CastState castStateTracker = new player.bridge.CastState();
         // Must run on the main thread or this throws IllegalStateException. The no-argument
         // Handlers above bind to the calling thread's Looper, so all of that work has already run
         // on the calling thread before this check.
@@ -378,10 +378,9 @@ public abstract class PlayerFactory {
         com.google.android.exoplayer2.d_2 fullscreenHolder = new com.google.android.exoplayer2.d_2();
         fullscreenHolder.a = false;
         fullscreenHolder.b = handler;
-        refs.ContextHolder contextHolder = new refs.ContextHolder();
         // The holder keeps only a weak reference, so it does not keep the context, which may be an
         // Activity, reachable after it is gone.
-        contextHolder.contextRef = new WeakReference<>(context);
+        app.pianoid.CallbackAdapter contextHolder = new app.pianoid.CallbackAdapter(new WeakReference<>(context));
         com.airbnb.lottie.network.b_2 playerFetcher = new com.airbnb.lottie.network.b_2(context, false);
         JsControlCommands castJsCommands = new JsControlCommands(setupDispatcher);
         player.bridge.AudioTrackController jsCommandHandler = new player.bridge.AudioTrackController(1, setupDispatcher,
@@ -401,7 +400,7 @@ public abstract class PlayerFactory {
         registeredPlaybackDispatcher.a(completeEvent, playbackContextListener);
         registeredPlaybackDispatcher.a(pauseEvent, playbackContextListener);
         io.valnetra.c_2 valnetra = new io.valnetra.c_2();
-        core.PlayerNotifier playerNotifier = new core.PlayerNotifier(setupDispatcher);
+        telemetry.DeviceStateListener playerNotifier = new telemetry.DeviceStateListener();
         new modules.DeviceChecker();
         boolean isFireTv = deviceModel.startsWith("AFT");
         // This repeats the probe and availability check from the top. castContext and mediaRouter
@@ -444,7 +443,7 @@ public abstract class PlayerFactory {
             // handler.
             castCommandHandler = null;
         }
-        parsing.JsonConfigParser configParser = parsing.ConfigParserFactory.create();
+        app.json2.ConfigSerializer configParser = new app.json2.ConfigSerializer();
         handlerConfig.setBackgroundColor(0);
         // These posts run in the order they are posted on the shared main-thread handler. They run
         // only after createPlayer returns, because this method is still running on that same
@@ -459,13 +458,13 @@ public abstract class PlayerFactory {
         handler.post(new SetupStep(handlerConfig, 5));
         app.player4.ErrorEventBridge boundPlaybackHandler = eventHandlers.trackProvider;
         handler.post(new androidx.emoji2.text.m_2(handlerConfig, 24, dispatcherBundle, boundPlaybackHandler));
-        new views.ViewInitializer(context, handlerConfig, handler, setupDispatcher);
-        views.ViewRegistry viewRegistry = new views.ViewRegistry();
+        new web.bridge.LicenseBridge(context, handlerConfig, handler, setupDispatcher);
+        web.bridge.CueBridge viewRegistry = new web.bridge.CueBridge();
         viewRegistry.handler = handler;
-        viewRegistry.registered = new HashSet<>();
-        viewRegistry.active = new HashSet<>();
+        viewRegistry.listeners = new HashSet<>();
+        viewRegistry.pendingListeners = new HashSet<>();
         handler.post(new com.google.firebase.firestore.remote.DispatchRunnable(24, viewRegistry, handlerConfig));
-        controllers.SessionInfo sessionInfo = new controllers.SessionInfo();
+        player.bridge.NoOpJsListener sessionInfo = new player.bridge.NoOpJsListener();
         // This concatenates each script provider's output in registry order with no separator. An
         // empty list yields an empty script. Every entry must be of the cast type, or
         // ClassCastException is thrown.
@@ -608,7 +607,7 @@ public abstract class PlayerFactory {
         app.playback.PlayerHost exoPlayerViewController = new app.playback.PlayerHost(context,
                 lifecycleEventDispatcher, jwPlayerView, handler, playerModel, exoPlayerSettings,
                 registeredAdDispatcher, primaryDispatchers.controlsEventRouter, registeredFullscreenDispatcher,
-                screenStateMonitor, errorListener.reporter, offlineDelegate);
+                screenStateMonitor, errorReporter, offlineDelegate);
         ModuleFlag imaModule = ModuleFlag.IMA;
         if (!imaModule.available) {
             imaModule.available = modules.ClassLoaderUtil.isClassAvailable("com.jwplayer.modules.ImaModuleIndicator");
