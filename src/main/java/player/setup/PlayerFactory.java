@@ -385,9 +385,9 @@ public abstract class PlayerFactory {
         JsControlCommands castJsCommands = new JsControlCommands(setupDispatcher);
         player.bridge.AudioTrackController jsCommandHandler = new player.bridge.AudioTrackController(1, setupDispatcher,
                 castJsCommands);
-        parsing.JsonItemParser itemParser = new parsing.JsonItemParser();
-        controllers.ItemCommands itemCommands = new controllers.ItemCommands(setupDispatcher, itemParser);
-        controllers.ItemCommands defaultItemCommands = new controllers.ItemCommands(setupDispatcher);
+        app.json2.CaptionJson itemParser = new app.json2.CaptionJson();
+        player.bridge.PlayerJsCommands itemCommands = new player.bridge.PlayerJsCommands(setupDispatcher, itemParser);
+        player.bridge.PlayerJsCommands defaultItemCommands = new player.bridge.PlayerJsCommands(setupDispatcher);
         player.bridge.AudioTrackController wrappedCommandHandler = new player.bridge.AudioTrackController(jsCommandHandler);
         controllers.PlaybackContextListener playbackContextListener = new controllers.PlaybackContextListener();
         playbackContextListener.context = context;
@@ -423,12 +423,12 @@ public abstract class PlayerFactory {
         player.bridge.AudioTrackController castCommandHandler;
         // AFT models skip this branch even when cast is available.
         if (!isFireTv && castSupported) {
-            controllers.ItemCommands castItemCommands = new controllers.ItemCommands(setupDispatcher);
+            player.bridge.PlayerJsCommands castItemCommands = new player.bridge.PlayerJsCommands(setupDispatcher);
             cast.CastSessionController castSessionController = new cast.CastSessionController(castContext,
                     mediaRouter, castItemCommands, handler, lifecycleEventDispatcher, registeredGeneralDispatcher,
                     defaultItemCommands, handlerConfig);
             PlaylistParserUtil castPlaylistParser = ParserFactory.create();
-            new parsing.JsonItemParser();
+            new app.json2.CaptionJson();
             cast.CastParser castParser = new cast.CastParser();
             cast.CastPlaybackController castPlaybackController = new cast.CastPlaybackController(castContext,
                     castItemCommands, handler, castPlaylistParser, castParser, registeredSeekDispatcher,
@@ -654,7 +654,7 @@ public abstract class PlayerFactory {
         JsControlCommands controllerJsCommands = (JsControlCommands) playerController.jsBridgeHolder.secondary;
         player.bridge.JsPlaylistBridge playlistCommandRunner = new player.bridge.JsPlaylistBridge(handler,
                 handlerConfig, controllerJsCommands, commandPlaylistParser);
-        controllers.ItemCommands viewabilityItemCommands = new controllers.ItemCommands(setupDispatcher);
+        player.bridge.PlayerJsCommands viewabilityItemCommands = new player.bridge.PlayerJsCommands(setupDispatcher);
         app.playback.ViewabilityReporter viewabilityTracker = new app.playback.ViewabilityReporter(lifecycleEventDispatcher,
                 jwPlayerView, viewabilityItemCommands, registeredGeneralDispatcher, registeredAdDispatcher);
         playback.metadata.ExternalMetadataHandler progressTracker = new playback.metadata.ExternalMetadataHandler(
@@ -715,7 +715,7 @@ public abstract class PlayerFactory {
         registeredAdDispatcher.a(adBreakStartEvent, uiStateListener);
         registeredAdDispatcher.a(adBreakEndEvent, uiStateListener);
         new related.RelatedSupport();
-        related.RelatedFeedLoader relatedFeedLoader = new related.RelatedFeedLoader(context,
+        app.thumbnails.ThumbnailProvider relatedFeedLoader = new app.thumbnails.ThumbnailProvider(context,
                 registeredPlaylistDispatcher);
         // This is the same lazy creation as above. It is normally a no-op, because the queue was
         // created earlier in this call.
@@ -723,16 +723,10 @@ public abstract class PlayerFactory {
             network.RequestQueueHolder.queue = com.android.volley.toolbox.Volley.newRequestQueue(context);
         }
         com.android.volley.RequestQueue requestQueue = network.RequestQueueHolder.queue;
-        feeds.FeedCache feedCache = new feeds.FeedCache();
-        loaders.FeedParser feedParser = new loaders.FeedParser();
-        imaging.ImageLoader imageLoader = new imaging.ImageLoader(context);
-        feeds.NextUpController nextUpController = new feeds.NextUpController(requestQueue,
-                registeredPlaylistDispatcher, registeredSeekDispatcher, registeredGeneralDispatcher, feedCache,
-                feedParser, imageLoader);
+        chapters.ChapterState nextUpController = new chapters.ChapterState();
         JsControlCommands advancerJsCommands = new JsControlCommands(setupDispatcher);
         player.control.AdClickCallback playlistAdvancer = new player.control.AdClickCallback(context, playbackCoordinator,
-                advancerJsCommands, registeredAdDispatcher, registeredPlaylistDispatcher, registeredGeneralDispatcher,
-                controllerModel, playerController);
+                controllerModel);
         app.events.parse.ParserRegistry bundledDispatchers = (app.events.parse.ParserRegistry) dispatcherBundle.c;
         // sessionManager is null whenever castContext is null, that is, on AFT models or when cast
         // is unavailable.
@@ -746,7 +740,7 @@ public abstract class PlayerFactory {
         player.util.UiRegistry controlsBinder = new player.util.UiRegistry();
         controlsBinder.controlsManager = controlsController;
         controlsBinder.mainHandler = handler;
-        imaging.ThumbnailLoader thumbnailLoader = new imaging.ThumbnailLoader();
+        app.media2.ImageLoaderImpl thumbnailLoader = new app.media2.ImageLoaderImpl();
         HashMap viewModels = controlsController.groups;
         controlsBinder.liveBinding = new androidx.media3.extractor.text.ttml.h_2(controlsContainer, viewModels,
                 thumbnailLoader, lifecycleOwner);
