@@ -1,0 +1,8 @@
+// Stand-in for a JW Player SDK internal of its IMA module under the generated name the player factory uses (not
+// served): built only when the IMA module indicator class is on the class path, which this app does not have.
+package com.jwplayer.c;
+
+public final class m_2 {
+    public m_2(Object a1, Object a2) {
+    }
+}
