@@ -309,7 +309,7 @@ public abstract class PlayerFactory {
         app.player4.ErrorEventBridge registeredPlaybackHandler = eventHandlers.trackProvider;
         bridge.ScriptCommandExecutor scriptExecutor = new bridge.ScriptCommandExecutor(context, playbackDispatcher,
                 playlistDispatcher, registeredPlaybackHandler, commandRunner);
-        controllers.CastStateTracker castStateTracker = new controllers.CastStateTracker();
+        player.bridge.CastState castStateTracker = new player.bridge.CastState();
         // Must run on the main thread or this throws IllegalStateException. The no-argument
         // Handlers above bind to the calling thread's Looper, so all of that work has already run
         // on the calling thread before this check.
@@ -378,17 +378,16 @@ public abstract class PlayerFactory {
         com.google.android.exoplayer2.d_2 fullscreenHolder = new com.google.android.exoplayer2.d_2();
         fullscreenHolder.a = false;
         fullscreenHolder.b = handler;
-        refs.ContextHolder contextHolder = new refs.ContextHolder();
         // The holder keeps only a weak reference, so it does not keep the context, which may be an
         // Activity, reachable after it is gone.
-        contextHolder.contextRef = new WeakReference<>(context);
+        app.pianoid.CallbackAdapter contextHolder = new app.pianoid.CallbackAdapter(new WeakReference<>(context));
         com.airbnb.lottie.network.b_2 playerFetcher = new com.airbnb.lottie.network.b_2(context, false);
         JsControlCommands castJsCommands = new JsControlCommands(setupDispatcher);
         player.bridge.AudioTrackController jsCommandHandler = new player.bridge.AudioTrackController(1, setupDispatcher,
                 castJsCommands);
-        parsing.JsonItemParser itemParser = new parsing.JsonItemParser();
-        controllers.ItemCommands itemCommands = new controllers.ItemCommands(setupDispatcher, itemParser);
-        controllers.ItemCommands defaultItemCommands = new controllers.ItemCommands(setupDispatcher);
+        app.json2.CaptionJson itemParser = new app.json2.CaptionJson();
+        player.bridge.PlayerJsCommands itemCommands = new player.bridge.PlayerJsCommands(setupDispatcher, itemParser);
+        player.bridge.PlayerJsCommands defaultItemCommands = new player.bridge.PlayerJsCommands(setupDispatcher);
         player.bridge.AudioTrackController wrappedCommandHandler = new player.bridge.AudioTrackController(jsCommandHandler);
         controllers.PlaybackContextListener playbackContextListener = new controllers.PlaybackContextListener();
         playbackContextListener.context = context;
@@ -401,7 +400,7 @@ public abstract class PlayerFactory {
         registeredPlaybackDispatcher.a(completeEvent, playbackContextListener);
         registeredPlaybackDispatcher.a(pauseEvent, playbackContextListener);
         io.valnetra.c_2 valnetra = new io.valnetra.c_2();
-        core.PlayerNotifier playerNotifier = new core.PlayerNotifier(setupDispatcher);
+        telemetry.DeviceStateListener playerNotifier = new telemetry.DeviceStateListener();
         new modules.DeviceChecker();
         boolean isFireTv = deviceModel.startsWith("AFT");
         // This repeats the probe and availability check from the top. castContext and mediaRouter
@@ -424,12 +423,12 @@ public abstract class PlayerFactory {
         player.bridge.AudioTrackController castCommandHandler;
         // AFT models skip this branch even when cast is available.
         if (!isFireTv && castSupported) {
-            controllers.ItemCommands castItemCommands = new controllers.ItemCommands(setupDispatcher);
+            player.bridge.PlayerJsCommands castItemCommands = new player.bridge.PlayerJsCommands(setupDispatcher);
             cast.CastSessionController castSessionController = new cast.CastSessionController(castContext,
                     mediaRouter, castItemCommands, handler, lifecycleEventDispatcher, registeredGeneralDispatcher,
                     defaultItemCommands, handlerConfig);
             PlaylistParserUtil castPlaylistParser = ParserFactory.create();
-            new parsing.JsonItemParser();
+            new app.json2.CaptionJson();
             cast.CastParser castParser = new cast.CastParser();
             cast.CastPlaybackController castPlaybackController = new cast.CastPlaybackController(castContext,
                     castItemCommands, handler, castPlaylistParser, castParser, registeredSeekDispatcher,
@@ -444,7 +443,7 @@ public abstract class PlayerFactory {
             // handler.
             castCommandHandler = null;
         }
-        parsing.JsonConfigParser configParser = parsing.ConfigParserFactory.create();
+        app.json2.ConfigSerializer configParser = new app.json2.ConfigSerializer();
         handlerConfig.setBackgroundColor(0);
         // These posts run in the order they are posted on the shared main-thread handler. They run
         // only after createPlayer returns, because this method is still running on that same
@@ -459,13 +458,13 @@ public abstract class PlayerFactory {
         handler.post(new SetupStep(handlerConfig, 5));
         app.player4.ErrorEventBridge boundPlaybackHandler = eventHandlers.trackProvider;
         handler.post(new androidx.emoji2.text.m_2(handlerConfig, 24, dispatcherBundle, boundPlaybackHandler));
-        new views.ViewInitializer(context, handlerConfig, handler, setupDispatcher);
-        views.ViewRegistry viewRegistry = new views.ViewRegistry();
+        new web.bridge.LicenseBridge(context, handlerConfig, handler, setupDispatcher);
+        web.bridge.CueBridge viewRegistry = new web.bridge.CueBridge();
         viewRegistry.handler = handler;
-        viewRegistry.registered = new HashSet<>();
-        viewRegistry.active = new HashSet<>();
+        viewRegistry.listeners = new HashSet<>();
+        viewRegistry.pendingListeners = new HashSet<>();
         handler.post(new com.google.firebase.firestore.remote.DispatchRunnable(24, viewRegistry, handlerConfig));
-        controllers.SessionInfo sessionInfo = new controllers.SessionInfo();
+        player.bridge.NoOpJsListener sessionInfo = new player.bridge.NoOpJsListener();
         // This concatenates each script provider's output in registry order with no separator. An
         // empty list yields an empty script. Every entry must be of the cast type, or
         // ClassCastException is thrown.
@@ -608,7 +607,7 @@ public abstract class PlayerFactory {
         app.playback.PlayerHost exoPlayerViewController = new app.playback.PlayerHost(context,
                 lifecycleEventDispatcher, jwPlayerView, handler, playerModel, exoPlayerSettings,
                 registeredAdDispatcher, primaryDispatchers.controlsEventRouter, registeredFullscreenDispatcher,
-                screenStateMonitor, errorListener.reporter, offlineDelegate);
+                screenStateMonitor, errorReporter, offlineDelegate);
         ModuleFlag imaModule = ModuleFlag.IMA;
         if (!imaModule.available) {
             imaModule.available = modules.ClassLoaderUtil.isClassAvailable("com.jwplayer.modules.ImaModuleIndicator");
@@ -655,7 +654,7 @@ public abstract class PlayerFactory {
         JsControlCommands controllerJsCommands = (JsControlCommands) playerController.jsBridgeHolder.secondary;
         player.bridge.JsPlaylistBridge playlistCommandRunner = new player.bridge.JsPlaylistBridge(handler,
                 handlerConfig, controllerJsCommands, commandPlaylistParser);
-        controllers.ItemCommands viewabilityItemCommands = new controllers.ItemCommands(setupDispatcher);
+        player.bridge.PlayerJsCommands viewabilityItemCommands = new player.bridge.PlayerJsCommands(setupDispatcher);
         app.playback.ViewabilityReporter viewabilityTracker = new app.playback.ViewabilityReporter(lifecycleEventDispatcher,
                 jwPlayerView, viewabilityItemCommands, registeredGeneralDispatcher, registeredAdDispatcher);
         playback.metadata.ExternalMetadataHandler progressTracker = new playback.metadata.ExternalMetadataHandler(
@@ -716,7 +715,7 @@ public abstract class PlayerFactory {
         registeredAdDispatcher.a(adBreakStartEvent, uiStateListener);
         registeredAdDispatcher.a(adBreakEndEvent, uiStateListener);
         new related.RelatedSupport();
-        related.RelatedFeedLoader relatedFeedLoader = new related.RelatedFeedLoader(context,
+        app.thumbnails.ThumbnailProvider relatedFeedLoader = new app.thumbnails.ThumbnailProvider(context,
                 registeredPlaylistDispatcher);
         // This is the same lazy creation as above. It is normally a no-op, because the queue was
         // created earlier in this call.
@@ -724,16 +723,10 @@ public abstract class PlayerFactory {
             network.RequestQueueHolder.queue = com.android.volley.toolbox.Volley.newRequestQueue(context);
         }
         com.android.volley.RequestQueue requestQueue = network.RequestQueueHolder.queue;
-        feeds.FeedCache feedCache = new feeds.FeedCache();
-        loaders.FeedParser feedParser = new loaders.FeedParser();
-        imaging.ImageLoader imageLoader = new imaging.ImageLoader(context);
-        feeds.NextUpController nextUpController = new feeds.NextUpController(requestQueue,
-                registeredPlaylistDispatcher, registeredSeekDispatcher, registeredGeneralDispatcher, feedCache,
-                feedParser, imageLoader);
+        chapters.ChapterState nextUpController = new chapters.ChapterState();
         JsControlCommands advancerJsCommands = new JsControlCommands(setupDispatcher);
         player.control.AdClickCallback playlistAdvancer = new player.control.AdClickCallback(context, playbackCoordinator,
-                advancerJsCommands, registeredAdDispatcher, registeredPlaylistDispatcher, registeredGeneralDispatcher,
-                controllerModel, playerController);
+                controllerModel);
         app.events.parse.ParserRegistry bundledDispatchers = (app.events.parse.ParserRegistry) dispatcherBundle.c;
         // sessionManager is null whenever castContext is null, that is, on AFT models or when cast
         // is unavailable.
@@ -747,7 +740,7 @@ public abstract class PlayerFactory {
         player.util.UiRegistry controlsBinder = new player.util.UiRegistry();
         controlsBinder.controlsManager = controlsController;
         controlsBinder.mainHandler = handler;
-        imaging.ThumbnailLoader thumbnailLoader = new imaging.ThumbnailLoader();
+        app.media2.ImageLoaderImpl thumbnailLoader = new app.media2.ImageLoaderImpl();
         HashMap viewModels = controlsController.groups;
         controlsBinder.liveBinding = new androidx.media3.extractor.text.ttml.h_2(controlsContainer, viewModels,
                 thumbnailLoader, lifecycleOwner);
