@@ -16,12 +16,12 @@ import java.util.HashMap;
 public final class DownloadIndex {
 
     public final DownloadManager downloadManager;
-    public final WritableDownloadIndex store;
+    public final Store store;
     public final HashMap<String, Download> downloads = new HashMap<>();
 
     public DownloadIndex(DownloadManager downloadManager) {
         this.downloadManager = downloadManager;
-        this.store = (WritableDownloadIndex) downloadManager.getDownloadIndex();
+        this.store = new Store((WritableDownloadIndex) downloadManager.getDownloadIndex());
         refresh();
     }
 
@@ -38,6 +38,23 @@ public final class DownloadIndex {
             }
         } catch (IOException e) {
             Log.w("DownloadIndex", "Failed to load downloads", e);
+        }
+    }
+
+    /** The manager's own index; a removal that can't be written is logged. */
+    public static final class Store {
+        private final WritableDownloadIndex index;
+
+        Store(WritableDownloadIndex index) {
+            this.index = index;
+        }
+
+        public void removeDownload(String id) {
+            try {
+                index.removeDownload(id);
+            } catch (IOException e) {
+                Log.w("DownloadIndex", "Failed to remove download " + id, e);
+            }
         }
     }
 }

@@ -159,7 +159,7 @@ class MultiSeekBarListener private constructor(private val mode: Int, private va
                 // Seeking and the thumbnail lookup happen only for user drags.
                 if (fromUser) {
                     playerView.t.seek(progress.toDouble())
-                    playerView.t.thumbnailOnSeek.k(playerView.t.thumbnailProvider.thumbnailAt(progress.toDouble()))
+                    playerView.t.thumbnailOnSeek.setValue(playerView.t.thumbnailProvider.getThumbnail(progress.toDouble()))
                 }
             }
         }
@@ -188,7 +188,7 @@ class MultiSeekBarListener private constructor(private val mode: Int, private va
 
                 // Saved before pausing, so the end of the drag resumes playback only if it was
                 // playing.
-                state = playerView.t.uiStateModel.uiState.value as UiState
+                state = playerView.t.getUiState().value as UiState
                 playerView.t.pause()
                 // Kept false for the whole drag and set back to true when it ends.
                 playerView.V = false
@@ -196,7 +196,7 @@ class MultiSeekBarListener private constructor(private val mode: Int, private va
                 playerView.R.visibility = if (b1 || b2) View.VISIBLE else View.GONE
                 playerView.T.visibility = if (b1 || b2) View.VISIBLE else View.GONE
 
-                playerView.t.seekTracker.onSeekStart()
+                playerView.t.pauseControlsAutoHide()
             }
         }
     }
@@ -219,7 +219,7 @@ class MultiSeekBarListener private constructor(private val mode: Int, private va
                 playerView.T.visibility = View.GONE
 
                 playerView.V = true
-                playerView.t.onSeekEnd()
+                playerView.t.resetControlsTimer()
             }
         }
     }

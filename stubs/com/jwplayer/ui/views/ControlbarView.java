@@ -1,5 +1,5 @@
 // Stand-in for the JW Player SDK's ControlbarView (not served): the control bar, under the generated field
-// names the tree uses. t is its view model; E the seek bar; I the elapsed and J the duration text;
+// names the tree uses. t is its view model (the player view model); E the seek bar; I the elapsed and J the duration text;
 // Q, R, S and T the seek tooltips (thumbnail, time, chapter, chapter time); V is true while the
 // bar follows the position (false during a drag), W shows the remaining instead of the elapsed
 // time; a0 is the tooltip mode (101 time, 102 thumbnail, 103 both); g0 the horizontal margin of
@@ -16,10 +16,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.jwplayer.pub.ui.viewmodels.ControlbarViewModel;
+import app.jwplayer.menu.PlayerViewModel;
 
 public class ControlbarView extends ConstraintLayout {
-    public ControlbarViewModel t;
+    public PlayerViewModel t;
     public CueMarkerSeekbar E;
     public TextView F;
     public CheckBox G;

@@ -123,7 +123,7 @@ public final class CaptionsMenu extends SelectableListViewModel implements Video
             // state, and the update is posted to its handler.
             if (delegate != null && delegate.isActive()) {
                 CastPlugin castPlugin = (CastPlugin) delegate.target;
-                castPlugin.trackHelper.selectedIndex = max;
+                castPlugin.trackHelper.activeTrack = max;
                 castPlugin.handler.post(new k_2(castPlugin, 0));
             }
         }

@@ -729,7 +729,7 @@ public final class PlayerViewModel extends BaseUiLayer implements
 
     @Override
     public final void onFirstFrame(FirstFrameEvent event) {
-        this.playerController.setupDispatcher.dispatch("WebResultHandler.getCues(JSON.stringify(playerInstance.getCues()));", true);
+        this.playerController.setupDispatcher.dispatchSetup("WebResultHandler.getCues(JSON.stringify(playerInstance.getCues()));", true);
         // From here on, displayClick responds while buffering. onError, onPlaylist and onReady
         // reset this flag.
         this.itemStarted = true;
@@ -1101,7 +1101,7 @@ public final class PlayerViewModel extends BaseUiLayer implements
         AudioTrackController castController = (AudioTrackController) subtitlesController.castController;
         if (castController != null && castController.isActive()) {
             CastPlugin castPlugin = (CastPlugin) castController.delegate;
-            castPlugin.trackHelper.selectedIndex = subtitlesTrackIndex;
+            castPlugin.trackHelper.activeTrack = subtitlesTrackIndex;
             castPlugin.handler.post(new CastUpdateRunnable(castPlugin, 0));
         }
 
