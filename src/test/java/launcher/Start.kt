@@ -1,12 +1,14 @@
 package launcher
 
 import android.app.Activity
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.dortedex.abc.R
 import injection.AppModule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,8 +24,11 @@ import java.io.File
  * The program's start in Robolectric (the host's part only): the Application from the manifest, then
  * the launcher activity that the manifest names, with the content API and search at the stand-in server
  * of stubs/; the main looper runs, then the window is written to
- * target/start/screen.png and its visible views to target/start/views.txt.
+ * target/start/screen.png and its visible views to target/start/views.txt. When the launcher hands on
+ * to another screen (the onboarding pages on the first run), that screen is shown, as the phone would.
  * Run: mvn -B test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false
+ * Optional, the app's own saved choices: -Dsection=N (the saved start section: 0 front page, 1 TV, 2 AM,
+ * 3 FM, 4 print) and -Donboarded=true (the onboarding pages were already seen).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,6 +41,10 @@ class Start {
         System.setProperty(AppModule.BASE_URL, server.url)
         System.setProperty(AppModule.SEARCH_URL, server.url + "search")
         val app = RuntimeEnvironment.getApplication()
+        val prefs = app.getSharedPreferences(app.getString(R.string.abc_pref), Context.MODE_PRIVATE).edit()
+        System.getProperty("section")?.let { prefs.putInt(app.getString(R.string.start_from_key), it.toInt()) }
+        System.getProperty("onboarded")?.let { prefs.putBoolean(app.getString(R.string.on_boarding_loaded), it.toBoolean()) }
+        prefs.commit()
         val out = File("target/start").apply { mkdirs() }
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
         if (launch == null) {
@@ -44,8 +53,14 @@ class Start {
         }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(launch.component!!.className) as Class<Activity>
-        val activity = Robolectric.buildActivity(type, launch).setup().get()
+        var activity: Activity = Robolectric.buildActivity(type, launch).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        val next = shadowOf(activity).nextStartedActivity
+        if (activity.isFinishing && next != null) {
+            @Suppress("UNCHECKED_CAST")
+            activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))

@@ -20,6 +20,7 @@ import app.portada.ArticleSelectedEvent
 import com.dortedex.abc.R
 import com.dortedex.abc.app.AbcApp
 import com.dortedex.abc.databinding.ActivityMainBinding
+import com.dortedex.abc.presentation.views.onboarding.OnBoardingActivity
 import com.dortedex.abc.presentation.views.portada_digital.internas.DigitalArticleActivity
 import com.dortedex.abc.presentation.views.search.SearchFragment
 import com.google.android.gms.ads.MobileAds
@@ -62,6 +63,12 @@ class MainActivity : AppCompatActivity() {
             2 -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         }
         super.onCreate(savedInstanceState)
+        // The onboarding pages come first until their start button stores the flag (MultiClickListener 15).
+        if (!sharedPref.getBoolean(getString(R.string.on_boarding_loaded), false)) {
+            startActivity(Intent(this, OnBoardingActivity::class.java))
+            finish()
+            return
+        }
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
