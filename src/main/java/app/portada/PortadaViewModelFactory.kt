@@ -6,6 +6,8 @@ import app.repository.CoverRepository
 import javax.inject.Inject
 
 class PortadaViewModelFactory @Inject constructor(private val repository: CoverRepository) : ViewModelProvider.Factory {
+    private val viewModel by lazy { PortadaViewModel(repository) }
+
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel> create(modelClass: Class<T>): T = PortadaViewModel(repository) as T
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = viewModel as T
 }

@@ -22,13 +22,15 @@ class ImageLoadCallback(
     override fun onResponse(call: Call, response: Response) {
         if (response.isSuccessful) {
             try {
-                val inputStream = response.body?.byteStream()
+                val inputStream = response.body?.bytes()
                 // A response with no body leaves the view untouched.
                 if (inputStream != null) {
-                    Glide.with(context!!)
-                        .load(inputStream as Any)
-                        .apply(LoadOptions().configure())
-                        .into(target)
+                    target.post {
+                        Glide.with(context!!)
+                            .load(inputStream)
+                            .apply(LoadOptions().configure())
+                            .into(target)
+                    }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
