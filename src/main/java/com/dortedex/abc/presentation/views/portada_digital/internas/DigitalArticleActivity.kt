@@ -220,7 +220,7 @@ class DigitalArticleActivity : AppCompatActivity(), VideoPlayerEvents.OnFullscre
             binding.tRelacionados.text = Html.fromHtml("ARTÍCULOS <b>RELACIONADOS</b>")
 
             // noticias relacionadas
-            val articleContainers = portadaViewModel.cache.get(sectionKey)
+            val articleContainers = portadaViewModel.cache.get(sectionKey)?.toMutableList()
 
             // remove the current notice from the list
             articleContainers?.removeAll {
