@@ -3,6 +3,7 @@ package com.dortedex.abc.presentation.activities.main
 import android.content.Context
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.am.AmRootFragment
 import app.calrinia.FmRootFragment
 import app.impreso.PrintFragment
@@ -13,6 +14,7 @@ import com.dortedex.abc.presentation.views.onboarding.OnBoardingActivity
 import injection.AppModule
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -69,6 +71,22 @@ class MainActivityTest {
             activity.binding.bottomNavigation.selectedItemId = item
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue("$type", type.isInstance(shown()))
+        }
+    }
+
+    @Test
+    fun failedFrontPageCallLeavesTheScreenUsable() {
+        prefs(onboarded = true)
+        server.failing = true
+        try {
+            val activity = start()
+            assertEquals(0, activity.findViewById<RecyclerView>(R.id.featuredRecycler).adapter!!.itemCount)
+            assertFalse(activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing)
+            activity.binding.bottomNavigation.selectedItemId = R.id.navigation_am
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is AmRootFragment)
+        } finally {
+            server.failing = false
         }
     }
 
