@@ -243,6 +243,7 @@ class NewsJourneysTest {
         idle()
         val sheet = activity.supportFragmentManager.fragments.filterIsInstance<CotiClimaSheet>().single()
         waitFor { sheet.cotizacionAdapter.itemCount == 4 && sheet.weekTempAdapter.itemCount > 0 }
+        waitFor { sheet.binding!!.imgTemp.drawable != null }
     }
 
     companion object {
