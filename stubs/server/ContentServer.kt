@@ -2,7 +2,8 @@
 // localhost that serves the JSON of the data files in stubs/server/data. A string "@ID" in a data file stands
 // for the article ID of articles.json, and "{{base}}" for this server's address. It pages and filters a
 // section's articles (/seccion: seccion, size, from), finds an article by its URL (/articulo) and searches
-// the articles (/search: query, endindex, batchsize, Queryly's answer shape); /img/NAME.png is a tiny PNG.
+// the articles (/search: query, endindex, batchsize, Queryly's answer shape); /img/NAME.png is a tiny PNG,
+// /stream/am a second of silent WAV audio.
 package server
 
 import com.google.gson.Gson
@@ -35,6 +36,7 @@ class ContentServer(private val dataDir: File = File("stubs/server/data"), port:
         "/clima" to "clima.json", "/am" to "am.json", "/am/feeds" to "am-feeds.json", "/fm" to "fm.json",
         "/fm/feeds" to "fm-feeds.json", "/fm/streaming" to "fm-streaming.json", "/tv/grilla" to "tv-grilla.json",
         "/tv/portada" to "tv-portada.json", "/tv/vivo" to "tv-vivo.json", "/tv/streaming" to "tv-streaming.json",
+        "/am/streaming" to "am-streaming.json",
     )
 
     init {
@@ -54,6 +56,12 @@ class ContentServer(private val dataDir: File = File("stubs/server/data"), port:
                 exchange.responseHeaders.add("Content-Type", "image/png")
                 exchange.sendResponseHeaders(200, PNG.size.toLong())
                 exchange.responseBody.write(PNG)
+                return
+            }
+            path == "/stream/am" -> {
+                exchange.responseHeaders.add("Content-Type", "audio/wav")
+                exchange.sendResponseHeaders(200, WAV.size.toLong())
+                exchange.responseBody.write(WAV)
                 return
             }
             path in files -> 200 to resolve(read(files.getValue(path)))
@@ -136,5 +144,11 @@ class ContentServer(private val dataDir: File = File("stubs/server/data"), port:
         private val PNG: ByteArray = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="
         )
+
+        /** The AM stream: one second of silence, 8 kHz mono 16-bit PCM in a WAV file. */
+        private val WAV: ByteArray = java.nio.ByteBuffer.allocate(44 + 16000).order(java.nio.ByteOrder.LITTLE_ENDIAN).apply {
+            put("RIFF".toByteArray()).putInt(36 + 16000).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1)
+                .putInt(8000).putInt(16000).putShort(2).putShort(16).put("data".toByteArray()).putInt(16000)
+        }.array()
     }
 }

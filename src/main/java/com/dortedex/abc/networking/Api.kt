@@ -2,6 +2,7 @@ package com.dortedex.abc.networking
 
 import com.dortedex.abc.domain.models.AmData
 import com.dortedex.abc.domain.models.AmFeeds
+import com.dortedex.abc.domain.models.AmStreaming
 import com.dortedex.abc.domain.models.ArticleContainer
 import com.dortedex.abc.domain.models.ClimaContainer
 import com.dortedex.abc.domain.models.Cotizacion
@@ -52,6 +53,9 @@ interface Api {
 
     @GET("am/feeds")
     fun getAmFeeds(): Observable<AmFeeds>
+
+    @GET("am/streaming")
+    fun getAmStreaming(): Observable<AmStreaming>
 
     @GET("fm")
     fun getFmData(): Observable<FmData>

@@ -40,6 +40,7 @@ class AmLiveFragment : MessageDialogFragment() {
         amViewModel = ViewModelProvider(requireActivity(), factory).get(AmViewModel::class.java)
         val store = amViewModel.repository
         disposables.add(store.api.getAmData().subscribeOn(Schedulers.io()).subscribe({ StreamForwarder(store, 1)(it) }, { Timber.e(it) }))
+        disposables.add(store.api.getAmStreaming().subscribeOn(Schedulers.io()).subscribe({ StreamForwarder(store, 0)(it) }, { Timber.e(it) }))
         disposables.add(store.api.getAmFeeds().subscribeOn(Schedulers.io()).subscribe({ StreamForwarder(store, 2)(it) }, { Timber.e(it) }))
     }
 

@@ -1,0 +1,159 @@
+package app.radio
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.dortedex.abc.R
+import com.dortedex.abc.domain.models.AmStreaming
+import com.dortedex.abc.domain.models.FmStreaming
+import com.dortedex.abc.presentation.activities.main.MainActivity
+import com.dortedex.abc.presentation.views.cardinal_am.AmArticlePlayer
+import com.dortedex.abc.presentation.views.cardinal_fm.FmArticleActivity
+import com.dortedex.abc.services.LiveAudioAmService
+import com.dortedex.abc.services.LiveAudioFmService
+import com.dortedex.abc.utils.PhotoViewZoom
+import com.google.android.exoplayer2.Player
+import com.google.android.material.tabs.TabLayout
+import injection.AppModule
+import java.time.Duration
+import java.util.Calendar
+import messages.NowPlayingMessage
+import messages.StreamType
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.ContentServer
+
+/** The AM and FM sections as a user reaches them from the main screen's bottom navigation. */
+@RunWith(RobolectricTestRunner::class)
+class RadioFromMainScreenTest {
+
+    class NowPlaying {
+        val messages = mutableListOf<NowPlayingMessage>()
+        @Subscribe
+        fun on(message: NowPlayingMessage) { messages += message }
+    }
+
+    private fun idle() {
+        for (i in 0 until 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun open(item: Int): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(app.getString(R.string.abc_pref), Context.MODE_PRIVATE).edit()
+            .putBoolean(app.getString(R.string.on_boarding_loaded), true).commit()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.binding.bottomNavigation.selectedItemId = item
+        idle()
+        return activity
+    }
+
+    private fun <T : View> MainActivity.first(id: Int): T = findViewById(id)
+
+    @Test
+    fun amLivePlayStartsTheServiceWithTheApiStream() {
+        val activity = open(R.id.navigation_am)
+        assertEquals("A la gran 7:30", activity.first<TextView>(R.id.amShowName).text.toString())
+        activity.first<View>(R.id.amLivePlay).performClick()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        assertEquals(LiveAudioAmService::class.java.name, intent.component!!.className)
+        val stream = intent.getParcelableExtra<AmStreaming>("am_streaming")!!
+        assertTrue(stream.url, stream.url.startsWith("http://127.0.0.1:") && stream.url.endsWith("/stream/am"))
+
+        val posted = NowPlaying().also { EventBus.getDefault().register(it) }
+        val controller = Robolectric.buildService(LiveAudioAmService::class.java, intent).create().startCommand(0, 1)
+        try {
+            val service = controller.get()
+            assertTrue(service.player!!.playWhenReady)
+            assertTrue(service.player!!.playbackState != Player.STATE_IDLE)
+            assertEquals(1068, shadowOf(service).lastForegroundNotificationId)
+            assertEquals(StreamType.AM, posted.messages.single().type)
+            assertEquals("A la gran 7:30", posted.messages.single().showName)
+        } finally {
+            EventBus.getDefault().unregister(posted)
+            controller.destroy()
+        }
+    }
+
+    @Test
+    fun amClipOpensThePlayerWithItsSection() {
+        val activity = open(R.id.navigation_am)
+        val feed = activity.first<RecyclerView>(R.id.amLiveRecycler)
+        feed.scrollToPosition(1)
+        idle()
+        feed.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.constraint_am_id).performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(AmArticlePlayer::class.java.name, intent.component!!.className)
+        val player = Robolectric.buildActivity(AmArticlePlayer::class.java, intent).setup().get()
+        assertEquals("El Congreso aprueba el presupuesto general para 2027", player.binding.title.text.toString())
+        assertTrue(player.binding.recycler.adapter!!.itemCount > 0)
+    }
+
+    @Test
+    fun amScheduleHasADayPerTabAndOpensOnToday() {
+        val activity = open(R.id.navigation_am)
+        val tabs = activity.first<TabLayout>(R.id.fmScheduleTab)
+        assertEquals(7, tabs.tabCount)
+        assertEquals("Domingo", tabs.getTabAt(0)!!.text)
+        assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1, activity.first<ViewPager>(R.id.fmSchedulePager).currentItem)
+        assertTrue(activity.first<RecyclerView>(R.id.radioScheduleRecycler).adapter!!.itemCount > 0)
+    }
+
+    @Test
+    fun fmLivePlayStartsTheServiceWithTheApiStream() {
+        val activity = open(R.id.navigation_fm)
+        activity.first<View>(R.id.fmLivePlayButton).performClick()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        assertEquals(LiveAudioFmService::class.java.name, intent.component!!.className)
+        assertTrue(intent.getParcelableExtra<FmStreaming>("fm_streaming")!!.url.endsWith("/stream/fm"))
+        assertTrue(intent.getBooleanExtra("playOrPause", false))
+    }
+
+    @Test
+    fun fmArticleFromTheFeedShowsRelatedAndZoomsItsImage() {
+        val activity = open(R.id.navigation_fm)
+        val recycler = activity.first<RecyclerView>(R.id.recycler)
+        recycler.scrollToPosition(2)
+        idle()
+        recycler.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(FmArticleActivity::class.java.name, intent.component!!.className)
+        val article = Robolectric.buildActivity(FmArticleActivity::class.java, intent).setup().get()
+        val related = article.findViewById<RecyclerView>(R.id.fmArticleRelated).adapter!!
+        assertTrue(related.itemCount > 0)
+        article.findViewById<View>(R.id.fmArticleImage).performClick()
+        assertEquals(PhotoViewZoom::class.java.name, shadowOf(article).nextStartedActivity.component!!.className)
+    }
+
+    companion object {
+        lateinit var server: ContentServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = ContentServer().start()
+            System.setProperty(AppModule.BASE_URL, server.url)
+            System.setProperty(AppModule.SEARCH_URL, server.url + "search")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+}
