@@ -47,8 +47,9 @@ class RadioFromMainScreenTest {
         fun on(message: NowPlayingMessage) { messages += message }
     }
 
-    private fun idle() {
+    private fun idle(done: () -> Boolean = { false }) {
         for (i in 0 until 50) {
+            if (done()) return
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
@@ -81,7 +82,10 @@ class RadioFromMainScreenTest {
         try {
             val service = controller.get()
             assertTrue(service.player!!.playWhenReady)
-            assertTrue(service.player!!.playbackState != Player.STATE_IDLE)
+            val player = service.player!!
+            idle { player.playbackState == Player.STATE_READY || player.playbackState == Player.STATE_ENDED }
+            assertTrue(player.playbackState == Player.STATE_READY || player.playbackState == Player.STATE_ENDED)
+            assertEquals(null, player.playerError)
             assertEquals(1068, shadowOf(service).lastForegroundNotificationId)
             assertEquals(StreamType.AM, posted.messages.single().type)
             assertEquals("A la gran 7:30", posted.messages.single().showName)
@@ -97,12 +101,16 @@ class RadioFromMainScreenTest {
         val feed = activity.first<RecyclerView>(R.id.amLiveRecycler)
         feed.scrollToPosition(1)
         idle()
-        feed.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.constraint_am_id).performClick()
+        val clips = feed.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<RecyclerView>(R.id.amFeedSectionRecycler)
+        clips.scrollToPosition(2)
+        idle()
+        clips.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.playButton).performClick()
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(AmArticlePlayer::class.java.name, intent.component!!.className)
         val player = Robolectric.buildActivity(AmArticlePlayer::class.java, intent).setup().get()
-        assertEquals("El Congreso aprueba el presupuesto general para 2027", player.binding.title.text.toString())
-        assertTrue(player.binding.recycler.adapter!!.itemCount > 0)
+        assertEquals("Entrevista: qué esperar de la temporada de lluvias", player.binding.title.text.toString())
+        assertTrue(shadowOf(player.binding.f).lastLoadedUrl.startsWith("https://w.soundcloud.com/player/?url=https%3A//api.soundcloud.com/tracks/1068"))
+        assertEquals(5, player.binding.recycler.adapter!!.itemCount)
     }
 
     @Test
