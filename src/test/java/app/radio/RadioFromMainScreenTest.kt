@@ -2,6 +2,7 @@ package app.radio
 
 import android.content.Context
 import android.content.Intent
+import android.media.AudioManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -27,6 +28,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -147,6 +149,36 @@ class RadioFromMainScreenTest {
         assertTrue(related.itemCount > 0)
         article.findViewById<View>(R.id.fmArticleImage).performClick()
         assertEquals(PhotoViewZoom::class.java.name, shadowOf(article).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun amServiceStopsOnPermanentAudioFocusLossOnly() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), LiveAudioAmService::class.java)
+            .putExtra("playOrPause", true).putExtra("am_streaming", AmStreaming(server.url + "stream/am"))
+        val controller = Robolectric.buildService(LiveAudioAmService::class.java, intent).create().startCommand(0, 1)
+        try {
+            val service = controller.get()
+            service.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT)
+            assertFalse(shadowOf(service).isStoppedBySelf)
+            service.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS)
+            assertTrue(shadowOf(service).isStoppedBySelf)
+        } finally {
+            controller.destroy()
+        }
+    }
+
+    @Test
+    fun amApiErrorLeavesTheLiveTabEmpty() {
+        server.failing = true
+        try {
+            val activity = open(R.id.navigation_am)
+            assertEquals(1, activity.first<RecyclerView>(R.id.amLiveRecycler).adapter!!.itemCount)
+            assertEquals("", activity.first<TextView>(R.id.amShowName).text.toString())
+            activity.first<View>(R.id.amLivePlay).performClick()
+            assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedService)
+        } finally {
+            server.failing = false
+        }
     }
 
     companion object {
