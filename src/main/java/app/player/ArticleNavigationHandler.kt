@@ -56,7 +56,7 @@ class ArticleNavigationHandler(val kind: Int, val arg1: Any?, val arg2: Any?) : 
             1 -> {
                 val vod = arg1 as ArticleTvVodPair
                 val activity = arg2 as JwPlayerArticle
-                val videoId = vod.article.promoItem?.jwPlayerVideo?.videoId
+                val videoId = (value as Article).promoItem?.jwPlayerVideo?.videoId
                 val intent: Intent
                 if (!videoId.isNullOrEmpty()) {
                     intent = Intent(activity, JwPlayerArticle::class.java)
@@ -82,7 +82,7 @@ class ArticleNavigationHandler(val kind: Int, val arg1: Any?, val arg2: Any?) : 
             3 -> {
                 val vod = arg1 as ArticleTvVodPair
                 val activity = arg2 as TvYTPlayerActivity
-                val videoId = vod.article.promoItem?.jwPlayerVideo?.videoId
+                val videoId = (value as Article).promoItem?.jwPlayerVideo?.videoId
                 val intent: Intent
                 if (!videoId.isNullOrEmpty()) {
                     intent = Intent(activity, JwPlayerArticle::class.java)

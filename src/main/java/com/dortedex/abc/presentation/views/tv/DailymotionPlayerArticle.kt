@@ -1,13 +1,12 @@
 package com.dortedex.abc.presentation.views.tv
 
 import android.os.Bundle
-import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.callbacks2.MultiClickListener
 import app.player.ArticleTvVodPair
-import com.dailymotion.player.android.sdk.Dailymotion
+import app.player.FullscreenManager
 import com.dailymotion.player.android.sdk.PlayerView
 import com.dortedex.abc.R
 
@@ -16,6 +15,9 @@ import com.dortedex.abc.R
  */
 class DailymotionPlayerArticle : AppCompatActivity() {
 
+    var fullscreenManager: FullscreenManager? = null
+    var playerView: PlayerView? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_tv_player)
@@ -23,12 +25,11 @@ class DailymotionPlayerArticle : AppCompatActivity() {
         findViewById<ImageView>(R.id.tvPlayerClose).setOnClickListener(MultiClickListener(this, 4))
         findViewById<TextView>(R.id.tvPlayerTitle).text = vod.article.headLine?.basic
         val video = vod.article.promoItem?.dailymotionVideo
-        Dailymotion.createPlayer(this, video?.playerId ?: "", video?.videoId, playerSetupListener = object : Dailymotion.PlayerSetupListener {
-            override fun onPlayerSetupSuccess(playerView: PlayerView) {
-                findViewById<FrameLayout>(R.id.tvPlayerContainer).addView(playerView)
-            }
+        fullscreenManager = createDailymotionPlayer(video?.extractPlayerId() ?: "", video?.videoId) { playerView = it }
+        showRelated(vod, 0)
+    }
 
-            override fun onPlayerSetupFailed(error: com.dailymotion.player.android.sdk.webview.error.PlayerError) {}
-        })
+    override fun onBackPressed() {
+        if (fullscreenManager?.isFullscreen == true) fullscreenManager?.exitFullscreen(playerView) else super.onBackPressed()
     }
 }

@@ -5,11 +5,12 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.media3.common.MediaItem
-import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.ui.PlayerView
 import app.callbacks2.MultiClickListener
 import com.dortedex.abc.R
+import com.jwplayer.pub.api.JWPlayer
+import com.jwplayer.pub.api.configuration.PlayerConfig
+import com.jwplayer.pub.api.media.playlists.PlaylistItem
+import com.jwplayer.pub.view.JWPlayerView
 import com.dortedex.abc.domain.models.StreamingTV
 
 /**
@@ -17,7 +18,7 @@ import com.dortedex.abc.domain.models.StreamingTV
  */
 class TvLivePlayerActivity : AppCompatActivity() {
 
-    var player: ExoPlayer? = null
+    var player: JWPlayer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -25,17 +26,16 @@ class TvLivePlayerActivity : AppCompatActivity() {
         val streaming = intent.getSerializableExtra("jwplayer_streaming") as StreamingTV?
         findViewById<ImageView>(R.id.tvPlayerClose).setOnClickListener(MultiClickListener(this, 7))
         findViewById<TextView>(R.id.tvPlayerTitle).text = getString(R.string.radio_en_vivo)
-        player = ExoPlayer.Builder(this).build().apply {
-            setMediaItem(MediaItem.fromUri(streaming?.url ?: ""))
-            prepare()
-            play()
-        }
-        findViewById<FrameLayout>(R.id.tvPlayerContainer).addView(PlayerView(this).also { it.player = player })
+        releaseAudio()
+        val playerView = JWPlayerView(this)
+        findViewById<FrameLayout>(R.id.tvPlayerContainer).addView(playerView)
+        player = playerView.getPlayer(this)
+        player?.setup(PlayerConfig.Builder().playlist(listOf(PlaylistItem.Builder().file(streaming?.url ?: "").build())).autostart(true).build())
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        player?.release()
+        player?.stop()
         player = null
     }
 }

@@ -8,13 +8,13 @@ import androidx.appcompat.app.AppCompatActivity
 import app.callbacks2.MultiClickListener
 import app.player.ArticleTvVodPair
 import com.dortedex.abc.R
-import com.dortedex.abc.domain.models.Article
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 
 /**
- * A TV video hosted on YouTube: EXTRA_VIDEO (the article) or EXTRA_VOD_DATA (the article and its section).
+ * A TV video hosted on YouTube: EXTRA_VIDEO (from the TV rows) or EXTRA_VOD_DATA (from another player screen),
+ * each the article and its section.
  */
 class TvYTPlayerActivity : AppCompatActivity() {
 
@@ -26,8 +26,9 @@ class TvYTPlayerActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_tv_player)
-        val article = (intent.getSerializableExtra(EXTRA_VOD_DATA) as ArticleTvVodPair?)?.article
-            ?: intent.getSerializableExtra(EXTRA_VIDEO) as Article
+        val vod = (intent.getSerializableExtra(EXTRA_VOD_DATA) ?: intent.getSerializableExtra(EXTRA_VIDEO)) as ArticleTvVodPair
+        val article = vod.article
+        releaseAudio()
         findViewById<ImageView>(R.id.tvPlayerClose).setOnClickListener(MultiClickListener(this, 9))
         findViewById<TextView>(R.id.tvPlayerTitle).text = article.headLine?.basic
         val playerView = YouTubePlayerView(this)
@@ -38,5 +39,6 @@ class TvYTPlayerActivity : AppCompatActivity() {
             }
         })
         findViewById<FrameLayout>(R.id.tvPlayerContainer).addView(playerView)
+        showRelated(vod, 3)
     }
 }
