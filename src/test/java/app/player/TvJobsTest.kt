@@ -1,34 +1,61 @@
 package app.player
 
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.dailymotion.player.android.sdk.DailymotionPlayerTest
 import com.dortedex.abc.R
 import com.dortedex.abc.presentation.activities.main.MainActivity
+import com.dortedex.abc.presentation.views.tv.DailymotionPlayerArticle
+import com.dortedex.abc.presentation.views.tv.JwPlayerArticle
+import com.dortedex.abc.presentation.views.tv.TvDailymotionLivePlayerActivity
 import com.dortedex.abc.presentation.views.tv.TvLivePlayerActivity
+import com.dortedex.abc.presentation.views.tv.TvYTPlayerActivity
+import com.jwplayer.pub.view.JWPlayerView
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import injection.AppModule
-import org.junit.AfterClass
+import messages.ReleasePlayerMessage
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import server.ContentServer
+import java.io.File
+import java.nio.file.Files
 
-/** TV from the main screen: live, the VOD rows, the schedule and the player screens. */
+/** TV from the main screen: live, the VOD rows, the schedule and the player screens they open. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [DailymotionPlayerTest.NoCastDevice::class], instrumentedPackages = ["com.dailymotion.player.android.sdk.cast"])
 class TvJobsTest {
 
-    private fun idle() {
-        repeat(20) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+    private var server: ContentServer? = null
+
+    @After
+    fun stop() { server?.stop() }
+
+    private fun serve(data: File = File("stubs/server/data")) {
+        server = ContentServer(data).start()
+        System.setProperty(AppModule.BASE_URL, server!!.url)
+        System.setProperty(AppModule.SEARCH_URL, server!!.url + "search")
     }
+
+    private fun idle() = repeat(20) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
 
     private fun tv(): MainActivity {
         val app = RuntimeEnvironment.getApplication()
@@ -40,33 +67,118 @@ class TvJobsTest {
         return activity
     }
 
-    private fun layout(view: View) { view.measure(0, 0); view.layout(0, 0, 1080, 4000) }
+    private fun <T : View> laidOut(view: T): T = view.apply { measure(0, 0); layout(0, 0, 1080, 4000) }
 
-    @Test
-    fun liveHeaderAndLiveButton() {
-        val activity = tv()
-        val recycler = activity.findViewById<RecyclerView>(R.id.tvLiveRecycler)
-        layout(recycler)
-        val header = recycler.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals("ABC Noticias Mediodía", header.findViewById<TextView>(R.id.tvHeaderCurrentShowTitle).text.toString())
-        header.findViewById<View>(R.id.floatingActionButton).performClick()
-        val started = shadowOf(activity).nextStartedActivity
-        assertEquals(TvLivePlayerActivity::class.java.name, started.component!!.className)
+    private fun row(recycler: RecyclerView, position: Int) = laidOut(recycler).findViewHolderForAdapterPosition(position)!!.itemView
+
+    private fun liveButton(activity: MainActivity): Intent? {
+        row(activity.findViewById(R.id.tvLiveRecycler), 0).findViewById<View>(R.id.floatingActionButton).performClick()
+        return shadowOf(activity).nextStartedActivity
     }
 
-    companion object {
-        lateinit var server: ContentServer
+    private fun <T : AppCompatActivity> open(intent: Intent): T {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<T>
+        return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+    }
 
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = ContentServer().start()
-            System.setProperty(AppModule.BASE_URL, server.url)
-            System.setProperty(AppModule.SEARCH_URL, server.url + "search")
-        }
+    private fun title(activity: AppCompatActivity) = activity.findViewById<TextView>(R.id.tvPlayerTitle).text.toString()
 
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
+    private fun player(activity: AppCompatActivity) = activity.findViewById<ViewGroup>(R.id.tvPlayerContainer).getChildAt(0)
+
+    /** Taps the related video at [position] under the player; the screen it opens replaces this one. */
+    private fun related(activity: AppCompatActivity, position: Int): Intent {
+        row(activity.findViewById(R.id.tvPlayerRelated), position).findViewById<View>(R.id.bPlay).performClick()
+        assertTrue(activity.isFinishing)
+        return shadowOf(activity).nextStartedActivity
+    }
+
+    @Test
+    fun liveNowAndTheJwLivePlayer() {
+        serve()
+        val activity = tv()
+        val header = row(activity.findViewById(R.id.tvLiveRecycler), 0)
+        assertEquals("ABC Noticias Mediodía", header.findViewById<TextView>(R.id.tvHeaderCurrentShowTitle).text.toString())
+        assertEquals("La tarde en ABC", header.findViewById<TextView>(R.id.tvHeaderAfterShowTitle).text.toString())
+
+        val released = ArrayList<Boolean>()
+        val listener = object { @Subscribe fun on(message: ReleasePlayerMessage) { released.add(message.release) } }
+        EventBus.getDefault().register(listener)
+        val live = open<TvLivePlayerActivity>(liveButton(activity)!!)
+        EventBus.getDefault().unregister(listener)
+        assertTrue(player(live) is JWPlayerView)
+        assertEquals(listOf(true, false), released)
+        live.findViewById<View>(R.id.tvPlayerClose).performClick()
+        assertTrue(live.isFinishing)
+    }
+
+    @Test
+    fun aDailymotionStreamOpensTheDailymotionLivePlayer() {
+        val data = Files.createTempDirectory("tv").toFile()
+        File("stubs/server/data").copyRecursively(data)
+        File(data, "tv-streaming-dailymotion.json").copyTo(File(data, "tv-streaming.json"), overwrite = true)
+        serve(data)
+        val live = open<TvDailymotionLivePlayerActivity>(liveButton(tv())!!)
+        live.fullscreenManager!!.enterFullscreen(null)
+        assertEquals(View.GONE, live.findViewById<View>(R.id.tvPlayerTitle).visibility)
+        live.onBackPressed()
+        assertFalse(live.isFinishing)
+        assertEquals(View.VISIBLE, live.findViewById<View>(R.id.tvPlayerTitle).visibility)
+        live.onBackPressed()
+        assertTrue(live.isFinishing)
+        data.deleteRecursively()
+    }
+
+    @Test
+    fun eachVideoOpensItsPlayerWithItsTitleAndTheSectionsOtherVideos() {
+        serve()
+        val activity = tv()
+        val section = row(activity.findViewById(R.id.tvLiveRecycler), 1)
+        assertEquals("Videos de ABC TV", section.findViewById<TextView>(R.id.tvSectionTitle).text.toString())
+        val videos = section.findViewById<RecyclerView>(R.id.tvSectionRecycler)
+        val opened = (0..2).map { row(videos, it).findViewById<View>(R.id.bPlay).performClick(); shadowOf(activity).nextStartedActivity }
+        assertEquals(listOf(DailymotionPlayerArticle::class.java, JwPlayerArticle::class.java, TvYTPlayerActivity::class.java).map { it.name },
+            opened.map { it.component!!.className })
+
+        val dailymotion = open<DailymotionPlayerArticle>(opened[0])
+        assertEquals("Entrevista al intendente en el estudio", title(dailymotion))
+        assertEquals(3, dailymotion.findViewById<RecyclerView>(R.id.tvPlayerRelated).adapter!!.itemCount)
+        val jw = open<JwPlayerArticle>(related(dailymotion, 1))
+        assertEquals("Resumen de la fecha del torneo apertura", title(jw))
+        assertTrue(player(jw) is JWPlayerView)
+        val youtube = open<TvYTPlayerActivity>(related(jw, 2))
+        assertEquals("Receta de chipa para las fiestas", title(youtube))
+        assertTrue(player(youtube) is YouTubePlayerView)
+        assertEquals(JwPlayerArticle::class.java.name, related(youtube, 1).component!!.className)
+        assertEquals(TvYTPlayerActivity::class.java.name, related(open<TvYTPlayerActivity>(opened[2]), 0).component!!.className)
+    }
+
+    @Test
+    fun theScheduleHasAPagePerDay() {
+        serve()
+        val activity = tv()
+        activity.findViewById<ViewPager>(R.id.pager).currentItem = 1
+        idle()
+        val days = activity.findViewById<ViewPager>(R.id.tvSchedulePager)
+        assertEquals(7, days.adapter!!.count)
+        assertEquals(listOf("Lunes", "Martes", "Miercoles", "Jueves", "Viernes", "Sabado", "Domingo"),
+            (0..6).map { days.adapter!!.getPageTitle(it).toString() })
+    }
+
+    @Test
+    fun withoutAStreamTheLiveButtonOpensNothing() {
+        val data = Files.createTempDirectory("tv").toFile()
+        File("stubs/server/data").copyRecursively(data)
+        File(data, "tv-streaming.json").delete()
+        serve(data)
+        assertNull(liveButton(tv()))
+        data.deleteRecursively()
+    }
+
+    @Test
+    fun withTheApiFailingTheTvScreenStaysEmpty() {
+        serve()
+        server!!.failing = true
+        assertEquals(0, tv().findViewById<RecyclerView>(R.id.tvLiveRecycler).adapter!!.itemCount)
     }
 }
