@@ -171,7 +171,8 @@ class FullscreenManager(
         } else {
             // Writing 0 clears every system UI flag, including any set before fullscreen was
             // entered.
-            @Suppress("DEPRECATION") activity.window.decorView.systemUiVisibility = 0
+            @Suppress("DEPRECATION")
+            activity.window.decorView.systemUiVisibility = 0
         }
         try {
             // A view can have only one parent; addView throws IllegalStateException unless the
