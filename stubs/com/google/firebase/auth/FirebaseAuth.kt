@@ -16,6 +16,10 @@ class FirebaseAuth private constructor() {
         return Tasks.forResult(AuthResult(user))
     }
 
+    fun signOut() {
+        currentUser = null
+    }
+
     fun getAccessToken(forceRefresh: Boolean): Task<GetTokenResult> {
         val user = currentUser ?: return Tasks.forException(IllegalStateException("no signed-in user"))
         return Tasks.forResult(GetTokenResult(user.uid))

@@ -43,7 +43,7 @@ open class Query internal constructor(
     fun addSnapshotListener(listener: EventListener<QuerySnapshot>): ListenerRegistration {
         val registration = Registration(this, listener)
         Store.listeners.add(registration)
-        Store.changed(collection)
+        android.os.Handler(android.os.Looper.getMainLooper()).post { registration.deliver() }
         return registration
     }
 
