@@ -125,13 +125,7 @@ class PrintEditionsFragment : MessageDialogFragment() {
                         }
                         EdicionImpresaViewModel.ITEMS_LOADED -> {
                             isLoading = false
-                            // A full load replaces the current items. A MORE_ITEMS_LOADED event
-                            // appends to them instead.
-                            items.clear()
-                            // The payload must be a list. Any other type throws here.
-                            val allList = second as MutableList<Any>
-                            items.addAll(allList)
-                            adapter.setItems(items)
+                            EdicionImpresaCallback(this, 3).invoke(second)
                         }
                         EdicionImpresaViewModel.MORE_ITEMS_LOADED -> {
                             isLoading = false
