@@ -72,7 +72,7 @@ public final class b_2 implements InternalCache, RequestManagerTreeNode, Continu
      * Two service calls go out in order, 18 carrying the device and then 17 with an empty parcel,
      * before the task completes with null.
      */
-    @Override public void accept(Object service, Object result) {
+    @Override public void accept(Object service, Object result) throws android.os.RemoteException {
         com.google.android.gms.common.internal.c_2 client = (CastClient)service;
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource)result;
         CastService castService = (CastService) client.getService();

@@ -14,7 +14,7 @@ import player.bridge.AudioTrackController;
  * Keeps the related feed of the current item. The configured feed URL may hold the MEDIAID
  * placeholder, which is replaced by the media ID of each playlist item as it starts.
  */
-public final class RelatedController implements VideoPlayerEvents.OnErrorListener,
+public class RelatedController extends feed.FeedController implements VideoPlayerEvents.OnErrorListener,
         VideoPlayerEvents.OnPlaylistItemListener, VideoPlayerEvents.OnPlaylistListener {
     public final AudioTrackController jsHolder;
     public final c0_2 playbackRouter;

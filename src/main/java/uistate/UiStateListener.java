@@ -17,75 +17,69 @@ import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents;
 import eventdata.PlayerEvent;
 
 /**
- * Follows the player's events and keeps uiState on the state the controls show: playing, paused,
- * loading (buffering or a new item) or idle (set up, stopped, failed or finished). During an ad
- * break the state is marked disabled, so the controls leave it alone.
+ * Keeps the UI state the control view models read: idle after setup, an error or the playlist's
+ * end; loading while buffering or on a new item; playing and paused as playback goes. The controls
+ * are disabled during an ad break and after a setup error.
  */
-public class UiStateListener extends ViewModelState implements
-    com.jwplayer.d.a.a.a_2.c_2,
-    VideoPlayerEvents.OnSetupErrorListener,
-    VideoPlayerEvents.OnErrorListener,
-    VideoPlayerEvents.OnPlayListener,
-    VideoPlayerEvents.OnPauseListener,
-    VideoPlayerEvents.OnIdleListener,
-    VideoPlayerEvents.OnBufferListener,
-    VideoPlayerEvents.OnPlaylistItemListener,
-    VideoPlayerEvents.OnPlaylistCompleteListener,
-    AdvertisingEvents.OnAdBreakStartListener,
-    AdvertisingEvents.OnAdBreakEndListener {
+public final class UiStateListener extends ViewModelState implements com.jwplayer.d.a.a.a_2.c_2,
+        VideoPlayerEvents.OnSetupErrorListener, VideoPlayerEvents.OnErrorListener, VideoPlayerEvents.OnPlayListener,
+        VideoPlayerEvents.OnPauseListener, VideoPlayerEvents.OnIdleListener, VideoPlayerEvents.OnBufferListener,
+        VideoPlayerEvents.OnPlaylistItemListener, VideoPlayerEvents.OnPlaylistCompleteListener,
+        AdvertisingEvents.OnAdBreakStartListener, AdvertisingEvents.OnAdBreakEndListener {
 
     @Override
     public void j(PlayerEvent event) {
-        this.uiState.setValue(UiState.IDLE);
+        uiState.setValue(UiState.IDLE);
     }
 
     @Override
     public void onSetupError(SetupErrorEvent event) {
-        this.uiState.setValue(UiState.IDLE);
+        disabled = true;
+        uiState.setValue(UiState.IDLE);
     }
 
     @Override
     public void onError(ErrorEvent event) {
-        this.uiState.setValue(UiState.IDLE);
+        uiState.setValue(UiState.IDLE);
     }
 
     @Override
     public void onPlay(PlayEvent event) {
-        this.uiState.setValue(UiState.PLAYING);
+        uiState.setValue(UiState.PLAYING);
     }
 
     @Override
     public void onPause(PauseEvent event) {
-        this.uiState.setValue(UiState.PAUSED);
+        uiState.setValue(UiState.PAUSED);
     }
 
     @Override
     public void onIdle(IdleEvent event) {
-        this.uiState.setValue(UiState.IDLE);
+        uiState.setValue(UiState.IDLE);
     }
 
     @Override
     public void onBuffer(BufferEvent event) {
-        this.uiState.setValue(UiState.LOADING);
+        uiState.setValue(UiState.LOADING);
     }
 
     @Override
     public void onPlaylistItem(PlaylistItemEvent event) {
-        this.uiState.setValue(UiState.LOADING);
+        uiState.setValue(UiState.LOADING);
     }
 
     @Override
     public void onPlaylistComplete(PlaylistCompleteEvent event) {
-        this.uiState.setValue(UiState.IDLE);
+        uiState.setValue(UiState.IDLE);
     }
 
     @Override
     public void onAdBreakStart(AdBreakStartEvent event) {
-        this.disabled = true;
+        disabled = true;
     }
 
     @Override
     public void onAdBreakEnd(AdBreakEndEvent event) {
-        this.disabled = false;
+        disabled = false;
     }
 }

@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-public abstract class c0_2 {
+public abstract class c0_2 implements com.longtailvideo.jwplayer.provider.listeners.dispatch.h_2 {
     private final Handler handler;
     private final Map<Enum, Set<EventListener>> listeners = new HashMap<>();
 

@@ -482,9 +482,7 @@ public abstract class PlayerFactory {
         // loader.
         http.InterceptorChain interceptorChain = new http.InterceptorChain();
         okhttp3.b_2 requestOptions = new okhttp3.b_2(4);
-        androidx.webkit.internal.a_2 webkitContext = new androidx.webkit.internal.a_2();
-        webkitContext.a = context;
-        requestOptions.b = webkitContext;
+        requestOptions.b = context;
         http.HeaderInterceptor headerInterceptor = new http.HeaderInterceptor(requestOptions);
         interceptorChain.interceptors.add(headerInterceptor);
         ArrayList interceptors = interceptorChain.interceptors;

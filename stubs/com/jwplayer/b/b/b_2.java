@@ -1,10 +1,16 @@
 // JW Player SDK internal under the generated name the tree uses (not served): the pool of media providers, with
-// the player now in use and the analytics holders that follow it; c, controller, provider and player are the
+// the player now in use and the analytics holders that follow it, the providers it was built with (one per
+// player slot, with the handler and WebView they answer on); c, controller, provider and player are the
 // media provider now in use, as the different controllers read it, and d the listeners told of c.
 package com.jwplayer.b.b;
 
 import com.longtailvideo.jwplayer.f.b.e_2;
 
+import android.os.Handler;
+import android.webkit.WebView;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -20,4 +26,17 @@ public class b_2 {
     public Object provider;
     public Object player;
     public final Set<a> d = new CopyOnWriteArraySet<>();
+    public final List providers;
+    public final Handler handler;
+    public final WebView webView;
+
+    public b_2() {
+        this(new ArrayList(), null, null);
+    }
+
+    public b_2(List providers, Handler handler, WebView webView) {
+        this.providers = providers;
+        this.handler = handler;
+        this.webView = webView;
+    }
 }

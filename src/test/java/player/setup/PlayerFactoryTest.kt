@@ -1,0 +1,62 @@
+package player.setup
+
+import android.os.Looper
+import android.webkit.WebView
+import androidx.appcompat.app.AppCompatActivity
+import app.player4.WebEventBridge
+import com.jwplayer.pub.api.events.EventType
+import com.jwplayer.pub.api.events.PlayEvent
+import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents
+import com.jwplayer.pub.view.JWPlayerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowWebView
+import player.PlayerImpl
+import player.events.PlaybackEvent
+import web.bridge.LicenseBridge
+
+@RunWith(RobolectricTestRunner::class)
+class PlayerFactoryTest {
+    private lateinit var view: JWPlayerView
+    private lateinit var web: ShadowWebView
+
+    @Before
+    fun createPlayer() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).create().get()
+        view = JWPlayerView(activity)
+        activity.setContentView(view)
+        assertTrue(view.getPlayer(activity) is PlayerImpl)
+        shadowOf(Looper.getMainLooper()).idle()
+        web = shadowOf(view.getChildAt(0) as WebView)
+    }
+
+    @Test
+    fun setupLoadsThePlayerPageAndEndsAtTheInvalidLicence() {
+        assertTrue((view.getChildAt(0) as WebView).settings.javaScriptEnabled)
+        assertEquals("https://intercept.jw/assets/jwplayer/jwplayer_container_debug.html",
+            web.lastLoadDataWithBaseURL.baseUrl)
+        // The maker's script reports the licence it read: no key was stored, so it is invalid.
+        (web.getJavascriptInterface("InitializationHandler") as LicenseBridge).storeKeyInformation("invalid", "", 0)
+        assertTrue(ShadowLog.getLogsForTag("LICENSE ERROR").isNotEmpty())
+    }
+
+    @Test
+    fun webEventsReachThePlayersListenersAndMalformedOnesAreDropped() {
+        val plays = mutableListOf<PlayEvent>()
+        view.getPlayer()!!.addListener(EventType.PLAY, VideoPlayerEvents.OnPlayListener { plays.add(it) })
+        val bridge = web.getJavascriptInterface("PlaybackEventHandler") as WebEventBridge
+
+        bridge.onEvent(PlaybackEvent.PLAY.ordinal, """{"oldstate":"paused","playReason":"interaction"}""")
+        bridge.onEvent(PlaybackEvent.PLAY.ordinal, "{not json")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, plays.size)
+    }
+}
