@@ -1,6 +1,6 @@
 package player.eventdispatch;
 
-import player.events.EventType;
+import com.jwplayer.pub.api.events.EventType;
 
 // Maps each EventType ordinal to the case label its dispatcher checks.
 public abstract class EventTypeSwitchMap {

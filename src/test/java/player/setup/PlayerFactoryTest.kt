@@ -9,6 +9,7 @@ import com.jwplayer.pub.api.events.PlayEvent
 import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents
 import com.jwplayer.pub.view.JWPlayerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,10 +27,11 @@ import web.bridge.LicenseBridge
 class PlayerFactoryTest {
     private lateinit var view: JWPlayerView
     private lateinit var web: ShadowWebView
+    private lateinit var activity: AppCompatActivity
 
     @Before
     fun createPlayer() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).create().get()
+        activity = Robolectric.buildActivity(AppCompatActivity::class.java).create().get()
         view = JWPlayerView(activity)
         activity.setContentView(view)
         assertTrue(view.getPlayer(activity) is PlayerImpl)
@@ -58,5 +60,17 @@ class PlayerFactoryTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(1, plays.size)
+    }
+
+    @Test
+    fun pictureInPictureNeedsTheRegisteredActivity() {
+        val player = view.getPlayer()!!
+        assertFalse(player.enterPictureInPictureMode())
+
+        player.registerActivityForPip(activity, null)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(player.enterPictureInPictureMode())
+        assertTrue(activity.isInPictureInPictureMode)
     }
 }
