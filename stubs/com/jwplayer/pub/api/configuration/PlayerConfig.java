@@ -123,7 +123,7 @@ public class PlayerConfig {
         private boolean displayTitle = true;
         private boolean displayDescription = true;
         private String stretching;
-        private double[] playbackRates;
+        private double[] playbackRates = {0.5, 1.0, 1.25, 1.5, 2.0};
         private AdvertisingConfig advertisingConfig;
         private LogoConfig logoConfig;
         private List<PlaylistItem> playlist;
