@@ -6,8 +6,8 @@ import app.media2.HandlerRegistry;
 
 import com.jwplayer.pub.api.UiGroup;
 import com.jwplayer.ui.a_2;
+import com.jwplayer.ui.views.ControlsContainerView;
 
-import java.util.HashMap;
 import java.util.Set;
 
 public final class UiGroupHelper {
@@ -21,8 +21,9 @@ public final class UiGroupHelper {
         // Groups held in HandlerRegistry.handlers are never touched here.
         if (HandlerRegistry.handlers.contains(group)) return;
         boolean hasCue = ((Set) bd.d).contains(group);
-        // Every other group must have an entry in bd.b, or v is null.
-        a_2 v = (a_2) ((HashMap) bd.b).get(group);
+        // The group's view in the controls container (bd.a); bd.b holds the view models that the view binds to.
+        a_2 v = (a_2) ((ControlsContainerView) bd.a).views.get(group);
+        if (v == null) return;
         // If the group is selected and v.b() is already true, nothing is called.
         if (hasCue && !v.b()) {
             v.a(bd);
