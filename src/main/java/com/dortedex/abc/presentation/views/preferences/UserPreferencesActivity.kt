@@ -141,7 +141,7 @@ class UserPreferencesActivity : AppCompatActivity() {
         editor.putString(getString(R.string.piano_token),result?.value)
         // commit writes synchronously, so the token is saved before the label changes.
         editor.commit()
-        (binding.f as TextView).text = PreferencesLabels.loggedIn
+        (binding.f as TextView).text = if (result?.value.isNullOrEmpty()) PreferencesLabels.loggedOut else PreferencesLabels.loggedIn
     }
 
 }
