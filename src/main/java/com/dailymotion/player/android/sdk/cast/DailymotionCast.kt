@@ -1,6 +1,7 @@
 package com.dailymotion.player.android.sdk.cast
 
 import com.dailymotion.player.android.sdk.cast.utils.RuntimeMarker
+import com.google.android.gms.cast.CastMediaControlIntent
 import com.google.android.gms.cast.framework.CastOptions
 
 @RuntimeMarker
@@ -37,5 +38,5 @@ object DailymotionCast {
         Logger.setLevel(levelArgs.toSet())
     }
 
-    private const val RECEIVER_ALT_ID = "CAST_RECEIVER_APP_ID"
+    private const val RECEIVER_ALT_ID = CastMediaControlIntent.DEFAULT_MEDIA_RECEIVER_APPLICATION_ID
 }
