@@ -8,8 +8,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The ads consent manager that the preferences and article screens share: one per process, and with
- * nobody consenting (the UMP stand-in) ads may not be requested.
+ * The ads consent manager that the preferences and article screens share: one per process, and before
+ * the consent service has answered, ads may not be requested.
  */
 @RunWith(RobolectricTestRunner::class)
 class AdsConsentManagerTest {
@@ -19,6 +19,7 @@ class AdsConsentManagerTest {
         val context = RuntimeEnvironment.getApplication()
         val manager = AdsConsentManager.getInstance(context)
         assertSame(manager, AdsConsentManager.getInstance(context))
+        manager.consentInformation.reset()
         assertFalse(manager.consentInformation.canRequestAds())
     }
 }

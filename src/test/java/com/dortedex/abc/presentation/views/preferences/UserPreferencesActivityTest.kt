@@ -12,6 +12,7 @@ import com.dortedex.abc.R
 import com.dortedex.abc.presentation.activities.main.MainActivity
 import io.piano.android.id.PianoIdActivity
 import injection.AppModule
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,6 +41,9 @@ class UserPreferencesActivityTest {
         prefs.edit().clear().putBoolean(app.getString(R.string.on_boarding_loaded), true).commit()
     }
 
+    @After
+    fun dayTheme() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun openFromMain(): UserPreferencesActivity {
@@ -55,13 +59,12 @@ class UserPreferencesActivityTest {
 
     @Test
     fun eachThemeSavedAppliedAndKeptForTheNextStart() {
-        val activity = openFromMain()
+        val activity = Robolectric.buildActivity(UserPreferencesActivity::class.java).setup().get()
         val modes = intArrayOf(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         for (index in 2 downTo 0) {
             activity.findViewById<android.view.View>(R.id.constraintAppTheme).performClick()
             val dialog = latestDialog()
             shadowOf(dialog.listView).performItemClick(index)
-            idle()
             assertFalse(dialog.isShowing)
             assertEquals(modes[index], AppCompatDelegate.getDefaultNightMode())
             assertEquals(index, prefs.getInt(app.getString(R.string.day_night_theme), -9))
@@ -80,7 +83,7 @@ class UserPreferencesActivityTest {
 
     @Test
     fun startSectionConfirmedSavedAndCancelKeepsIt() {
-        val activity = Robolectric.buildActivity(UserPreferencesActivity::class.java).setup().get()
+        val activity = openFromMain()
         val row = activity.findViewById<android.view.View>(R.id.recyclerStartFrom)
         val label = activity.findViewById<TextView>(R.id.startFromLabel)
         row.performClick()
