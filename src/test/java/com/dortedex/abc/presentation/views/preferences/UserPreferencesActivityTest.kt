@@ -42,7 +42,16 @@ class UserPreferencesActivityTest {
     }
 
     @After
-    fun dayTheme() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+    fun dayTheme() {
+        screensOfEarlierTestsLeftAlone()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+    }
+
+    /** A theme change recreates every open AppCompat screen; those that earlier tests left open are let be. */
+    private fun screensOfEarlierTestsLeftAlone() {
+        val open = AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
+        (open.get(null) as MutableCollection<*>).clear()
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -59,6 +68,7 @@ class UserPreferencesActivityTest {
 
     @Test
     fun eachThemeSavedAppliedAndKeptForTheNextStart() {
+        screensOfEarlierTestsLeftAlone()
         val activity = Robolectric.buildActivity(UserPreferencesActivity::class.java).setup().get()
         val modes = intArrayOf(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         for (index in 2 downTo 0) {
@@ -76,6 +86,7 @@ class UserPreferencesActivityTest {
         assertEquals(0, prefs.getInt(app.getString(R.string.day_night_theme), -9))
 
         prefs.edit().putInt(app.getString(R.string.day_night_theme), 1).commit()
+        screensOfEarlierTestsLeftAlone()
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         Robolectric.buildActivity(MainActivity::class.java).setup()
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
