@@ -38,5 +38,9 @@ public class b_2 {
         this.providers = providers;
         this.handler = handler;
         this.webView = webView;
+        // The first slot's provider is the one in use until a media item selects another.
+        if (!providers.isEmpty()) {
+            c = controller = provider = player = providers.get(0);
+        }
     }
 }
