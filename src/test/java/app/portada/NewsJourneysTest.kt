@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.content.blocks.ContentAdapter
+import app.content.blocks.MultimediaViewHolder
 import app.content.blocks.TextViewHolder
 import app.frontpage.CuradosSectionFragment
 import app.home.CotiClimaSheet
@@ -172,8 +173,13 @@ class NewsJourneysTest {
         val blocks = article.findViewById<RecyclerView>(R.id.articleContentRecycler)
         val adapter = blocks.adapter as ContentAdapter
         val types = (0 until adapter.itemCount).map { adapter.getItemViewType(it) }
-        assertEquals(listOf(0, 3, 1, 8, 7, 6, 5, 2, 9, -1, 0), types)
-        assertTrue(blocks.findViewHolderForAdapterPosition(9) is TextViewHolder)
+        assertEquals(listOf(0, 3, 1, 8, 7, 6, 5, 2, 9, 4, 4, -1, 0), types)
+        assertTrue(blocks.findViewHolderForAdapterPosition(11) is TextViewHolder)
+        val video = blocks.findViewHolderForAdapterPosition(9) as MultimediaViewHolder
+        assertEquals("https://content.jwplatform.com/videos/Ab12Cd34.mp4", video.playerView.getPlayer()!!.getPlaylistItem(0).file)
+        val audio = blocks.findViewHolderForAdapterPosition(10) as MultimediaViewHolder
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(audio.playerView.visibility, audio.audioWebView.visibility))
+        assertTrue(shadowOf(audio.audioWebView).lastLoadedUrl.contains("url=https%3A//soundcloud.com/diario-ejemplo/plan-de-obras&"))
         assertEquals(2, blocks.row(4).findViewById<android.widget.TableLayout>(R.id.tableLayout).let { it.childCount - 1 })
 
         assertEquals(View.VISIBLE, article.findViewById<View>(R.id.relacionadosContainer).visibility)
