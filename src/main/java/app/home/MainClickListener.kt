@@ -21,7 +21,7 @@ class MainClickListener(private val activity: MainActivity, private val position
                 // The cast requires playerTitle's text to be a String; any other CharSequence type
                 // throws.
                 val currentlyPlaying = activity.binding.playerTitle.text as String
-                val isFmPlaying = currentlyPlaying == "Radio Uno"
+                val isFmPlaying = currentlyPlaying == "ABC FM"
                 val isPlaying = activity.sharedPref.getBoolean(activity.getString(R.string.is_play), false)
                 // The saved is_play flag, not the button tag, decides whether this click pauses or
                 // plays.

@@ -6,14 +6,17 @@ import android.media.AudioManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import app.calrinia.FmRootFragment
 import com.dortedex.abc.R
 import com.dortedex.abc.domain.models.AmStreaming
 import com.dortedex.abc.domain.models.FmStreaming
 import com.dortedex.abc.presentation.activities.main.MainActivity
 import com.dortedex.abc.presentation.views.cardinal_am.AmArticlePlayer
 import com.dortedex.abc.presentation.views.cardinal_fm.FmArticleActivity
+import com.dortedex.abc.services.CancelAudioServiceIntent
 import com.dortedex.abc.services.LiveAudioAmService
 import com.dortedex.abc.services.LiveAudioFmService
 import com.dortedex.abc.utils.PhotoViewZoom
@@ -178,6 +181,72 @@ class RadioFromMainScreenTest {
             assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedService)
         } finally {
             server.failing = false
+        }
+    }
+
+    @Test
+    fun fmScheduleHasADayPerTab() {
+        val activity = open(R.id.navigation_fm)
+        val root = activity.supportFragmentManager.fragments.single { it is FmRootFragment } as FmRootFragment
+        root.binding.pager.currentItem = 1
+        idle()
+        val tabs = root.requireView().findViewById<TabLayout>(R.id.fmScheduleTab)
+        assertEquals(7, tabs.tabCount)
+        val pager = root.requireView().findViewById<ViewPager>(R.id.fmSchedulePager)
+        val monday = pager.adapter!!.instantiateItem(pager, 1) as Fragment
+        assertEquals(2, monday.requireView().findViewById<RecyclerView>(R.id.radioScheduleRecycler).adapter!!.itemCount)
+    }
+
+    @Test
+    fun footerShowsThePlayingStationAndTogglesAndStopsIt() {
+        val activity = open(R.id.navigation_am)
+        activity.first<View>(R.id.amLivePlay).performClick()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        val controller = Robolectric.buildService(LiveAudioAmService::class.java, intent).create().startCommand(0, 1)
+        try {
+            val service = controller.get()
+            assertEquals("ABC Cardinal", activity.binding.playerTitle.text.toString())
+            activity.binding.btnPlay.performClick()
+            assertFalse(service.player!!.playWhenReady)
+            assertFalse(activity.sharedPref.getBoolean(activity.getString(R.string.is_play), true))
+            activity.binding.btnPlay.performClick()
+            assertTrue(service.player!!.playWhenReady)
+            assertTrue(activity.sharedPref.getBoolean(activity.getString(R.string.is_play), false))
+            activity.binding.btnStop.performClick()
+            assertTrue(shadowOf(service).isStoppedBySelf)
+        } finally {
+            controller.destroy()
+        }
+    }
+
+    @Test
+    fun footerPauseOfFmKeepsTheFmFlag() {
+        val activity = open(R.id.navigation_fm)
+        activity.first<View>(R.id.fmLivePlayButton).performClick()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        val controller = Robolectric.buildService(LiveAudioFmService::class.java, intent).create().startCommand(0, 1)
+        try {
+            assertEquals("ABC FM", activity.binding.playerTitle.text.toString())
+            activity.binding.btnPlay.performClick()
+            assertFalse(controller.get().player!!.playWhenReady)
+            assertFalse(activity.sharedPref.getBoolean(activity.getString(R.string.is_play), true))
+            assertTrue(activity.sharedPref.getBoolean(activity.getString(R.string.is_fm_play), false))
+        } finally {
+            controller.destroy()
+        }
+    }
+
+    @Test
+    fun notificationCancelStopsTheFmService() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), LiveAudioFmService::class.java)
+            .putExtra("playOrPause", true).putExtra("fm_streaming", FmStreaming(server.url + "stream/fm"))
+        val controller = Robolectric.buildService(LiveAudioFmService::class.java, intent).create().startCommand(0, 1)
+        try {
+            Robolectric.buildService(CancelAudioServiceIntent::class.java, Intent("cancelIt")).create().startCommand(0, 1)
+            idle { shadowOf(controller.get()).isStoppedBySelf }
+            assertTrue(shadowOf(controller.get()).isStoppedBySelf)
+        } finally {
+            controller.destroy()
         }
     }
 
