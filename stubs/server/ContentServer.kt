@@ -3,7 +3,7 @@
 // for the article ID of articles.json, and "{{base}}" for this server's address. It pages and filters a
 // section's articles (/seccion: seccion, size, from), finds an article by its URL (/articulo) and searches
 // the articles (/search: query, endindex, batchsize, Queryly's answer shape); /img/NAME.png is a tiny PNG,
-// /stream/am a second of silent WAV audio.
+// /stream/am a second of silent WAV audio, /stream/fm an HLS playlist of one ADTS (AAC) segment, /stream/fm.aac.
 package server
 
 import com.google.gson.Gson
@@ -62,6 +62,12 @@ class ContentServer(private val dataDir: File = File("stubs/server/data"), port:
                 exchange.responseHeaders.add("Content-Type", "audio/wav")
                 exchange.sendResponseHeaders(200, WAV.size.toLong())
                 exchange.responseBody.write(WAV)
+                return
+            }
+            path == "/stream/fm" || path == "/stream/fm.aac" -> {
+                val data = if (path == "/stream/fm") FM_PLAYLIST.toByteArray() else ADTS
+                exchange.sendResponseHeaders(200, data.size.toLong())
+                exchange.responseBody.write(data)
                 return
             }
             path in files -> 200 to resolve(read(files.getValue(path)))
@@ -150,5 +156,11 @@ class ContentServer(private val dataDir: File = File("stubs/server/data"), port:
             put("RIFF".toByteArray()).putInt(36 + 16000).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1)
                 .putInt(8000).putInt(16000).putShort(2).putShort(16).put("data".toByteArray()).putInt(16000)
         }.array()
+        private const val FM_PLAYLIST = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:3\n#EXT-X-MEDIA-SEQUENCE:0\n" +
+            "#EXTINF:2.3,\nfm.aac\n#EXT-X-ENDLIST\n"
+        /** 100 AAC-LC frames, 44.1 kHz mono, each an ADTS header and a silent raw block (13 bytes). */
+        private val ADTS: ByteArray = ByteArray(1300) { i ->
+            byteArrayOf(-1, -15, 0x50, 0x40, 0x01, -65, -4, 0x21, 0x10, 0x04, 0x60, -116, 0x1c)[i % 13]
+        }
     }
 }

@@ -136,6 +136,15 @@ class RadioFromMainScreenTest {
         assertEquals(LiveAudioFmService::class.java.name, intent.component!!.className)
         assertTrue(intent.getParcelableExtra<FmStreaming>("fm_streaming")!!.url.endsWith("/stream/fm"))
         assertTrue(intent.getBooleanExtra("playOrPause", false))
+        val controller = Robolectric.buildService(LiveAudioFmService::class.java, intent).create().startCommand(0, 1)
+        try {
+            val player = controller.get().player!!
+            idle { player.playbackState == Player.STATE_READY || player.playbackState == Player.STATE_ENDED }
+            assertTrue(player.playbackState == Player.STATE_READY || player.playbackState == Player.STATE_ENDED)
+            assertEquals(null, player.playerError)
+        } finally {
+            controller.destroy()
+        }
     }
 
     @Test
