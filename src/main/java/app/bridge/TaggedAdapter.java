@@ -32,13 +32,13 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.media3.common.util.Util;
 import androidx.viewbinding.ViewBinding;
 
+import adinternal.zzbza;
+import adinternal.zzbzn;
 import adsconfig.AdsFlagRegistry;
 import adsconfig.zzbaj;
 import adsconfig.zzbar;
 import adsruntime.AdMetricsHolder;
 import adsruntime.AdsRuntime;
-import adsruntime.zzbza;
-import adsruntime.zzbzn;
 
 import app.download.DownloadPreparedCallback;
 import app.download.MediaDownloader;
