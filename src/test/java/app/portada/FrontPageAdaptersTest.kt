@@ -8,21 +8,19 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.abc.R
 import com.dortedex.abc.app.AbcApp
 import com.dortedex.abc.domain.models.PortadaDigital
-import injection.AppModule
 import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import server.ContentServer
+import server.ContentServerRule
 
 /**
  * The front page's row adapters, fed with the front page of the stand-in server, and their taps.
@@ -110,18 +108,7 @@ class FrontPageAdaptersTest {
     }
 
     companion object {
-        lateinit var server: ContentServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = ContentServer().start()
-            System.setProperty(AppModule.BASE_URL, server.url)
-            System.setProperty(AppModule.SEARCH_URL, server.url + "search")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
+        @ClassRule @JvmField val content = ContentServerRule()
+        val server get() = content.server
     }
 }

@@ -22,23 +22,21 @@ import com.dortedex.abc.presentation.views.portada_digital.internas.DigitalArtic
 import com.dortedex.abc.presentation.views.portada_digital.internas.EditorialActivity
 import com.dortedex.abc.presentation.views.tv.DailymotionPlayerArticle
 import com.dortedex.abc.utils.PhotoViewZoom
-import injection.AppModule
 import io.realm.Realm
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.ContentServer
+import server.ContentServerRule
 
 /** The front page's jobs from the main screen: its tabs, an article and what it opens, search, the weather sheet. */
 @RunWith(RobolectricTestRunner::class)
@@ -253,18 +251,7 @@ class NewsJourneysTest {
     }
 
     companion object {
-        lateinit var server: ContentServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = ContentServer().start()
-            System.setProperty(AppModule.BASE_URL, server.url)
-            System.setProperty(AppModule.SEARCH_URL, server.url + "search")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
+        @ClassRule @JvmField val content = ContentServerRule()
+        val server get() = content.server
     }
 }

@@ -22,25 +22,23 @@ import com.dortedex.abc.services.LiveAudioFmService
 import com.dortedex.abc.utils.PhotoViewZoom
 import com.google.android.exoplayer2.Player
 import com.google.android.material.tabs.TabLayout
-import injection.AppModule
 import java.time.Duration
 import java.util.Calendar
 import messages.NowPlayingMessage
 import messages.StreamType
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.ContentServer
+import server.ContentServerRule
 
 /** The AM and FM sections as a user reaches them from the main screen's bottom navigation. */
 @RunWith(RobolectricTestRunner::class)
@@ -260,18 +258,7 @@ class RadioFromMainScreenTest {
     }
 
     companion object {
-        lateinit var server: ContentServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = ContentServer().start()
-            System.setProperty(AppModule.BASE_URL, server.url)
-            System.setProperty(AppModule.SEARCH_URL, server.url + "search")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
+        @ClassRule @JvmField val content = ContentServerRule()
+        val server get() = content.server
     }
 }

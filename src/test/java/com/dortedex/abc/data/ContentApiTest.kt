@@ -8,23 +8,21 @@ import com.dortedex.abc.domain.models.FmStreaming
 import com.dortedex.abc.presentation.activities.main.MainActivityViewModel
 import com.dortedex.abc.presentation.activities.main.searchArticle
 import com.dortedex.abc.presentation.views.portada_digital.PortadaDigitalErrorEvent
-import injection.AppModule
 import io.reactivex.Observable
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.ContentServer
+import server.ContentServerRule
 
 @RunWith(RobolectricTestRunner::class)
 class ContentApiTest {
@@ -129,18 +127,7 @@ class ContentApiTest {
     }
 
     companion object {
-        lateinit var server: ContentServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = ContentServer().start()
-            System.setProperty(AppModule.BASE_URL, server.url)
-            System.setProperty(AppModule.SEARCH_URL, server.url + "search")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
+        @ClassRule @JvmField val content = ContentServerRule()
+        val server get() = content.server
     }
 }

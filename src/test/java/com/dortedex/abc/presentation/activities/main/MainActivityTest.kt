@@ -11,19 +11,17 @@ import app.player.TvRootFragment
 import app.portada.DigitalRootFragment
 import com.dortedex.abc.R
 import com.dortedex.abc.presentation.views.onboarding.OnBoardingActivity
-import injection.AppModule
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.ContentServer
+import server.ContentServerRule
 
 /** The program's start: the onboarding pages on the first run, then the main screen and its sections. */
 @RunWith(RobolectricTestRunner::class)
@@ -98,18 +96,7 @@ class MainActivityTest {
     }
 
     companion object {
-        lateinit var server: ContentServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = ContentServer().start()
-            System.setProperty(AppModule.BASE_URL, server.url)
-            System.setProperty(AppModule.SEARCH_URL, server.url + "search")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
+        @ClassRule @JvmField val content = ContentServerRule()
+        val server get() = content.server
     }
 }

@@ -5,19 +5,17 @@ import android.os.Looper
 import android.view.View
 import com.dortedex.abc.R
 import com.dortedex.abc.presentation.activities.main.MainActivity
-import injection.AppModule
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.ContentServer
+import server.ContentServerRule
 
 /** First start: the onboarding pages, their start button on the last page, then the main screen and not again. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,18 +48,7 @@ class OnBoardingActivityTest {
     }
 
     companion object {
-        lateinit var server: ContentServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = ContentServer().start()
-            System.setProperty(AppModule.BASE_URL, server.url)
-            System.setProperty(AppModule.SEARCH_URL, server.url + "search")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
+        @ClassRule @JvmField val content = ContentServerRule()
+        val server get() = content.server
     }
 }

@@ -11,14 +11,12 @@ import androidx.appcompat.app.AppCompatDelegate
 import com.dortedex.abc.R
 import com.dortedex.abc.presentation.activities.main.MainActivity
 import io.piano.android.id.PianoIdActivity
-import injection.AppModule
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import server.ContentServer
+import server.ContentServerRule
 
 /** The preferences screen opened from the main screen: theme, start section, Piano ID sign-in and sign-out. */
 @RunWith(RobolectricTestRunner::class)
@@ -142,18 +140,7 @@ class UserPreferencesActivityTest {
     }
 
     companion object {
-        lateinit var server: ContentServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = ContentServer().start()
-            System.setProperty(AppModule.BASE_URL, server.url)
-            System.setProperty(AppModule.SEARCH_URL, server.url + "search")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
+        @ClassRule @JvmField val content = ContentServerRule()
+        val server get() = content.server
     }
 }
