@@ -1,16 +1,10 @@
-// Stand-in for the Mobile Ads client flags (internal, not served under this name): every flag answers its default.
+// Stand-in for the Mobile Ads client flags (internal, not served under this name): the same reader as AdsFlags.
 package adclient;
 
-import adinternal.zzbar;
+import adsclient.AdsFlags;
 
 public class AdClientFlags {
     public static final AdClientFlags instance = new AdClientFlags();
 
-    public final FlagStore flagStore = new FlagStore();
-
-    public static class FlagStore {
-        public Object zzb(zzbar.FlagKey<?> key) {
-            return key.defaultValue;
-        }
-    }
+    public final AdsFlags.FlagReader flagStore = AdsFlags.instance.flagReader;
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Mobile Ads flags (internal, not served under this name): every flag answers its default.
 package adsclient;
 
-import adinternal.zzbar;
+import adinternal.zzbaj;
 
 public class AdsFlags {
     public static final AdsFlags instance = new AdsFlags();
@@ -9,8 +9,8 @@ public class AdsFlags {
     public final FlagReader flagReader = new FlagReader();
 
     public static class FlagReader {
-        public Object zzb(zzbar.FlagKey<?> key) {
-            return key.defaultValue;
+        public Object zzb(zzbaj<?> flag) {
+            return flag.defaultValue;
         }
     }
 }

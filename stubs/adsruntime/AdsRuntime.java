@@ -1,17 +1,11 @@
-// Stand-in for the Mobile Ads runtime singleton (internal to the ads SDK, not served): its error reporter.
+// Stand-in for the Mobile Ads runtime singleton (internal to the ads SDK, not served under this name): the error
+// reporter of adinternal.AdRuntime.
 package adsruntime;
 
-import android.util.Log;
+import adinternal.AdRuntime;
 
 public final class AdsRuntime {
     public static final AdsRuntime instance = new AdsRuntime();
 
-    public final ErrorReporter errorReporter = new ErrorReporter();
-
-    public static final class ErrorReporter {
-        /** Reports an error caught at the named place. */
-        public void zzu(Throwable error, String where) {
-            Log.w("Ads", where, error);
-        }
-    }
+    public final AdRuntime.ErrorReporter errorReporter = AdRuntime.instance.errorReporter;
 }

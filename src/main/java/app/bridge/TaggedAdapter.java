@@ -35,8 +35,8 @@ import androidx.viewbinding.ViewBinding;
 import adinternal.zzbza;
 import adinternal.zzbzn;
 import adsconfig.AdsFlagRegistry;
-import adsconfig.zzbaj;
-import adsconfig.zzbar;
+import adinternal.zzbaj;
+import adinternal.zzbar;
 import adsruntime.AdMetricsHolder;
 import adsruntime.AdsRuntime;
 
