@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Looper
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
+import android.webkit.ValueCallback
 import android.webkit.WebView
 import com.dailymotion.player.android.sdk.cast.DailymotionCast
 import com.dailymotion.player.android.sdk.tracker.EventBuilder
@@ -47,13 +48,21 @@ class DailymotionPlayerTest {
         fun isAvailable() = false
     }
 
-    /** Robolectric's WebView, which also remembers every web view that loaded a page. */
+    /** Robolectric's WebView, which also remembers every web view that loaded a page and the scripts it ran. */
     @Implements(WebView::class)
     class LoadRecordingWebView : ShadowWebView() {
+        val scripts = mutableListOf<String>()
+
         @Implementation
         override fun loadUrl(url: String) {
             super.loadUrl(url)
             if (this !in loaded) loaded += this
+        }
+
+        @Implementation
+        override fun evaluateJavascript(script: String, callback: ValueCallback<String>?) {
+            super.evaluateJavascript(script, callback)
+            scripts += script
         }
 
         companion object {

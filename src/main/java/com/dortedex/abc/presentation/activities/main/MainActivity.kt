@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.home.MainActivityListener
@@ -24,6 +25,7 @@ import com.dortedex.abc.presentation.views.onboarding.OnBoardingActivity
 import com.dortedex.abc.presentation.views.portada_digital.internas.DigitalArticleActivity
 import com.dortedex.abc.presentation.views.search.SearchFragment
 import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.cast.framework.CastContext
 import events.PlaybackPositionEvent
 import messages.NowPlayingMessage
 import org.greenrobot.eventbus.EventBus
@@ -71,6 +73,9 @@ class MainActivity : AppCompatActivity() {
         }
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // The manifest names the Cast options provider; the Dailymotion player's CastManager takes the shared
+        // CastContext as ready, so it is made here, where the app starts.
+        CastContext.getSharedInstance(this, ContextCompat.getMainExecutor(this))
 
         mainActivityViewModel = ViewModelProvider(this, AbcApp.instance.appComponent.mainViewModelFactory())
             .get(MainActivityViewModel::class.java)
