@@ -25,7 +25,7 @@ import java.io.File
 
 /**
  * A YouTube video (TvYTPlayerActivity): the served player library loads its IFrame page with the IFrame
- * options that YouTubePlayerParams holds, and once the page reports ready the screen loads the article's video.
+ * options that YouTubePlayerParams holds (controls shown), and once the page reports ready the screen loads the article's video.
  */
 @RunWith(RobolectricTestRunner::class)
 class YouTubeJobTest {
@@ -49,9 +49,8 @@ class YouTubeJobTest {
         val page = shadowOf(webView(screen.window.decorView)!!)
         assertEquals("https://www.youtube.com", page.lastLoadDataWithBaseURL.baseUrl)
         val options = Regex("""playerVars: (\{[^}]*\})""").find(page.lastLoadDataWithBaseURL.data)!!.groupValues[1]
-        val params = YouTubePlayerParams().parameters
-        assertEquals(params.keys().asSequence().toSet(), JSONObject(options).keys().asSequence().toSet())
-        assertEquals(params.getString("origin"), JSONObject(options).getString("origin"))
+        // The library's default options: YouTubePlayerParams' with the player's controls shown.
+        assertEquals(YouTubePlayerParams().apply { putParameter(1, "controls") }.parameters.toString(), JSONObject(options).toString())
 
         val bridge = page.getJavascriptInterface("YouTubePlayerBridge")
         bridge.javaClass.getMethod("sendYouTubeIFrameAPIReady").invoke(bridge)
