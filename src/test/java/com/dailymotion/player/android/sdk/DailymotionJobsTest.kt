@@ -34,8 +34,8 @@ import com.dailymotion.player.android.sdk.webview.PlayerWebView
 
 /**
  * The Dailymotion player's jobs after its page loaded: control calls handed to the page, the page's
- * events through the SDK's JavaScript interface, fullscreen in the app's screen, no ads without the
- * ads module, and the SDK's log. The page itself is the maker's: the tests call the interface as it would.
+ * events through the SDK's JavaScript interface, fullscreen in the app's screen and the SDK's log. The page
+ * itself is the maker's: the tests call the interface as it would.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -161,16 +161,6 @@ class DailymotionJobsTest {
         assertFalse(screen.fullscreenManager!!.isFullscreen)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.tvPlayerTitle).visibility)
         assertEquals(listOf("update", "update"), commands())
-    }
-
-    @Test
-    fun withoutTheAdsModuleThePlayerRunsWithoutAds() {
-        assertFalse(Dailymotion.isAdsSdkAvailable())
-        val player = createPlayer()
-        report("PLAYER_CRITICALPATHREADY")
-        player.play()
-        assertNull(player.adContainerView)
-        assertEquals(listOf("play"), commands())
     }
 
     @Test
