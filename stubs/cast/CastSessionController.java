@@ -1,5 +1,5 @@
 // Stand-in for a JW Player SDK internal of its Chromecast module under the name the player factory uses (not
-// served): built only when the Chromecast module indicator class is on the class path, which this app does not have.
+// served, not in the tree): the session side of the module, built with CastPlugin only when cast is available.
 package cast;
 
 public final class CastSessionController {

@@ -6,7 +6,9 @@ import app.player4.ErrorEventBridge;
 import callbacks.CommandRunner;
 import player.eventdispatch.PlaybackEventRouter;
 import player.eventdispatch.PlaylistEventRouter;
+import player.bridge.AudioTrackController;
 import related.RelatedController;
+import related.RelatedJsBridge;
 
 /**
  * The related and feed controller of one player: it follows the playback and playlist events for
@@ -20,7 +22,8 @@ public final class ScriptCommandExecutor extends RelatedController {
 
     public ScriptCommandExecutor(Context context, PlaybackEventRouter playbackRouter, PlaylistEventRouter playlistRouter,
             ErrorEventBridge errorBridge, CommandRunner commandRunner) {
-        super(null, playbackRouter, playlistRouter);
+        super(new AudioTrackController(29, new RelatedJsBridge(commandRunner.commands.bridge), commandRunner),
+                playbackRouter, playlistRouter);
         this.context = context;
         this.errorBridge = errorBridge;
         this.commandRunner = commandRunner;

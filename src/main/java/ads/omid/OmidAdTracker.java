@@ -57,7 +57,7 @@ import app.lifecycle.LifecycleEvent;
 import obstructions.ObstructionList;
 import ordinals.EnumOrdinals;
 import resources.OmidScriptReader;
-import setup.SetupPayload;
+import setup.BeforeEvent;
 
 /**
  * Feeds player ad, volume, fullscreen and setup events into one OMID ad session per impression.
@@ -187,7 +187,7 @@ VideoPlayerEvents.OnVolumeListener {
     
     @Override
     public final void j(PlayerEvent setupEvent) {
-        PlayerConfig playerConfig = ((SetupPayload) setupEvent).playerConfig;
+        PlayerConfig playerConfig = ((BeforeEvent) setupEvent).config;
         // The script is read again here if the constructor failed. It is read before reset so that
         // reset sets trackerReason from the outcome of this read.
         if (this.omidJsScript == null || this.omidJsScript.isEmpty()) {

@@ -429,8 +429,8 @@ public abstract class PlayerFactory {
                     defaultItemCommands, handlerConfig);
             PlaylistParserUtil castPlaylistParser = ParserFactory.create();
             new app.json2.CaptionJson();
-            cast.CastParser castParser = new cast.CastParser();
-            cast.CastPlaybackController castPlaybackController = new cast.CastPlaybackController(castContext,
+            app.cast.FullscreenHelper castParser = new app.cast.FullscreenHelper();
+            app.cast.CastPlugin castPlaybackController = new app.cast.CastPlugin(castContext,
                     castItemCommands, handler, castPlaylistParser, castParser, registeredSeekDispatcher,
                     secondarySeekDispatcher, registeredAdDispatcher, internalEventRouter,
                     registeredPlaybackDispatcher, itemCommands, handlerConfig, castStateTracker);
@@ -517,7 +517,7 @@ public abstract class PlayerFactory {
         // the two must change together.
         String sdkVersion = "4.21.0+" + buildNumber;
         Context analyticsContext = context.getApplicationContext();
-        telemetry.RequestQueueObserver requestQueueObserver = new telemetry.RequestQueueObserver();
+        ads.omid.MainArticleAdapter requestQueueObserver = new ads.omid.MainArticleAdapter();
         // The request queue is a static field shared by every player, created lazily on first use.
         // Later players reuse it.
         if (network.RequestQueueHolder.queue == null) {
@@ -528,11 +528,11 @@ public abstract class PlayerFactory {
         new telemetry.EventFilter();
         new telemetry.EventBuilder();
         new modules.FeatureSupport();
-        telemetry.AnalyticsState analyticsState = new telemetry.AnalyticsState();
+        ads.omid.SecondaryArticleAdapter analyticsState = new ads.omid.SecondaryArticleAdapter();
         new telemetry.EventSerializer();
         MuteVolumeEventRouter registeredVolumeDispatcher = primaryDispatchers.muteVolumeEventRouter;
         FullscreenEventDispatcher registeredFullscreenDispatcher = primaryDispatchers.fullscreenEventDispatcher;
-        new telemetry.AnalyticsController(jwPlayerView, sdkVersion, analyticsContext, registeredAdDispatcher,
+        new ads.omid.OmidAdTracker(jwPlayerView, sdkVersion, analyticsContext, registeredAdDispatcher,
                 registeredVolumeDispatcher, registeredFullscreenDispatcher, registeredGeneralDispatcher,
                 requestQueueObserver, lifecycleEventDispatcher, analyticsState, externalSettings);
         PackageManager packageManager = context.getPackageManager();

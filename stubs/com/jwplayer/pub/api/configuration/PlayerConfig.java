@@ -141,6 +141,18 @@ public class PlayerConfig {
             playerId = config.playerId;
             useTextureView = config.useTextureView;
             allowCrossProtocolRedirects = config.allowCrossProtocolRedirects;
+            relatedConfig = config.relatedConfig;
+            nextUpOffset = config.nextUpOffset;
+            nextUpOffsetPercentage = config.nextUpOffsetPercentage;
+            playlistIndex = config.playlistIndex;
+            autostart = config.autostart;
+            mute = config.mute;
+            displayTitle = config.displayTitle;
+            displayDescription = config.displayDescription;
+            stretching = config.stretching;
+            playbackRates = config.playbackRates;
+            advertisingConfig = config.advertisingConfig;
+            logoConfig = config.logoConfig;
         }
 
         public Builder playerId(String playerId) {

@@ -11,8 +11,9 @@ import org.json.JSONObject;
  * JW player task that the shrinker merged under this media3 name (not a media3 class): the tag picks
  * what runs on the handler's thread. Tag 6: an event that the web player sent to a WebEventBridge
  * (index into its event types, JSON payload) is parsed and handed to the bridge's dispatchers.
- * Tags 3 (JsBridge setup) and 5 (playlist item callback) are posted too, but no caller shows what
- * they run, so they do nothing here yet.
+ * Tag 5: the item the web player is about to play (parsed, or null) and its index go to the
+ * player's playlist-item callback with the decision that answers the page. Tag 3 (JsBridge setup)
+ * is posted too, but no caller shows what it runs, so it does nothing here yet.
  */
 public final class m_2 implements Runnable {
     public final Object target;
@@ -39,6 +40,12 @@ public final class m_2 implements Runnable {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                break;
+            }
+            case 5: {
+                player.bridge.JsPlaylistBridge bridge = (player.bridge.JsPlaylistBridge) target;
+                bridge.playlistItemCallback.onBeforeNextPlaylistItem(bridge.decisionCallback,
+                        (com.jwplayer.pub.api.media.playlists.PlaylistItem) first, (Integer) second);
                 break;
             }
             default:

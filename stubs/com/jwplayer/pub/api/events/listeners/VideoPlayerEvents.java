@@ -203,5 +203,7 @@ public interface VideoPlayerEvents {
 
             void skip();
         }
+
+        void onBeforeNextPlaylistItem(PlaylistItemDecision decision, PlaylistItem nextItem, int indexOfNextItem);
     }
 }

@@ -1,6 +1,0 @@
-// Stand-in for a JW Player SDK internal of its Chromecast module under the name the player factory uses (not
-// served): built only when the Chromecast module indicator class is on the class path, which this app does not have.
-package cast;
-
-public final class CastParser {
-}
