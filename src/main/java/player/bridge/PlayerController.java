@@ -177,7 +177,7 @@ public final class PlayerController implements com.jwplayer.lifecycle.d_2, com.j
         castEvents.a(CastEvent2.CAST, this);
         eventDispatcher.a(SetupEvent.READY, this);
         // Removed again in onDestroy, but only when webView is non-null.
-        listenerRegistry.listeners.add(this);
+        listenerRegistry.pendingListeners.add(this);
         // The clearer listens for playlist-item changes and for destroy.
         PlaylistClearer playlistClearer = new PlaylistClearer();
         playlistClearer.items = new ArrayList<>();
@@ -539,7 +539,7 @@ public final class PlayerController implements com.jwplayer.lifecycle.d_2, com.j
     public final void onDestroy() {
         // Cleanup runs only with a web view present.
         if (webView != null) {
-            this.listenerRegistry.listeners.remove(this);
+            this.listenerRegistry.pendingListeners.remove(this);
             this.mainHandler.post(new LifecycleRunnable(this, 1));
         }
 

@@ -9,7 +9,9 @@ import java.util.HashSet;
 
 public final class CueBridge {
     public Handler handler;
+    /** Told of the cue markers the page sends (c.b). */
     public HashSet listeners;
+    /** Told when the page reports buffering (c.a). */
     public HashSet pendingListeners;
 
     @JavascriptInterface

@@ -361,7 +361,7 @@ class DispatchRunnable(val tag: Int, val target: Any?, val argument: Any?) : Run
       25 -> {
         val cueBridge = target as CueBridge
         val regionsJson = argument as String?
-        val listeners = (cueBridge.pendingListeners as HashSet<com.longtailvideo.jwplayer.f.a.c.b>).iterator()
+        val listeners = (cueBridge.listeners as HashSet<com.longtailvideo.jwplayer.f.a.c.b>).iterator()
         while (listeners.hasNext()) {
           val listener = listeners.next()
           // Each listener gets its own freshly parsed list. It is null when regionsJson is null or
