@@ -504,7 +504,7 @@ public abstract class PlayerFactory {
                     handler, context, jwPlayerView, exoPlayerSettings, dispatcherBundle, playerModel,
                     initializationNotifier, errorListener, playerCallbacks, isFireTv, initListeners,
                     wrappedCommandHandler, providerState, internalEventRouter, itemCommands, offlineDelegate);
-            new com.longtailvideo.jwplayer.f.b.i_2(handler, provider, providerNumber, handlerConfig);
+            new com.longtailvideo.jwplayer.exoplayer.JsBridge(handler, (com.longtailvideo.jwplayer.exoplayer.ExoPlayerController) provider, providerNumber, handlerConfig);
             providers.add(provider);
         }
         new SharedRequestQueue();

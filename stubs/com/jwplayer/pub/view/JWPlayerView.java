@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.jwplayer.pub.api.JWPlayer;
 import com.jwplayer.pub.api.configuration.PlayerConfig;
+import com.jwplayer.pub.api.offline.DefaultOfflineDelegate;
 import com.jwplayer.ui.views.ControlsContainerView;
 
 import player.setup.PlayerFactory;
@@ -51,7 +52,7 @@ public class JWPlayerView extends FrameLayout {
             addView(adContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             addView(getControlsContainer(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             player = PlayerFactory.createPlayer(getContext(), owner, this, adContainer, webView,
-                    new PlayerConfig.Builder().build(), null, null);
+                    new PlayerConfig.Builder().build(), null, new DefaultOfflineDelegate(getContext()));
         }
         return player;
     }
