@@ -13,23 +13,30 @@ import com.jwplayer.pub.api.media.playlists.PlaylistItem
 import com.jwplayer.pub.api.offline.OfflineDownloadFactory
 import com.jwplayer.pub.view.JWPlayerView
 import com.longtailvideo.jwplayer.exoplayer.ExoPlayerController
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import player.PlayerImpl
 
 @RunWith(RobolectricTestRunner::class)
 class CachedPlaybackTest {
+    // The offline download manager is one per process, so the download is taken out again after the test.
+    private val index = (OfflineDownloadFactory.getOfflineDownloadManager(RuntimeEnvironment.getApplication())
+        as DownloadManagerImpl).downloadIndex.downloadManager.downloadIndex as WritableDownloadIndex
+
+    @After
+    fun removeTheDownload() = index.removeDownload("m1")
 
     @Test
     fun aCompletedDownloadPlaysFromTheOfflineCacheAndAnyOtherItemStreams() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).create().get()
-        val manager = OfflineDownloadFactory.getOfflineDownloadManager(activity) as DownloadManagerImpl
         val request = DownloadRequest.Builder("m1", Uri.parse("https://example.com/m1.mp4")).setCustomCacheKey("m1-key").build()
-        (manager.downloadIndex.downloadManager.downloadIndex as WritableDownloadIndex).putDownload(
+        index.putDownload(
             Download(request, Download.STATE_COMPLETED, 0, 0, 100, Download.STOP_REASON_NONE, Download.FAILURE_REASON_NONE, DownloadProgress()))
         val view = JWPlayerView(activity)
         activity.setContentView(view)
