@@ -1,6 +1,7 @@
 // Stand-in for the JW Player SDK's public view (not served by any registry): the frame the player draws in. On
 // the first getPlayer it builds the embedded player core (player/setup/PlayerFactory) with the WebView its page
-// runs in, the frame its ads draw in and the controls container, for the lifecycle owner given (or the Activity).
+// runs in, the frame its ads draw in, the controls container and the SDK's default offline delegate, for the
+// lifecycle owner given (or the Activity).
 package com.jwplayer.pub.view;
 
 import android.content.Context;
