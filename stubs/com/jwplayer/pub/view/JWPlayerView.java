@@ -1,6 +1,7 @@
 // Stand-in for the JW Player SDK's public view (not served by any registry): the frame the player draws in. On
 // the first getPlayer it builds the embedded player core (player/setup/PlayerFactory) with the WebView its page
-// runs in, the frame its ads draw in and the controls container, for the lifecycle owner given (or the Activity).
+// runs in, the frame its ads draw in, the controls container and the SDK's default offline delegate, for the
+// lifecycle owner given (or the Activity).
 package com.jwplayer.pub.view;
 
 import android.content.Context;
@@ -12,6 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.jwplayer.pub.api.JWPlayer;
 import com.jwplayer.pub.api.configuration.PlayerConfig;
+import com.jwplayer.pub.api.offline.DefaultOfflineDelegate;
 import com.jwplayer.ui.views.ControlsContainerView;
 
 import player.setup.PlayerFactory;
@@ -51,7 +53,7 @@ public class JWPlayerView extends FrameLayout {
             addView(adContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             addView(getControlsContainer(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             player = PlayerFactory.createPlayer(getContext(), owner, this, adContainer, webView,
-                    new PlayerConfig.Builder().build(), null, null);
+                    new PlayerConfig.Builder().build(), null, new DefaultOfflineDelegate(getContext()));
         }
         return player;
     }
