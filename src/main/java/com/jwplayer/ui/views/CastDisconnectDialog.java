@@ -11,6 +11,9 @@ import android.widget.TextView;
 import com.dortedex.abc.R;
 
 import app.jwplayer.menu.PlayerControlsViewModel;
+import app.jwplayer.menu.CastingMenu;
+import app.player2.ControlsManager;
+import com.jwplayer.pub.api.UiGroup;
 
 /**
  * The dialog asks whether to stop casting. Its buttons use listener kinds 0 (disconnect) and 1
@@ -41,7 +44,7 @@ public final class CastDisconnectDialog extends Dialog {
         String deviceNameFormat = getContext().getResources().getString(R.string.jwplayer_cast_playing_on);
         // The device name is read once at creation, so a later rename does not update the text.
         // Null falls back to the default name.
-        String deviceName = (String) viewModel.fmViewModel.currentDeviceName().getValue();
+        String deviceName = (String) ((CastingMenu) ((ControlsManager) viewModel.menuPresenter.b).groups.get(UiGroup.CASTING_MENU)).currentDeviceName.getValue();
         playingOnTextView.setText(String.format(deviceNameFormat, deviceName != null ? deviceName : defaultDeviceName));
 
         Window window = getWindow();

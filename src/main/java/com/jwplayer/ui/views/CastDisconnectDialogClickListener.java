@@ -27,7 +27,7 @@ public final class CastDisconnectDialogClickListener implements View.OnClickList
         switch (kind) {
             case 0:
                 // The casts assume these exact types and throw ClassCastException otherwise.
-                CastingMenu castingMenu = (CastingMenu) ((ControlsManager) dialog.viewModel.fmViewModel.controls).groups.get(UiGroup.CASTING_MENU);
+                CastingMenu castingMenu = (CastingMenu) ((ControlsManager) dialog.viewModel.menuPresenter.b).groups.get(UiGroup.CASTING_MENU);
                 // With no casting menu group the dialog still closes, without disconnecting.
                 if (castingMenu != null) {
                     castingMenu.disconnect();

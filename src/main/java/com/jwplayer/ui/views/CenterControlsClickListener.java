@@ -9,10 +9,9 @@ import com.jwplayer.pub.api.PlayReason;
 import com.jwplayer.pub.api.UiGroup;
 
 import app.player2.ControlsManager;
-import controls.MenuActionRunnable;
-import holders.PipHolder;
+import pip.PipHostHolder;
 import playback.pip.PipHandler;
-import viewmodels.UiGroupViewModel;
+import app.jwplayer.menu.CastingMenu;
 
 /**
  * One listener class serves every center control, and controlId picks the action. Ids must match
@@ -32,24 +31,24 @@ public final class CenterControlsClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (controlId) {
             case 0:
-                controlsView.viewModel.eventEmitter.seekBack();
+                controlsView.viewModel.eventEmitter.q(controlsView.viewModel.playerModel.position - 10);
                 break;
             case 1:
-                controlsView.viewModel.eventEmitter.seekForward();
+                controlsView.viewModel.eventEmitter.q(controlsView.viewModel.playerModel.position + 10);
                 break;
             case 2:
                 int currentIndex = controlsView.viewModel.currentItemIndex;
                 // Next moves only when a later item exists. On the last item, or with playlistSize
                 // 0 (limit -1), nothing happens.
                 if (currentIndex < controlsView.viewModel.playlistSize - 1) {
-                    controlsView.viewModel.playlistController.setCurrentItem(currentIndex + 1);
+                    controlsView.viewModel.adBreakTracker.playItem(currentIndex + 1);
                 }
                 break;
             case 3:
                 int index = controlsView.viewModel.currentItemIndex;
                 // Previous stops at the first item.
                 if (index > 0) {
-                    controlsView.viewModel.playlistController.setCurrentItem(index - 1);
+                    controlsView.viewModel.adBreakTracker.playItem(index - 1);
                 }
                 break;
             case 5:
@@ -61,41 +60,41 @@ public final class CenterControlsClickListener implements View.OnClickListener {
                     castDisconnectDialog.show();
                 } else {
                     // Both casts assume these exact types and throw ClassCastException otherwise.
-                    ControlsManager controlsManager = (ControlsManager) controlsView.viewModel.fmViewModel.controls;
-                    UiGroupViewModel castingMenu = (UiGroupViewModel) controlsManager.groups.get(UiGroup.CASTING_MENU);
-                    controlsManager.handler.post(new MenuActionRunnable(castingMenu, 0));
+                    ControlsManager controlsManager = (ControlsManager) controlsView.viewModel.menuPresenter.b;
+                    CastingMenu castingMenu = (CastingMenu) controlsManager.groups.get(UiGroup.CASTING_MENU);
+                    controlsManager.mainHandler.post(() -> castingMenu.setUiLayerVisibility(true));
                 }
                 break;
             case 6:
                 // Unboxing throws NullPointerException if isFullscreen has no value yet.
-                controlsView.viewModel.fullscreenHandler.setFullscreen(!(Boolean) controlsView.viewModel.isFullscreen.getValue());
+                controlsView.viewModel.playerCore.setFullscreen(!(Boolean) controlsView.viewModel.isFullscreen.getValue());
                 break;
             case 7:
                 new CastDisconnectDialog(controlsView.getContext(), controlsView.viewModel).show();
                 break;
             case 8:
-                PipHolder pipHolder = controlsView.viewModel.pipHolder;
+                PipHostHolder pipHolder = controlsView.viewModel.pipHostHolder;
                 if (pipHolder != null) {
                     ((PipHandler) pipHolder.delegate).enterPip();
                 }
                 break;
             case 9:
-                controlsView.viewModel.eventEmitter.play(PlayReason.INTERACTION);
-                controlsView.viewModel.onPlayClicked();
+                controlsView.viewModel.eventEmitter.a();
+                controlsView.viewModel.resetControlsTimer();
                 break;
             case 10:
-                controlsView.viewModel.eventEmitter.pause(PauseReason.INTERACTION);
+                controlsView.viewModel.eventEmitter.b();
                 break;
             case 11:
             // Id 11 and any unlisted id play, the same as 9.
             default:
-                controlsView.viewModel.eventEmitter.play(PlayReason.INTERACTION);
-                controlsView.viewModel.onPlayClicked();
+                controlsView.viewModel.eventEmitter.a();
+                controlsView.viewModel.resetControlsTimer();
                 break;
             // This label is declared after default but still matches 4, and only leaves
             // fullscreen.
             case 4:
-                controlsView.viewModel.fullscreenHandler.setFullscreen(false);
+                controlsView.viewModel.playerCore.setFullscreen(false);
                 break;
         }
     }

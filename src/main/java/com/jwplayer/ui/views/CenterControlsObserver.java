@@ -30,7 +30,7 @@ public final class CenterControlsObserver implements Observer {
                 Boolean visible = (Boolean) data;
                 visible = visible != null ? visible : false;
 
-                Boolean controlsVisible = (Boolean) controlsView.viewModel.isUiEnabled.getValue();
+                Boolean controlsVisible = (Boolean) controlsView.viewModel.isEnabled().getValue();
                 controlsVisible = controlsVisible != null ? controlsVisible : true;
 
                 // applyVisibility gets both flags before the view's own visibility is set. A
@@ -65,7 +65,7 @@ public final class CenterControlsObserver implements Observer {
                 break;
             case 5:
                 Boolean showControls = (Boolean) data;
-                Boolean controlsVisible2 = (Boolean) controlsView.viewModel.isVisible.getValue();
+                Boolean controlsVisible2 = (Boolean) controlsView.viewModel.isUiLayerVisible().getValue();
                 controlsVisible2 = controlsVisible2 != null ? controlsVisible2 : false;
                 // Here a missing showControls counts as true, while a missing isVisible counts as
                 // false.
@@ -126,7 +126,7 @@ public final class CenterControlsObserver implements Observer {
                 Boolean nextUp = (Boolean) data;
                 nextUp = nextUp != null ? nextUp : false;
                 // Next-up shows only when the flag and nextUpEnabled are both true.
-                controlsView.nextUpView.setVisibility(nextUp && controlsView.viewModel.nextUpEnabled ? View.VISIBLE : View.GONE);
+                controlsView.nextUpView.setVisibility(nextUp && controlsView.viewModel.config.getUiConfig().getDisplayedUiGroups().contains(com.jwplayer.pub.api.UiGroup.NEXT_UP) ? View.VISIBLE : View.GONE);
                 break;
             case 15:
                 Boolean isNextUpVisible = (Boolean) data;

@@ -27,8 +27,8 @@ public final class ChaptersObserver implements Observer {
             case 0:
                 List cues = (List) data;
                 // A null cue list becomes an empty list, so the adapter never holds null.
-                chaptersView.chaptersAdapter.chapters = cues == null ? new ArrayList<>() : cues;
-                chaptersView.chaptersAdapter.refresh();
+                chaptersView.chaptersAdapter.cues = cues == null ? new ArrayList<>() : cues;
+                chaptersView.chaptersAdapter.notifyDataSetChanged();
                 break;
             case 1:
                 Boolean isVisible = (Boolean) data;
@@ -42,17 +42,17 @@ public final class ChaptersObserver implements Observer {
 
                 if (parent != null) {
                     ConstraintSet constraintSet = new ConstraintSet();
-                    constraintSet.c(parent);
+                    constraintSet.clone(parent);
                     // A null flag counts as no video, which writes 1 rather than 0.7.
                     videoVisible = videoVisible != null ? videoVisible : false;
 
                     if (videoVisible) {
-                        constraintSet.h(chaptersView.getId()).d.e0 = 0.7f;
+                        constraintSet.constrainPercentWidth(chaptersView.getId(), 0.7f);
                     } else {
-                        constraintSet.h(chaptersView.getId()).d.e0 = 1f;
+                        constraintSet.constrainPercentWidth(chaptersView.getId(), 1f);
                     }
 
-                    constraintSet.a(parent);
+                    constraintSet.applyTo(parent);
                 }
                 break;
         }

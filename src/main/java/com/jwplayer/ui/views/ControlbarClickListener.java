@@ -19,17 +19,17 @@ public final class ControlbarClickListener implements View.OnClickListener {
             case 0:
                 // Toggles against the current t.J value, which must be non-null to unbox. Case 1
                 // does the same.
-                this.controlbar.t.setFullscreen(!((Boolean) this.controlbar.t.J.d()).booleanValue());
+                this.controlbar.t.setFullscreen(!((Boolean) this.controlbar.t.isFullScreen().getValue()).booleanValue());
                 return;
             case 1:
-                this.controlbar.t.setFullscreen(!((Boolean) this.controlbar.t.J.d()).booleanValue());
+                this.controlbar.t.setFullscreen(!((Boolean) this.controlbar.t.isFullScreen().getValue()).booleanValue());
                 return;
             case 2:
                 this.controlbar.t.jumpToLiveEdge();
                 return;
             case 3:
                 ControlbarView controlbarView = this.controlbar;
-                List list = (List) controlbarView.t.p.d();
+                List list = (List) controlbarView.t.getClosedCaptionList().getValue();
                 // More than two caption entries open the menu. Two or fewer, or a null list,
                 // toggle captions directly.
                 if (list != null && list.size() > 2) {

@@ -42,7 +42,7 @@ public final class ControlbarObserver implements Observer {
             // only when both hold; otherwise it is GONE.
             case 0:
                 Boolean show = (Boolean) obj;
-                Boolean displayClickToHideControlBar = (Boolean) this.controlbar.t.a.d();
+                Boolean displayClickToHideControlBar = (Boolean) this.controlbar.t.isUiLayerVisible().getValue();
                 boolean shouldShowClickToHide = displayClickToHideControlBar != null ? displayClickToHideControlBar.booleanValue() : z2;
                 if (show != null ? show.booleanValue() : shouldDispatchEvent) {
                     ControlbarView controlbarView = this.controlbar;
@@ -63,9 +63,9 @@ public final class ControlbarObserver implements Observer {
             case 2:
                 Boolean isControlbarEnabled = (Boolean) obj;
                 Boolean isControlbarEnabled2 = isControlbarEnabled != null ? isControlbarEnabled : false;
-                Boolean showDisabled = (Boolean) this.controlbar.t.b.d();
+                Boolean showDisabled = (Boolean) this.controlbar.t.isEnabled().getValue();
                 boolean shouldShowControlbar = showDisabled != null ? showDisabled.booleanValue() : shouldDispatchEvent;
-                ja.j_2 playerViewModel = this.controlbar.t;
+                app.jwplayer.menu.PlayerViewModel playerViewModel = this.controlbar.t;
                 if (!shouldShowControlbar || !isControlbarEnabled2.booleanValue()) {
                     shouldDispatchEvent = false;
                 }
@@ -125,7 +125,7 @@ public final class ControlbarObserver implements Observer {
             case 10:
                 // L is shown only when the value is true and t.y0 is also true.
                 Boolean display = (Boolean) obj;
-                boolean chapterViewConfig = display.booleanValue() && this.controlbar.t.y0;
+                boolean chapterViewConfig = display.booleanValue() && this.controlbar.t.chapterMenuDisplayed;
                 View textView = this.controlbar.L;
                 if (chapterViewConfig) {
                     i2 = 0;
@@ -136,7 +136,7 @@ public final class ControlbarObserver implements Observer {
                 // U is shown only when t.x0 is set and the value is true. A null value hides U.
                 Boolean switchState = (Boolean) obj;
                 View linearLayout = this.controlbar.U;
-                if (this.controlbar.t.x0 && switchState != null) {
+                if (this.controlbar.t.menuDisplayed && switchState != null) {
                     z2 = switchState.booleanValue();
                 }
                 linearLayout.setVisibility(z2 ? 0 : 8);
@@ -225,7 +225,7 @@ public final class ControlbarObserver implements Observer {
                 TextView textView5 = this.controlbar.F;
                 if (speedValue != null) {
                     if (speedValue.doubleValue() != 1.0d) {
-                        textView5.setText(b5.h_2.a(speedValue.doubleValue()).concat("x"));
+                        textView5.setText(String.valueOf(speedValue.doubleValue()).concat("x"));
                         textView5.setVisibility(0);
                         return;
                     }
@@ -238,7 +238,7 @@ public final class ControlbarObserver implements Observer {
                 Double duration = (Double) obj;
                 // longValue drops the fraction. J and the seek bar receive the same whole value.
                 long durationTimeRemaining = duration.longValue();
-                this.controlbar.J.setText(g7.b_2.a(durationTimeRemaining));
+                this.controlbar.J.setText(app.util.AppUtilsKt.formatSeconds(durationTimeRemaining));
                 this.controlbar.E.setDurationTimeRemaining((int) durationTimeRemaining);
                 return;
             case 23:
@@ -259,7 +259,7 @@ public final class ControlbarObserver implements Observer {
                 // hidden rather than showing "-0".
                 int positionMillis = (int) Math.round(currentTime.doubleValue());
                 int rewindMillis = this.controlbar.W ? positionMillis - seekbar.getMax() : positionMillis;
-                String formattedTime = g7.b_2.a(Math.abs(rewindMillis));
+                String formattedTime = app.util.AppUtilsKt.formatSeconds(Math.abs(rewindMillis));
                 if (!this.controlbar.W || rewindMillis != 0) {
                     if (this.controlbar.W) {
                         formattedTime = "-".concat(formattedTime);
@@ -276,7 +276,7 @@ public final class ControlbarObserver implements Observer {
                     // Secondary progress is seeded from t.j only while it is still 0, so an
                     // existing value is kept. A null t.j gives 0.
                     if (seekbar.getSecondaryProgress() == 0) {
-                        Integer buffPosition = (Integer) this.controlbar.t.j.d();
+                        Integer buffPosition = (Integer) this.controlbar.t.getBufferProgressPosition().getValue();
                         seekbar.setSecondaryProgress(buffPosition != null ? buffPosition.intValue() : i3);
                         return;
                     }
@@ -286,7 +286,7 @@ public final class ControlbarObserver implements Observer {
             default:
                 // Any caseIndex above 25 handles the playback state. Its ordinal is mapped through
                 // STATE_CASES, and an unmapped ordinal (0) leaves every view unchanged.
-                ia.b_2 state = (ia.b_2) obj;
+                com.jwplayer.pub.api.UiState state = (com.jwplayer.pub.api.UiState) obj;
                 View play = this.controlbar.J;
                 View pause = this.controlbar.K;
                 View rewind = this.controlbar.H;

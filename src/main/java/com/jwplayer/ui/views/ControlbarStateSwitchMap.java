@@ -8,7 +8,7 @@ public abstract class ControlbarStateSwitchMap {
      * Sized to all ia.b_2 values. Ordinals above 4 stay 0 and reach the default branch in
      * ControlbarObserver.
      */
-    public static final int[] STATE_CASES = new int[ia.b_2.values().length];
+    public static final int[] STATE_CASES = new int[com.jwplayer.pub.api.UiState.values().length];
 
     static {
         // A NoSuchFieldError caught here skips only that entry and leaves the others set.

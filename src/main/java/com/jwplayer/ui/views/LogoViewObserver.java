@@ -3,7 +3,8 @@ package com.jwplayer.ui.views;
 import android.util.TypedValue;
 import android.widget.ImageView;
 
-import androidx.constraintlayout.widget.b_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.lifecycle.Observer;
 
 import com.jwplayer.pub.api.configuration.LogoConfig;
@@ -26,7 +27,7 @@ public final class LogoViewObserver implements Observer {
                 // Same rule as ErrorViewObserver case 0, using u.a: a null value counts as show,
                 // and a null u.a counts as false.
                 Boolean show = (Boolean) obj;
-                Boolean displayClickToHideControlBar = (Boolean) this.logoView.u.a.d();
+                Boolean displayClickToHideControlBar = (Boolean) this.logoView.u.isUiLayerVisible().getValue();
                 boolean isControlBarVisible = displayClickToHideControlBar != null ? displayClickToHideControlBar.booleanValue() : false;
                 if (show != null ? show.booleanValue() : true) {
                     if (isControlBarVisible) {
@@ -42,7 +43,7 @@ public final class LogoViewObserver implements Observer {
                 // and a null u.b counts as true.
                 Boolean show2 = (Boolean) obj;
                 boolean showLogo = show2 != null ? show2.booleanValue() : false;
-                Boolean isControlbarEnabled = (Boolean) this.logoView.u.b.d();
+                Boolean isControlbarEnabled = (Boolean) this.logoView.u.isEnabled().getValue();
                 LogoView logoView2 = this.logoView;
                 if (isControlbarEnabled != null) {
                     z = isControlbarEnabled.booleanValue();
@@ -57,22 +58,22 @@ public final class LogoViewObserver implements Observer {
                 // hides it and leaves the earlier layout in place.
                 Boolean enable = (Boolean) obj;
                 ImageView logo = this.logoView.t;
-                LogoConfig logoConfig = this.logoView.u.l;
+                LogoConfig logoConfig = this.logoView.u.logoConfig;
                 if (enable.booleanValue()) {
-                    this.logoView.D.b(logo, logoConfig.getImageFile());
+                    this.logoView.D.a(logo, logoConfig.getImageFile());
                     // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the margin is given in dp.
                     // Example: 8 dp at density 2.0 gives 16 px. getMargin must not be null.
                     int margin = (int) TypedValue.applyDimension(1, logoConfig.getMargin().intValue(), this.logoView.getContext().getResources().getDisplayMetrics());
-                    t.c_2 layoutParams = (t.c_2) logo.getLayoutParams();
+                    ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) logo.getLayoutParams();
                     layoutParams.setMargins(margin, margin, margin, margin);
-                    layoutParams.i = -1;
-                    layoutParams.l = -1;
-                    layoutParams.h = -1;
-                    layoutParams.e = -1;
+                    layoutParams.topToTop = -1;
+                    layoutParams.bottomToBottom = -1;
+                    layoutParams.rightToRight = -1;
+                    layoutParams.leftToLeft = -1;
                     // The layout params are written back before constraintSet.c reads the view.
                     logo.setLayoutParams(layoutParams);
-                    b_2 constraintSet = new b_2();
-                    constraintSet.c(this.logoView);
+                    ConstraintSet constraintSet = new ConstraintSet();
+                    constraintSet.clone(this.logoView);
                     // Matching is case-sensitive, and a null position throws. "bottomLeft",
                     // "topLeft" and "bottomRight" each have a branch; any other value takes the
                     // last else branch.
@@ -93,21 +94,21 @@ public final class LogoViewObserver implements Observer {
                             break;
                     }
                     if (c == 0) {
-                        constraintSet.d(logo.getId(), 1, 1);
-                        constraintSet.d(logo.getId(), 4, 4);
+                        constraintSet.connect(logo.getId(), 1, ConstraintSet.PARENT_ID, 1);
+                        constraintSet.connect(logo.getId(), 4, ConstraintSet.PARENT_ID, 4);
                     } else if (c != 1) {
                         if (c != 2) {
-                            constraintSet.d(logo.getId(), 3, 3);
-                            constraintSet.d(logo.getId(), 2, 2);
+                            constraintSet.connect(logo.getId(), 3, ConstraintSet.PARENT_ID, 3);
+                            constraintSet.connect(logo.getId(), 2, ConstraintSet.PARENT_ID, 2);
                         } else {
-                            constraintSet.d(logo.getId(), 4, 4);
-                            constraintSet.d(logo.getId(), 2, 2);
+                            constraintSet.connect(logo.getId(), 4, ConstraintSet.PARENT_ID, 4);
+                            constraintSet.connect(logo.getId(), 2, ConstraintSet.PARENT_ID, 2);
                         }
                     } else {
-                        constraintSet.d(logo.getId(), 3, 3);
-                        constraintSet.d(logo.getId(), 1, 1);
+                        constraintSet.connect(logo.getId(), 3, ConstraintSet.PARENT_ID, 3);
+                        constraintSet.connect(logo.getId(), 1, ConstraintSet.PARENT_ID, 1);
                     }
-                    constraintSet.a(this.logoView);
+                    constraintSet.applyTo(this.logoView);
                 }
                 // Runs on both paths, so disabling hides the logo without undoing its margins or
                 // constraints.

@@ -31,7 +31,7 @@ public final class NextUpViewObserver implements Observer {
                     remainingSec = remainingSeconds.toString();
                 }
                 // When the countdown is disabled, the fixed text replaces the formatted number.
-                if (view.nextUpViewModel.countdownDisabled) {
+                if (view.nextUpViewModel.remainingSeconds <= 0) {
                     closeTextView.setText(view.countdownDisabledText);
                 } else {
                     closeTextView.setText(String.format(view.countdownFormat, remainingSec));
@@ -42,12 +42,12 @@ public final class NextUpViewObserver implements Observer {
                 view.titleTextView.setText(x == null ? "" : Html.fromHtml((String) x).toString());
                 return;
             case 2:
-                view.imageLoader.load(view.thumbnailView, (String) x);
+                view.imageLoader.a(view.thumbnailView, (String) x);
                 return;
             case 0:
                 Boolean show = (Boolean) x;
                 NextUpView nextupView = view;
-                Boolean isLive = (Boolean) nextupView.nextUpViewModel.isUiLayerVisible.d();
+                Boolean isLive = (Boolean) nextupView.nextUpViewModel.isUiLayerVisible().getValue();
                 boolean liveNextUpVisible = isLive != null ? isLive : false;
                 // A null show value counts as true. The view still appears only if the layer is
                 // visible, and an unset visibility counts as hidden.
@@ -63,7 +63,7 @@ public final class NextUpViewObserver implements Observer {
                 // A null tooltip value counts as hidden and a null enabled state counts as
                 // enabled. The view appears only when both are true.
                 boolean nextUpTooltipVisibility = nextupVisible != null ? nextupVisible : false;
-                Boolean liveVisibility = (Boolean) nextUpView.nextUpViewModel.isUiLayerEnabled.d();
+                Boolean liveVisibility = (Boolean) nextUpView.nextUpViewModel.isEnabled().getValue();
                 boolean liveNextUpTooltipVisibility = liveVisibility != null ? liveVisibility : true;
                 nextUpView.setVisibility((liveNextUpTooltipVisibility && nextUpTooltipVisibility) ? View.VISIBLE : View.GONE);
                 return;

@@ -29,7 +29,7 @@ public final class PlaylistViewObserver implements Observer {
             case 0:
                 PlaylistView playlistView = this.view;
                 Boolean isSubMenuToggleEnabled = (Boolean) value;
-                Boolean visibleValue = (Boolean) playlistView.viewModel.isVisible.d();
+                Boolean visibleValue = (Boolean) playlistView.viewModel.isUiLayerVisible().getValue();
                 boolean visible = visibleValue != null && visibleValue;
                 boolean show = false;
                 if (isSubMenuToggleEnabled != null) {
@@ -48,7 +48,7 @@ public final class PlaylistViewObserver implements Observer {
                 Boolean showNextUpOverlay = (Boolean) value;
                 // The value must be non-null, because unboxing a null Boolean throws.
                 if (showNextUpOverlay.booleanValue()) {
-                    this.view.nextUpView.startCountdown(this.view.viewModel.countdownStart, this.view.viewModel.countdownDuration);
+                    this.view.nextUpView.startCountdown(this.view.viewModel.autoplayTimer, this.view.viewModel.getCurrentAutoplayTimerValue());
                 } else {
                     this.view.nextUpView.stopCountdown();
                 }
@@ -63,7 +63,7 @@ public final class PlaylistViewObserver implements Observer {
                 }
 
                 PlaylistView currentView = this.view;
-                Boolean enabledValue = (Boolean) currentView.viewModel.isEnabled.d();
+                Boolean enabledValue = (Boolean) currentView.viewModel.isEnabled().getValue();
                 // A null isEnabled counts as enabled. The list shows only when it is enabled and
                 // the icon flag is set.
                 show = enabledValue != null ? enabledValue : true;
@@ -79,9 +79,9 @@ public final class PlaylistViewObserver implements Observer {
                 if (show) {
                     // The list scrolls to the next index only once it is shown and the adapter
                     // asks for it.
-                    if (this.view.playlistAdapter.shouldScroll) {
-                        this.view.playlistAdapter.d();
-                        this.view.recyclerView.e0(this.view.playlistAdapter.getNextIndex());
+                    if (this.view.shouldScroll) {
+                        this.view.playlistAdapter.notifyDataSetChanged();
+                        this.view.recyclerView.scrollToPosition(this.view.playlistAdapter.getNextIndex());
                     }
                 }
                 break;
@@ -95,21 +95,21 @@ public final class PlaylistViewObserver implements Observer {
                 int index = (Integer) value;
                 // While the index is locked the adapter keeps its position, but the view still
                 // refreshes.
-                if (!this.view.playlistAdapter.isIndexLocked) {
+                if (!this.view.isIndexLocked) {
                     this.view.playlistAdapter.currentIndex = index;
-                    this.view.playlistAdapter.d();
+                    this.view.playlistAdapter.notifyDataSetChanged();
                 }
                 this.view.refresh();
-                List relatedItems = (List) this.view.viewModel.relatedPlaylist.d();
+                List relatedItems = (List) this.view.viewModel.relatedPlaylist.getValue();
                 show = true;
                 // The footer shows only outside related mode and only when the related playlist is
                 // non-null and non-empty.
-                if (relatedItems == null || ((List) this.view.viewModel.relatedPlaylist.d()).size() <= 0 || this.view.isRelatedMode) {
+                if (relatedItems == null || ((List) this.view.viewModel.relatedPlaylist.getValue()).size() <= 0 || this.view.isRelatedMode) {
                     show = false;
                 }
 
                 this.view.playlistAdapter.showFooter = show;
-                this.view.playlistAdapter.d();
+                this.view.playlistAdapter.notifyDataSetChanged();
                 break;
             case 5:
                 Boolean enterFullscreen = (Boolean) value;
@@ -117,25 +117,25 @@ public final class PlaylistViewObserver implements Observer {
                 this.view.fullscreenView.setVisibility(enterFullscreen.booleanValue() ? View.VISIBLE : View.GONE);
                 // Both adapters use the fullscreen flag as their header flag.
                 this.view.playlistAdapter.hasHeader = enterFullscreen.booleanValue();
-                this.view.playlistAdapter.d();
+                this.view.playlistAdapter.notifyDataSetChanged();
                 this.view.relatedAdapter.hasHeader = enterFullscreen.booleanValue();
-                this.view.relatedAdapter.d();
+                this.view.relatedAdapter.notifyDataSetChanged();
                 // In related fullscreen, the next-up overlay follows the title, countdown and text
                 // feeds. The countdown uses mode 1 of this class.
                 if (enterFullscreen.booleanValue() && this.view.isRelatedMode) {
-                    this.view.viewModel.nextUpTitle.j(this.view.lifecycleOwner);
+                    this.view.viewModel.nextUpTitle.removeObservers(this.view.lifecycleOwner);
                     LiveData liveData = this.view.viewModel.nextUpTitle;
                     Observer observer = new FullscreenNextUpObserver(nextUpView, 0);
-                    liveData.e(this.view.lifecycleOwner, observer);
-                    this.view.viewModel.isCountdownActive.j(this.view.lifecycleOwner);
+                    liveData.observe(this.view.lifecycleOwner, observer);
+                    this.view.viewModel.isCountdownActive.removeObservers(this.view.lifecycleOwner);
                     liveData = this.view.viewModel.isCountdownActive;
                     currentView = this.view;
                     observer = new PlaylistViewObserver(currentView, 1);
-                    liveData.e(currentView.lifecycleOwner, observer);
-                    this.view.viewModel.nextUpText.j(this.view.lifecycleOwner);
+                    liveData.observe(currentView.lifecycleOwner, observer);
+                    this.view.viewModel.nextUpText.removeObservers(this.view.lifecycleOwner);
                     liveData = this.view.viewModel.nextUpText;
                     observer = new FullscreenNextUpObserver(nextUpView, 1);
-                    liveData.e(this.view.lifecycleOwner, observer);
+                    liveData.observe(this.view.lifecycleOwner, observer);
                     nextUpView.setOnClickListener(new PlaylistClickListener(this.view, 0));
                     // 0 is View.VISIBLE. The 8 below is View.GONE.
                     nextUpView.setVisibility(0);
@@ -163,7 +163,7 @@ public final class PlaylistViewObserver implements Observer {
                     // 17 is Gravity.CENTER, so both branches center the title.
                     titleView.setGravity(17);
                     titleView.setText(this.view.relatedTitle);
-                    List relatedPlaylist = (List) this.view.viewModel.relatedPlaylist.d();
+                    List relatedPlaylist = (List) this.view.viewModel.relatedPlaylist.getValue();
                     // Related mode replaces the main adapter's content with the related list.
                     this.view.playlistAdapter.setPlaylist(relatedPlaylist, this.view.isRelatedMode);
                     this.view.loadingView.setVisibility(View.GONE);
@@ -186,7 +186,7 @@ public final class PlaylistViewObserver implements Observer {
                 // empty list or related mode turns it off.
                 visible = playlist.size() != 0 && !this.view.isRelatedMode ? true : false;
                 this.view.playlistAdapter.showFooter = visible;
-                this.view.playlistAdapter.d();
+                this.view.playlistAdapter.notifyDataSetChanged();
         }
 
     }

@@ -32,21 +32,21 @@ public final class SideSeekTouchListener implements View.OnTouchListener {
             int id = view.getId();
             if (id == R.id.side_seek_left) {
                 sideSeekView.leftView.setVisibility(View.VISIBLE);
-                sideSeekView.viewModel.eventEmitter.seekBack();
-                sideSeekView.viewModel.seekState.setSeeking(true);
+                sideSeekView.viewModel.playerController.q(sideSeekView.centerControls.playerModel.position - 10);
+                sideSeekView.viewModel.visibility.setValue(true);
             } else if (id == R.id.side_seek_right) {
                 sideSeekView.rightView.setVisibility(View.VISIBLE);
-                sideSeekView.viewModel.eventEmitter.seekForward();
-                sideSeekView.viewModel.seekState.setSeeking(true);
+                sideSeekView.viewModel.playerController.q(sideSeekView.centerControls.playerModel.position + 10);
+                sideSeekView.viewModel.visibility.setValue(true);
             }
             // Restart the delayed hide
-            sideSeekView.viewModel.handler.removeCallbacks(sideSeekView.viewModel.hideRunnable);
+            sideSeekView.viewModel.handler.removeCallbacks(sideSeekView.viewModel.hideTask);
             // Each further double tap cancels the pending hide and restarts the 1 s timer, so the
             // indicator stays up while tapping goes on.
-            sideSeekView.viewModel.handler.postDelayed(sideSeekView.viewModel.hideRunnable, 1000L);
+            sideSeekView.viewModel.handler.postDelayed(sideSeekView.viewModel.hideTask, 1000L);
         } else {
             // Single tap detected
-            sideSeekView.controlsListener.controlsContainerView.toggleControlsVisibility();
+            sideSeekView.controlsListener.controlsContainer.toggleControlsVisibility();
         }
         // This is set on every release, so each quick tap after the first seeks again.
         lastTouchTime = motionEvent.getEventTime();

@@ -33,9 +33,9 @@ public final class VastAdsClickListener implements View.OnClickListener {
                 // The control bar toggles against the play/pause button's current visibility. The
                 // auto-hide timer restarts only when the bar is shown.
                 boolean currentVisible = View.VISIBLE == adsView.playPauseButton.getVisibility();
-                adsView.viewModel.controlBar.setVisible(!currentVisible);
+                adsView.viewModel.uiVisible.setValue(!currentVisible);
                 if (!currentVisible) {
-                    adsView.viewModel.autoHideTimer.restart();
+                    adsView.viewModel.adPlaybackController.b();
                 }
                 break;
             case 4:

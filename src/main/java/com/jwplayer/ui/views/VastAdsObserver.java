@@ -25,7 +25,7 @@ public final class VastAdsObserver implements Observer {
             case 0:
                 Boolean allowFullscreen = (Boolean) data;
                 // A null visibility value counts as hidden.
-                boolean fullscreen = adsView.viewModel.isVisible.getValue() != null && (boolean) adsView.viewModel.isVisible.getValue();
+                boolean fullscreen = adsView.viewModel.isVisibleUI().getValue() != null && (boolean) adsView.viewModel.isVisibleUI().getValue();
                 // A null allow flag counts as allowed, so the view then follows isVisible alone.
                 if (allowFullscreen == null || allowFullscreen) {
                     adsView.setVisibility(fullscreen ? View.VISIBLE : View.GONE);
@@ -37,7 +37,7 @@ public final class VastAdsObserver implements Observer {
                 Boolean allowVisible = (Boolean) data;
                 boolean isVisible = allowVisible != null ? allowVisible : false;
 
-                Boolean adMode = (Boolean) adsView.viewModel.isUiEnabled.getValue();
+                Boolean adMode = (Boolean) adsView.viewModel.isEnabled().getValue();
                 // The view shows only when isUiEnabled (true when unset) and the incoming flag
                 // (false when null) are both true.
                 isVisible = (adMode != null ? adMode : true) && isVisible;
@@ -102,7 +102,7 @@ public final class VastAdsObserver implements Observer {
                 // Unboxing into a primitive throws on null.
                 boolean isPlaying = (Boolean) data;
                 View clickSurface = adsView.clickSurface;
-                boolean isFullscreen = adsView.viewModel.secondaryControlsEnabled.getValue() != null && (boolean) adsView.viewModel.secondaryControlsEnabled.getValue();
+                boolean isFullscreen = adsView.viewModel.isFullscreen().getValue() != null && (boolean) adsView.viewModel.isFullscreen().getValue();
                 adsView.playPauseButton.setVisibility(isPlaying ? View.VISIBLE : View.GONE);
                 clickSurface.setVisibility(View.VISIBLE);
                 clickSurface.setBackgroundColor(isPlaying ? adsView.getResources().getColor(R.color.jw_controls_overlay) : adsView.getResources().getColor(R.color.jw_transparent));
