@@ -98,6 +98,7 @@ public class ControlbarView extends ConstraintLayout implements a_2 {
         bar.setOrientation(LinearLayout.VERTICAL);
         bar.addView(this.E);
         bar.addView(row);
+        bar.setId(View.generateViewId());
         addView(bar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addView(this.Q);
         addView(this.R);

@@ -17,6 +17,7 @@ import androidx.media3.extractor.text.ttml.h_2;
 
 import com.jwplayer.pub.api.UiGroup;
 import com.jwplayer.ui.a_2;
+import com.squareup.picasso.Picasso;
 
 import java.util.HashMap;
 
@@ -38,10 +39,18 @@ public class ControlsContainerView extends ConstraintLayout implements a_2 {
 
     public ControlsContainerView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        try {
+            Picasso.get();
+        } catch (IllegalStateException noContext) {
+            // Picasso takes its context from the provider of its library manifest, which is not merged here.
+            Picasso.setSingletonInstance(new Picasso.Builder(context.getApplicationContext()).build());
+        }
         LinearLayout controls = new LinearLayout(context);
         controls.setOrientation(LinearLayout.VERTICAL);
         this.t = controls;
         this.K = new FrameLayout(context);
+        this.t.setId(View.generateViewId());
+        this.K.setId(View.generateViewId());
         addView(this.K, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         place(UiGroup.OVERLAY, new OverlayView(context, null));
         place(UiGroup.SIDE_SEEK, new SideSeekView(context, this));
@@ -61,6 +70,7 @@ public class ControlsContainerView extends ConstraintLayout implements a_2 {
     }
 
     private void place(UiGroup group, View view) {
+        view.setId(View.generateViewId());
         addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         this.views.put(group, (a_2) view);
     }

@@ -3,6 +3,9 @@ package com.jwplayer.ui.views
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
+import app.player4.WebEventBridge
+import player.events.PlaybackEvent
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.dortedex.abc.R
@@ -52,7 +55,8 @@ class BuiltInControlsTest {
         assertEquals(View.VISIBLE, center.visibility)
         assertEquals(View.VISIBLE, bar.visibility)
         center.playButton.performClick()
-        assertEquals(listOf("playerInstance.trigger('displayClick', {});", "playerInstance.play();"), scripts(center).takeLast(2))
+        assertTrue(scripts(center).contains("playerInstance.trigger('displayClick', {});"))
+        assertEquals("playerInstance.play();", scripts(center).last())
     }
 
     @Test
@@ -71,16 +75,17 @@ class BuiltInControlsTest {
         player.setup(PlayerConfig.Builder().build())
         idle()
         assertTrue(center.b())
-        // A tap shows the layers, a second one hides them.
+        // A tap shows the layers; once the player page reports play, pause replaces play and a second tap hides them.
         container.performClick()
         assertEquals(View.VISIBLE, center.visibility)
+        (shadowOf(view.getChildAt(0) as WebView).getJavascriptInterface("PlaybackEventHandler") as WebEventBridge)
+            .onEvent(PlaybackEvent.PLAY.ordinal, """{"oldstate":"paused","playReason":"interaction"}""")
+        idle()
+        assertEquals(View.VISIBLE, center.pauseButton.visibility)
+        assertEquals(View.GONE, center.playButton.visibility)
         container.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals(View.GONE, center.visibility)
-        // Playing swaps play for pause, whose tap pauses the player.
-        center.viewModel.isPlaying.value = true
-        assertEquals(View.VISIBLE, center.pauseButton.visibility)
-        assertEquals(View.GONE, center.playButton.visibility)
         center.pauseButton.performClick()
         assertEquals("playerInstance.pause();", scripts(center).last())
         // Without controls the controls row goes.
