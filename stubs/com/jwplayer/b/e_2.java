@@ -1,5 +1,5 @@
 // Stand-in for a JW Player SDK internal under its generated name (not served): the playback controls the UI
-// view models call (a() play, b() pause, q(pos) seek, d() next, a(rate), m(item, index, countdown) play a
+// view models call (a() play, b() pause, q(pos) seek, d() back 10 seconds, a(rate), m(item, index, countdown) play a
 // related item); playback/PlaybackController extends it.
 package com.jwplayer.b;
 

@@ -9,8 +9,8 @@ import player.bridge.PlayerEventState;
 
 /**
  * Playback commands of the player, sent to the player page as scripts. The short names are the
- * ones the UI view models call: a() play, b() pause, q seek, d() next, a(float) rate, m play an
- * item from the related feed.
+ * ones the UI view models call: a() play, b() pause, q seek, d() back 10 seconds, a(float) rate,
+ * m play an item from the related feed.
  */
 public final class PlaybackController implements playback.PlaybackController {
     public final g_2 bridge;
@@ -33,10 +33,6 @@ public final class PlaybackController implements playback.PlaybackController {
         bridge.evaluate("playerInstance.pause();", true);
     }
 
-    public void next() {
-        bridge.evaluate("playerInstance.next();", true);
-    }
-
     public void seek(double position) {
         bridge.evaluate("playerInstance.seek(" + position + ");", true);
     }
@@ -53,8 +49,9 @@ public final class PlaybackController implements playback.PlaybackController {
         pause();
     }
 
+    /** Seeks 10 seconds back, not before the start. */
     public void d() {
-        next();
+        bridge.evaluate("playerInstance.seek(Math.max(0, playerInstance.getPosition() - 10));", true);
     }
 
     public void q(double position) {

@@ -57,6 +57,8 @@ class BuiltInControlsTest {
         center.playButton.performClick()
         assertTrue(scripts(center).contains("playerInstance.trigger('displayClick', {});"))
         assertEquals("playerInstance.play();", scripts(center).last())
+        bar.t.seekBack10Seconds()
+        assertEquals("playerInstance.seek(Math.max(0, playerInstance.getPosition() - 10));", scripts(center).last())
     }
 
     @Test
