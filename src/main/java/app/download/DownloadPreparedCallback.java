@@ -33,6 +33,12 @@ public final class DownloadPreparedCallback implements DownloadHelper.Callback {
 
     @Override
     public final void onPrepared(DownloadHelper downloadHelper, boolean tracksInfoAvailable) {
+        // Progressive media offers no tracks to choose from: the whole stream is queued.
+        if (!tracksInfoAvailable) {
+            this.downloader.sendDownloadRequest(this.context);
+            downloadHelper.release();
+            return;
+        }
         Format tracks = TrackExtractor.findDrmFormat(downloadHelper);
         Context context = this.context;
         MediaDownloader mediaDownloader = this.downloader;
