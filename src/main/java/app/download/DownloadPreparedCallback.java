@@ -50,7 +50,7 @@ public final class DownloadPreparedCallback implements DownloadHelper.Callback {
         DrmInitData drmInitData = tracks.drmInitData;
         // Only content whose DRM scheme data is present in the manifest can be downloaded.
         for (int i = 0; i < drmInitData.schemeDataCount; i++) {
-            // The first entry passing a() starts a second prepare through the DRM state for the
+            // The first entry with data starts a second prepare through the DRM state for the
             // same pending item, and later entries are not checked.
             if (drmInitData.get(i).hasData()) {
                 DrmDownloadState drmState = mediaDownloader.downloadConfig;
@@ -64,7 +64,7 @@ public final class DownloadPreparedCallback implements DownloadHelper.Callback {
                 return;
             }
         }
-        // Reached when d is 0 or no entry passes a(). Nothing is downloaded and only the listener
+        // Reached when there is no scheme data or no entry has data. Nothing is downloaded and only the listener
         // learns of it.
         Log.w("MediaDownloader", "Downloading content where DRM scheme data is not located in the manifest is not supported");
         UnsupportedOperationException unsupportedOperationException = new UnsupportedOperationException("Downloading content where DRM scheme data is not located in the manifest is not supported");
