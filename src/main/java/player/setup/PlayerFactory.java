@@ -383,7 +383,7 @@ public abstract class PlayerFactory {
         app.pianoid.CallbackAdapter contextHolder = new app.pianoid.CallbackAdapter(new WeakReference<>(context));
         com.airbnb.lottie.network.b_2 playerFetcher = new com.airbnb.lottie.network.b_2(context, false);
         JsControlCommands castJsCommands = new JsControlCommands(setupDispatcher);
-        player.bridge.AudioTrackController jsCommandHandler = new player.bridge.AudioTrackController(1, setupDispatcher,
+        player.bridge.AudioTrackController jsCommandHandler = new player.bridge.AudioTrackController(1, new player.bridge.JsCommandBridge(setupDispatcher),
                 castJsCommands);
         app.json2.CaptionJson itemParser = new app.json2.CaptionJson();
         player.bridge.PlayerJsCommands itemCommands = new player.bridge.PlayerJsCommands(setupDispatcher, itemParser);

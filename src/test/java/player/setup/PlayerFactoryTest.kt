@@ -7,6 +7,7 @@ import app.player4.WebEventBridge
 import com.jwplayer.pub.api.events.EventType
 import com.jwplayer.pub.api.events.PlayEvent
 import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents
+import com.jwplayer.pub.api.fullscreen.FullscreenDialog
 import com.jwplayer.pub.view.JWPlayerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,9 +18,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowWebView
 import player.PlayerImpl
+import player.bridge.PendingSetup
 import player.events.PlaybackEvent
 import web.bridge.LicenseBridge
 
@@ -72,5 +75,20 @@ class PlayerFactoryTest {
 
         assertTrue(player.enterPictureInPictureMode())
         assertTrue(activity.isInPictureInPictureMode)
+    }
+
+    @Test
+    fun fullscreenOpensTheDefaultFullscreenDialogAndTellsThePage() {
+        val player = view.getPlayer() as PlayerImpl
+        player.setFullscreen(true, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog is FullscreenDialog && dialog.isShowing)
+        val scripts = (player.playerController.setupDispatcher.pendingQueue.b as List<*>).map { (it as PendingSetup).script }
+        assertEquals("playerInstance.set('fullscreen', true);", scripts.last())
+
+        player.setFullscreen(false, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog.isShowing)
     }
 }
