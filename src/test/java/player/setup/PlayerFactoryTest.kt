@@ -22,6 +22,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowWebView
 import player.PlayerImpl
+import com.longtailvideo.jwplayer.exoplayer.ProviderApi
+import java.util.Locale
 import player.bridge.PendingSetup
 import player.events.PlaybackEvent
 import web.bridge.LicenseBridge
@@ -90,5 +92,20 @@ class PlayerFactoryTest {
         player.setFullscreen(false, false)
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun captionChoicesGoToTheMediaProviderInUse() {
+        val player = view.getPlayer() as PlayerImpl
+        val chosen = mutableListOf<Any>()
+        player.playerController.playerCore.c = object : ProviderApi {
+            override fun setSubtitlesTrack(track: Int) { chosen += track }
+            override fun setLocale(locale: Locale) { chosen += locale }
+            override fun getPlayer() = null
+            override fun getProviderId() = "p0"
+        }
+        player.setCurrentCaptions(2)
+        player.setCurrentCaptions("es-PY")
+        assertEquals(listOf(2, Locale.forLanguageTag("es-PY")), chosen)
     }
 }

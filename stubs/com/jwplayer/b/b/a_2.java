@@ -1,15 +1,9 @@
 // JW Player SDK internal under the generated name the tree uses (not served): gives the media provider that is
-// playing now (a), seen through the two calls the player's API makes on it.
+// playing now (a).
 package com.jwplayer.b.b;
 
-import java.util.Locale;
+import com.longtailvideo.jwplayer.exoplayer.ProviderApi;
 
 public interface a_2 {
-    Provider a();
-
-    interface Provider {
-        void setSubtitlesTrack(int track);
-
-        void setLocale(Locale locale);
-    }
+    ProviderApi a();
 }

@@ -1,9 +1,11 @@
 // JW Player SDK internal under the generated name the tree uses (not served): the pool of media providers, with
 // the player now in use and the analytics holders that follow it, the providers it was built with (one per
 // player slot, with the handler and WebView they answer on); c, controller, provider and player are the
-// media provider now in use, as the different controllers read it, and d the listeners told of c.
+// media provider now in use, as the different controllers read it (a() gives it as the provider API), and d
+// the listeners told of c.
 package com.jwplayer.b.b;
 
+import com.longtailvideo.jwplayer.exoplayer.ProviderApi;
 import com.longtailvideo.jwplayer.f.b.e_2;
 
 import android.os.Handler;
@@ -14,7 +16,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-public class b_2 {
+public class b_2 implements a_2 {
     public interface a {
         void a(Object value);
     }
@@ -42,5 +44,10 @@ public class b_2 {
         if (!providers.isEmpty()) {
             c = controller = provider = player = providers.get(0);
         }
+    }
+
+    @Override
+    public ProviderApi a() {
+        return (ProviderApi) c;
     }
 }
