@@ -60,7 +60,7 @@ public class VastAdsView extends FrameLayout implements a_2 {
     }
 
     private LiveData[] feeds() {
-        return new LiveData[]{viewModel.isEnabled(), viewModel.isVisibleUI(), viewModel.isFullscreen(), viewModel.getClickthroughUrl(),
+        return new LiveData[]{viewModel.isEnabled(), viewModel.isUiLayerVisible(), viewModel.isFullscreen(), viewModel.getClickthroughUrl(),
                 viewModel.getAdMessage(), viewModel.getAdDuration(), viewModel.getCurrentAdPosition(), viewModel.getSkipButtonLabel(),
                 viewModel.isSkipButtonVisible(), viewModel.getSkipButtonAdEnabled(), viewModel.getPlayButtonStatus()};
     }

@@ -25,7 +25,7 @@ public final class VastAdsObserver implements Observer {
             case 0:
                 Boolean allowFullscreen = (Boolean) data;
                 // A null visibility value counts as hidden.
-                boolean fullscreen = adsView.viewModel.isVisibleUI().getValue() != null && (boolean) adsView.viewModel.isVisibleUI().getValue();
+                boolean fullscreen = adsView.viewModel.isUiLayerVisible().getValue() != null && (boolean) adsView.viewModel.isUiLayerVisible().getValue();
                 // A null allow flag counts as allowed, so the view then follows isVisible alone.
                 if (allowFullscreen == null || allowFullscreen) {
                     adsView.setVisibility(fullscreen ? View.VISIBLE : View.GONE);

@@ -80,6 +80,8 @@ class BuiltInControlsTest {
         // A tap shows the layers; once the player page reports play, pause replaces play and a second tap hides them.
         container.performClick()
         assertEquals(View.VISIBLE, center.visibility)
+        // The ad controls follow the ad layer, which only an ad break shows: they stay hidden.
+        assertEquals(View.GONE, (container.views[UiGroup.ADS_CONTROL] as View).visibility)
         (shadowOf(view.getChildAt(0) as WebView).getJavascriptInterface("PlaybackEventHandler") as WebEventBridge)
             .onEvent(PlaybackEvent.PLAY.ordinal, """{"oldstate":"paused","playReason":"interaction"}""")
         idle()
