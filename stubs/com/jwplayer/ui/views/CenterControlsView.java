@@ -2,7 +2,9 @@
 package com.jwplayer.ui.views;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -29,7 +31,8 @@ public class CenterControlsView extends ConstraintLayout implements a_2 {
     public final LinearLayout row;
     public final TextView headlineText, titleText, castStatusView;
     public final View centerOverlay, nextUpView, nextUpContainer, donutView, auxiliaryButton;
-    public final ImageView previousItemButton, rewindButton, playButton, pauseButton, forwardButton, nextItemButton, fullscreenButton, pipButton, castButton;
+    public final TextView rewindButton, playButton, pauseButton, forwardButton, fullscreenButton, pipButton;
+    public final ImageView previousItemButton, nextItemButton, castButton;
     public final View nextView, previousView;
     public final String castConnectingFormat = "Connecting to %s", castConnectedFormat = "Casting to %s", castDisconnectedFormat = "Disconnected from %s";
     public final String defaultCastDeviceName;
@@ -48,15 +51,15 @@ public class CenterControlsView extends ConstraintLayout implements a_2 {
         nextUpContainer = new View(context);
         donutView = new View(context);
         auxiliaryButton = new View(context);
-        previousItemButton = button(context, 3);
-        rewindButton = button(context, 0);
-        playButton = button(context, 9);
-        pauseButton = button(context, 10);
-        forwardButton = button(context, 1);
-        nextItemButton = button(context, 2);
-        fullscreenButton = button(context, 6);
-        pipButton = button(context, 8);
-        castButton = button(context, 5);
+        previousItemButton = image(context, 3);
+        rewindButton = button(context, 0, "-10 s", Color.DKGRAY);
+        playButton = button(context, 9, "Play", Color.rgb(0, 110, 40));
+        pauseButton = button(context, 10, "Pause", Color.rgb(150, 80, 0));
+        forwardButton = button(context, 1, "+10 s", Color.DKGRAY);
+        nextItemButton = image(context, 2);
+        fullscreenButton = button(context, 6, "Full", Color.DKGRAY);
+        pipButton = button(context, 8, "PiP", Color.DKGRAY);
+        castButton = image(context, 5);
         nextView = nextItemButton;
         previousView = previousItemButton;
         pauseButton.setVisibility(View.GONE);
@@ -72,12 +75,24 @@ public class CenterControlsView extends ConstraintLayout implements a_2 {
         return view;
     }
 
-    /** A control: a plain placeholder image that taps through CenterControlsClickListener with the given id. */
-    private ImageView button(Context context, int controlId) {
+    /** A control shown as an image: a plain placeholder that taps through CenterControlsClickListener with the given id. */
+    private ImageView image(Context context, int controlId) {
         ImageView view = new ImageView(context);
         view.setImageResource(R.drawable.bg_jw_no_image);
         view.setOnClickListener(new CenterControlsClickListener(this, controlId));
         row.addView(view, new LinearLayout.LayoutParams(96, 96));
+        return view;
+    }
+
+    /** A control: a plain placeholder, one solid colour with its word, that taps through CenterControlsClickListener with the given id. */
+    private TextView button(Context context, int controlId, String word, int colour) {
+        TextView view = new TextView(context);
+        view.setText(word);
+        view.setTextColor(Color.WHITE);
+        view.setBackgroundColor(colour);
+        view.setGravity(Gravity.CENTER);
+        view.setOnClickListener(new CenterControlsClickListener(this, controlId));
+        row.addView(view, new LinearLayout.LayoutParams(160, 96));
         return view;
     }
 
