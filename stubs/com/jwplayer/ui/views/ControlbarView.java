@@ -9,6 +9,7 @@
 package com.jwplayer.ui.views;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.CheckBox;
@@ -39,9 +40,9 @@ public class ControlbarView extends ConstraintLayout implements a_2 {
     public View H;
     public AccessibilityDisabledTextView I;
     public TextView J;
-    public View K;
+    public TextView K;
     public TextView L;
-    public View M;
+    public TextView M;
     public View N;
     public View O;
     public View P;
@@ -74,9 +75,9 @@ public class ControlbarView extends ConstraintLayout implements a_2 {
         this.H = new View(context);
         this.I = new AccessibilityDisabledTextView(context);
         this.J = new TextView(context);
-        this.K = new View(context);
+        this.K = new TextView(context);
         this.L = new TextView(context);
-        this.M = new View(context);
+        this.M = new TextView(context);
         this.N = new View(context);
         this.O = new View(context);
         this.P = new View(context);
@@ -107,6 +108,15 @@ public class ControlbarView extends ConstraintLayout implements a_2 {
         this.R.setVisibility(GONE);
         this.S.setVisibility(GONE);
         this.J.setText("▶");
+        for (TextView control : new TextView[]{this.J, this.K, this.F, this.L, this.M}) {
+            control.setTextColor(Color.WHITE);
+            control.setBackgroundColor(Color.DKGRAY);
+            control.setPadding(24, 12, 24, 12);
+        }
+        this.K.setText("Pause");
+        this.F.setText("Speed");
+        this.L.setText("Chapters");
+        this.M.setText("Full");
         this.M.setOnClickListener(new ControlbarClickListener(this, 0));
         this.G.setOnClickListener(new ControlbarClickListener(this, 3));
         this.L.setOnClickListener(new ControlbarClickListener(this, 4));
