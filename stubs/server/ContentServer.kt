@@ -112,7 +112,7 @@ class ContentServer(private val dataDir: File = File("stubs/server/data"), port:
                 addProperty("description", a.obj("subheadlines")?.str("basic"))
                 addProperty("pubdate", a.str("display_date"))
                 addProperty("pubdateunix", java.time.Instant.parse(a.str("publish_date")).epochSecond)
-                addProperty("promo_image", a.obj("promo_items")?.obj("basic")?.str("url"))
+                addProperty("promo_image", a.obj("promo_items")?.obj("basic")?.str("url")?.let { URI(it).path.removePrefix("/") })
                 addProperty("index", start + i)
             })
         }

@@ -28,7 +28,8 @@ import java.io.File
  * to another screen (the onboarding pages on the first run), that screen is shown, as the phone would.
  * Run: mvn -B test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false
  * Optional, the app's own saved choices: -Dsection=N (the saved start section: 0 front page, 1 TV, 2 AM,
- * 3 FM, 4 print) and -Donboarded=true (the onboarding pages were already seen).
+ * 3 FM, 4 print), -Dtheme=N (the saved theme: 0 day, 1 night, 2 the system's) and -Donboarded=true (the
+ * onboarding pages were already seen).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,6 +45,7 @@ class Start {
         val prefs = app.getSharedPreferences(app.getString(R.string.abc_pref), Context.MODE_PRIVATE).edit()
         System.getProperty("section")?.let { prefs.putInt(app.getString(R.string.start_from_key), it.toInt()) }
         System.getProperty("onboarded")?.let { prefs.putBoolean(app.getString(R.string.on_boarding_loaded), it.toBoolean()) }
+        System.getProperty("theme")?.let { prefs.putInt(app.getString(R.string.day_night_theme), it.toInt()) }
         prefs.commit()
         val out = File("target/start").apply { mkdirs() }
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)

@@ -62,13 +62,7 @@ class CuradosSectionFragment : MessageDialogFragment() {
                     .subscribeOn(Schedulers.io())
                     .retry(2)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({
-                        // A null secciones or a null list adds an empty list.
-                        newsAdapter.addData(it.secciones?.noticias ?: listOf())
-                        galeriaAdapter.addData(it.secciones?.galerias ?: listOf())
-
-                        hideLoading()
-                    }, {
+                    .subscribe(PortadaDataCallback(this, 1), {
                         hideLoading()
                     }))
             } else {
@@ -76,12 +70,7 @@ class CuradosSectionFragment : MessageDialogFragment() {
                     .subscribeOn(Schedulers.io())
                     .retry(2)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({
-                        newsAdapter.addData(it.secciones?.noticias ?: listOf())
-                        galeriaAdapter.addData(it.secciones?.galerias ?: listOf())
-
-                        hideLoading()
-                    }, {
+                    .subscribe(PortadaDataCallback(this, 0), {
                         hideLoading()
                     }))
             }

@@ -2,15 +2,20 @@ package app.player
 
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.dailymotion.player.android.sdk.DailymotionPlayerTest
 import com.dortedex.abc.R
+import com.dortedex.abc.presentation.utils.TabPagerAdapter
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonParser
 import com.dortedex.abc.presentation.activities.main.MainActivity
 import com.dortedex.abc.presentation.views.tv.DailymotionPlayerArticle
 import com.dortedex.abc.presentation.views.tv.JwPlayerArticle
@@ -154,15 +159,26 @@ class TvJobsTest {
     }
 
     @Test
-    fun theScheduleHasAPagePerDay() {
+    fun eachScheduleDayTabListsThatDaysProgrammesWithTheirStartTimes() {
         serve()
-        val activity = tv()
-        activity.findViewById<ViewPager>(R.id.pager).currentItem = 1
+        val root = tv().supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.requireView()
+        root.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.view.performClick()
         idle()
-        val days = activity.findViewById<ViewPager>(R.id.tvSchedulePager)
-        assertEquals(7, days.adapter!!.count)
-        assertEquals(listOf("Lunes", "Martes", "Miercoles", "Jueves", "Viernes", "Sabado", "Domingo"),
-            (0..6).map { days.adapter!!.getPageTitle(it).toString() })
+        val days = root.findViewById<TabLayout>(R.id.tvScheduleTab)
+        val pages = root.findViewById<ViewPager>(R.id.tvSchedulePager).adapter as TabPagerAdapter
+        val grilla = JsonParser.parseString(File("stubs/server/data/tv-grilla.json").readText()).asJsonObject["grilla"].asJsonArray[0].asJsonObject
+        val names = listOf("lunes", "martes", "miercoles", "jueves", "viernes", "sabado", "domingo")
+        assertEquals(listOf("Lunes", "Martes", "Miercoles", "Jueves", "Viernes", "Sabado", "Domingo"), (0..6).map { days.getTabAt(it)!!.text.toString() })
+        for ((index, name) in names.withIndex()) {
+            days.getTabAt(index)!!.view.performClick()
+            idle()
+            val rows = pages.fragments[index].requireView().findViewById<RecyclerView>(R.id.tvScheduleDayRecycler)
+            val shown = (0 until rows.adapter!!.itemCount).map { position ->
+                row(rows, position).let { listOf(it.findViewById<TextView>(R.id.tvScheduleTime), it.findViewById<TextView>(R.id.tvScheduleShowName)) }
+                    .map { it.text.toString() }
+            }
+            assertEquals(grilla[name].asJsonObject.entrySet().map { (_, p) -> listOf("inicio", "descripcion").map { p.asJsonObject[it].asString } }, shown)
+        }
     }
 
     @Test
@@ -174,6 +190,28 @@ class TvJobsTest {
         assertNull(liveButton(tv()))
         data.deleteRecursively()
     }
+
+    @Test
+    fun aYouTubeRowLoadsItsVideoOnceThePlayerPageIsReady() {
+        serve()
+        val activity = tv()
+        row(row(activity.findViewById(R.id.tvLiveRecycler), 1).findViewById(R.id.tvSectionRecycler), 2).findViewById<View>(R.id.bPlay).performClick()
+        val screen = open<TvYTPlayerActivity>(shadowOf(activity).nextStartedActivity)
+        // The library waits for the phone to report a network before it loads its IFrame page.
+        val connectivity = screen.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        idle()
+        val page = shadowOf(webView(screen.window.decorView)!!)
+        assertEquals("https://www.youtube.com", page.lastLoadDataWithBaseURL.baseUrl)
+        val bridge = page.getJavascriptInterface("YouTubePlayerBridge")
+        bridge.javaClass.getMethod("sendYouTubeIFrameAPIReady").invoke(bridge)
+        bridge.javaClass.getMethod("sendReady").invoke(bridge)
+        idle()
+        assertTrue("${page.lastLoadedUrl} ${page.lastEvaluatedJavascript}".contains("loadVideo('yTv003abcde'"))
+    }
+
+    private fun webView(view: View): WebView? =
+        view as? WebView ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
 
     @Test
     fun withTheApiFailingTheTvScreenStaysEmpty() {

@@ -73,7 +73,7 @@ class NewsJourneysTest {
 
     private fun MainActivity.tab(index: Int): DigitalRootFragment {
         val root = supportFragmentManager.findFragmentById(R.id.fragmentContainer) as DigitalRootFragment
-        root.pager.currentItem = index
+        root.tabs.getTabAt(index)!!.view.performClick()
         idle()
         return root
     }
@@ -156,6 +156,7 @@ class NewsJourneysTest {
             val curados = activity.tab(index).childFragmentManager.fragments.filterIsInstance<CuradosSectionFragment>()
                 .first { it.arguments!!.getString("SECCION") == if (index == 2) "/deportes" else "/espectaculos" }
             waitFor { curados.newsAdapter.itemCount > 0 && curados.galeriaAdapter.itemCount > 0 }
+            assertEquals(View.VISIBLE, curados.galeriaRecyclerContainer.visibility)
             assertEquals(curados.galeriaAdapter.itemCount, curados.galeriaIndicator.childCount)
         }
     }
@@ -226,6 +227,12 @@ class NewsJourneysTest {
         fragment.loadMoreBtn.performClick()
         waitFor { fragment.searchAdapter.items.size == 20 }
 
+        // An empty query is sent too; the stand-in answers it with an error, so nothing is posted and the list stays.
+        activity.binding.searchView.setQuery("", false)
+        Thread.sleep(500)
+        idle()
+        assertEquals(20, fragment.searchAdapter.items.size)
+
         fragment.searchQueryRecycler.row(0).performClick()
         waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         assertEquals(DigitalArticleActivity::class.java.name,
@@ -233,10 +240,6 @@ class NewsJourneysTest {
 
         activity.binding.searchView.setQuery("criquet", false)
         waitFor { fragment.searchAdapter.items.isEmpty() && fragment.progressBar.visibility == View.GONE }
-        activity.binding.searchView.setQuery("", false)
-        Thread.sleep(500)
-        idle()
-        assertTrue(fragment.searchAdapter.items.isEmpty())
         assertNull(activity.mainActivityViewModel.searchResult.value?.items?.firstOrNull())
     }
 

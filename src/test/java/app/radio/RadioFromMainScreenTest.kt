@@ -195,10 +195,12 @@ class RadioFromMainScreenTest {
     fun fmScheduleHasADayPerTab() {
         val activity = open(R.id.navigation_fm)
         val root = activity.supportFragmentManager.fragments.single { it is FmRootFragment } as FmRootFragment
-        root.binding.pager.currentItem = 1
+        root.binding.tabs.getTabAt(1)!!.view.performClick()
         idle()
         val tabs = root.requireView().findViewById<TabLayout>(R.id.fmScheduleTab)
         assertEquals(7, tabs.tabCount)
+        tabs.getTabAt(1)!!.view.performClick()
+        idle()
         val pager = root.requireView().findViewById<ViewPager>(R.id.fmSchedulePager)
         val monday = pager.adapter!!.instantiateItem(pager, 1) as Fragment
         assertEquals(2, monday.requireView().findViewById<RecyclerView>(R.id.radioScheduleRecycler).adapter!!.itemCount)

@@ -74,6 +74,12 @@ class GoogleMobileAdsConsentManagerTest {
         assertFalse(manager.consentInformation.canRequestAds())
     }
 
+    /** The preferences screen, opened by the main screen's settings button. */
+    private fun preferencesOf(main: MainActivity): UserPreferencesActivity {
+        main.binding.btnSettings.performClick()
+        return Robolectric.buildActivity(UserPreferencesActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+    }
+
     @Test
     fun mainScreenStartsAdsOnlyWithConsentAndPreferencesOfferPrivacyOptions() {
         val app = RuntimeEnvironment.getApplication()
@@ -85,7 +91,7 @@ class GoogleMobileAdsConsentManagerTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(main.googleMobileAdsConsentManager.consentInformation.canRequestAds())
 
-        val preferences = Robolectric.buildActivity(UserPreferencesActivity::class.java).setup().get()
+        val preferences = preferencesOf(main)
         val privacy = preferences.findViewById<View>(R.id.btnConsentimiento)
         assertEquals(View.VISIBLE, privacy.visibility)
         privacy.performClick()
@@ -96,7 +102,7 @@ class GoogleMobileAdsConsentManagerTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(allowed.googleMobileAdsConsentManager.consentInformation.canRequestAds())
         assertNotNull(MobileAds.getInitializationStatus())
-        val later = Robolectric.buildActivity(UserPreferencesActivity::class.java).setup().get()
+        val later = preferencesOf(allowed)
         assertEquals(View.GONE, later.findViewById<View>(R.id.btnConsentimiento).visibility)
     }
 

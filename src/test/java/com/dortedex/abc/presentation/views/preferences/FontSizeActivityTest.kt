@@ -1,18 +1,16 @@
 package com.dortedex.abc.presentation.views.preferences
 
 import android.content.Context
-import android.content.Intent
 import android.os.Looper
 import android.util.TypedValue
 import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
 import app.content.blocks.ContentAdapter
-import app.portada.Section
+import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.abc.R
-import com.dortedex.abc.app.AbcApp
+import com.dortedex.abc.presentation.activities.main.MainActivity
 import com.dortedex.abc.presentation.views.portada_digital.internas.DigitalArticleActivity
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -32,7 +30,10 @@ class FontSizeActivityTest {
     fun barSetsPreviewAndSavedSizeThatArticlesUse() {
         val app = RuntimeEnvironment.getApplication()
         val prefs = app.getSharedPreferences(app.getString(R.string.abc_pref), Context.MODE_PRIVATE)
-        val preferences = Robolectric.buildActivity(UserPreferencesActivity::class.java).setup().get()
+        prefs.edit().putBoolean(app.getString(R.string.on_boarding_loaded), true).commit()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.binding.btnSettings.performClick()
+        val preferences = Robolectric.buildActivity(UserPreferencesActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         preferences.findViewById<View>(R.id.fontSizeConstraint).performClick()
         val intent = shadowOf(preferences).nextStartedActivity
         val activity = Robolectric.buildActivity(FontSizeActivity::class.java, intent).setup().get()
@@ -44,13 +45,15 @@ class FontSizeActivityTest {
         activity.findViewById<View>(R.id.backButton).performClick()
         assertTrue(activity.isFinishing)
 
-        val article = AbcApp.instance.appComponent.digitalRepository().portadaSubject
-            .timeout(10, TimeUnit.SECONDS).blockingFirst().noticiasDia!![0].article
-        val open = Intent(app, DigitalArticleActivity::class.java)
-            .putExtra("article", article).putExtra("seccion", Section.DEL_DIA)
-        val reader = Robolectric.buildActivity(DigitalArticleActivity::class.java, open).setup().get()
+        // An article opened from the front page's first row reads with the saved size.
+        val featured = main.findViewById<RecyclerView>(R.id.featuredRecycler)
+        val end = System.currentTimeMillis() + 10_000
+        while (featured.adapter!!.itemCount == 0 && System.currentTimeMillis() < end) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+        featured.measure(0, 0); featured.layout(0, 0, 1080, 4000)
+        featured.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val reader = Robolectric.buildActivity(DigitalArticleActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(18, (reader.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.articleContentRecycler).adapter as ContentAdapter).textSize)
+        assertEquals(18, (reader.findViewById<RecyclerView>(R.id.articleContentRecycler).adapter as ContentAdapter).textSize)
     }
 
     companion object {

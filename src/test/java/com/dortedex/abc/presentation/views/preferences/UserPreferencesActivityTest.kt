@@ -66,8 +66,8 @@ class UserPreferencesActivityTest {
 
     @Test
     fun eachThemeSavedAppliedAndKeptForTheNextStart() {
+        val activity = openFromMain()
         screensOfEarlierTestsLeftAlone()
-        val activity = Robolectric.buildActivity(UserPreferencesActivity::class.java).setup().get()
         val modes = intArrayOf(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         for (index in 2 downTo 0) {
             activity.findViewById<android.view.View>(R.id.constraintAppTheme).performClick()
@@ -115,8 +115,7 @@ class UserPreferencesActivityTest {
 
     @Test
     fun pianoSignInStoresTheTokenSignOutClearsItAndCancelKeepsSignedOut() {
-        val controller = Robolectric.buildActivity(UserPreferencesActivity::class.java).setup()
-        val activity = controller.get()
+        val activity = openFromMain()
         val login = activity.findViewById<TextView>(R.id.initLogin)
         assertEquals(PreferencesLabels.loggedOut, login.text.toString())
 
