@@ -54,12 +54,12 @@ class Start {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(launch.component!!.className) as Class<Activity>
         var activity: Activity = Robolectric.buildActivity(type, launch).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        settle()
         val next = shadowOf(activity).nextStartedActivity
         if (activity.isFinishing && next != null) {
             @Suppress("UNCHECKED_CAST")
             activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
-            shadowOf(Looper.getMainLooper()).idle()
+            settle()
         }
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
@@ -67,6 +67,9 @@ class Start {
         File(out, "screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         File(out, "views.txt").writeText(buildString { dump(root, 0) })
     }
+
+    /** Lets the main looper run a while, so that what background threads hand to it (images, answers) lands. */
+    private fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
 
     private fun StringBuilder.dump(view: View, depth: Int) {
         if (view.visibility != View.VISIBLE) return

@@ -102,7 +102,7 @@ class BillingManager(@JvmField val context: Context) : PurchasesUpdatedListener 
     }
 
     fun queryProductDetails() {
-        // Only these two subscription products are queried.
+        // These two subscription products are published to productDetailsSubject.
         val list = listOf(
             QueryProductDetailsParams.Product.newBuilder().apply {
                 setProductId("abc_subs_mensual2")
@@ -120,6 +120,12 @@ class BillingManager(@JvmField val context: Context) : PurchasesUpdatedListener 
         }
         val params = builder.build()
         billingClient.queryProductDetailsAsync(params, ProductDetailsHandler(this, 0))
+        // The single edition's product (consumed once bought) is kept in productDetailsList, which
+        // SeccionesActivity buys from.
+        val edition = QueryProductDetailsParams.Product.newBuilder()
+            .setProductId("abc_individual_1_1012201").setProductType("inapp").build()
+        val editionParams = QueryProductDetailsParams.newBuilder().setProductList(listOf(edition)).build()
+        billingClient.queryProductDetailsAsync(editionParams, ProductDetailsHandler(this, 1))
     }
 
     fun launchPurchaseFlow(folder: String, activity: Activity?, productDetails: ProductDetails) {

@@ -35,8 +35,9 @@ class EdicionImpresaCallback(val fragment: PrintEditionsFragment, val variant: I
                 val EACH = CompraEdicionImpresa(value.folder)
                 val intent = Intent(fragment.activity, SeccionesActivity::class.java)
                 // The edition counts as bought when its folder is among fragment.items, or when
-                // isLoading is set (variant 6, a pin subscription with an end date), or when
-                // isSubscribed is set (else branch, non-empty token).
+                // isSubscribed is set (variant 6, a pin subscription with an end date, or the else
+                // branch, non-empty token). isLoading is set only by ITEMS_LOADING, which
+                // nothing posts.
                 if ((fragment.items.indexOf(EACH) > -1) || fragment.isLoading || fragment.isSubscribed) {
                     intent.putExtra("is_bought", true)
                 } else {
@@ -105,11 +106,11 @@ class EdicionImpresaCallback(val fragment: PrintEditionsFragment, val variant: I
             }
             6 -> {
                 value as SuscripcionPin
-                // Here isLoading only means that the pin subscription has an end date. Variant 1
-                // reads it as owning every edition.
-                fragment.isLoading = value.fechaFin != null
+                // A pin subscription with an end date is a subscription: variant 1 reads it as
+                // owning every edition.
+                fragment.isSubscribed = value.fechaFin != null
                 with(fragment.binding) {
-                    if (fragment.isLoading) {
+                    if (fragment.isSubscribed) {
                         this.contratarSuscripcionLayout.visibility= View.INVISIBLE
                         this.layoutSuscripcionData.visibility = View.VISIBLE
                         this.txtSuscripcionStatus.text = "Tenés una suscripción activa."

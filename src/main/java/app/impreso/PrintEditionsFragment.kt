@@ -199,12 +199,15 @@ class PrintEditionsFragment : MessageDialogFragment() {
         // This query runs after the product details subscriber above is in place, so its result is
         // handled.
         // EdicionImpresaCallback turns these results into views: the products' prices, a new
-        // subscription to save, the subscription and pin subscription status, and a redeemed pin.
+        // subscription to save, the user's bought editions, the subscription and pin subscription
+        // status, and a redeemed pin.
         val source = edicionImpresaViewModel.repository.dataSource
         disposables.add(billingManager.productDetailsSubject.observeOn(AndroidSchedulers.mainThread())
             .subscribe(FunctionConsumer(EdicionImpresaCallback(this, 7), 27)))
         disposables.add(billingManager.subscriptionPurchases.observeOn(AndroidSchedulers.mainThread())
             .subscribe(FunctionConsumer(EdicionImpresaCallback(this, 0), 25)))
+        disposables.add(source.tokenResults.observeOn(AndroidSchedulers.mainThread())
+            .subscribe(FunctionConsumer(EdicionImpresaCallback(this, 2), 28)))
         disposables.add(source.editionPurchaseResults.observeOn(AndroidSchedulers.mainThread())
             .subscribe(FunctionConsumer(EdicionImpresaCallback(this, 9), 28)))
         disposables.add(source.pinResults.observeOn(AndroidSchedulers.mainThread())

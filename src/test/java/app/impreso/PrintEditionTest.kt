@@ -6,14 +6,10 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
-import android.widget.TextView
 import android.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import app.billing.PurchaseResultHandler
-import com.android.billingclient.api.BillingResult
-import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.BillingClient
 import com.dortedex.abc.R
-import com.dortedex.abc.domain.models.EdicionImpresa
 import com.dortedex.abc.presentation.activities.main.MainActivity
 import com.dortedex.abc.presentation.views.impreso_secciones.SeccionesActivity
 import com.dortedex.abc.presentation.views.impreso_visor.VisorImpresoActivity
@@ -29,7 +25,6 @@ import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -41,6 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import launcher.ShadowBillingClient
 
 /** The print edition from the main screen: editions, subscription, PIN, a single edition, the page viewer. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,7 +47,10 @@ class PrintEditionTest {
     private val started = ArrayList<org.robolectric.android.controller.ActivityController<*>>()
 
     @After
-    fun close() = started.forEach { it.pause().stop().destroy() }
+    fun close() {
+        started.forEach { it.pause().stop().destroy() }
+        ShadowBillingClient.paid = false
+    }
 
     private fun waitFor(done: () -> Boolean) {
         for (i in 0 until 100) { idle(); if (done()) return }
@@ -87,25 +86,27 @@ class PrintEditionTest {
         assertEquals(View.INVISIBLE, fragment.binding.layoutSuscripcionData.visibility)
     }
 
+    private fun subscriptions(uid: String) =
+        FirebaseFirestore.getInstance().collection("suscripciones").whereEqualTo("user", uid).get().result.documents
+
     @Test
-    fun subscribeIsUnpaidUntilATestPaysThenRecordedAndShown() {
+    fun subscribeTapStartsTheFlowUnpaidUntilATestPays() {
         val fragment = start()
-        val manager = fragment.billingManager
-        assertFalse(manager.isReady)
-        fragment.binding.buyWeek.performClick()
-        val purchase = Purchase(
-            """{"orderId":"GPA.1","packageName":"com.dortedex.abc","productId":"abc_subs_semanal1","purchaseTime":1,""" +
-                """"purchaseState":1,"purchaseToken":"tok-semanal","acknowledged":false}""", "sig"
-        )
-        manager.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(0).build(), listOf(purchase))
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        val week = fragment.binding.buyWeek
+        assertEquals("SUSCRIPCIÓN SEMANAL US$ 1,99", week.text.toString())
+        val codes = ArrayList<Int>()
+        fragment.billingManager.responseCodes.subscribe { codes.add(it) }
+        week.performClick()
         idle()
-        assertEquals("No se pudo completar la compra", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf(BillingClient.BillingResponseCode.USER_CANCELED), codes)
+        assertEquals(0, subscriptions(uid).size)
         assertEquals(View.INVISIBLE, fragment.binding.layoutSuscripcionData.visibility)
 
-        PurchaseResultHandler(manager, purchase).onAcknowledgePurchaseResponse(BillingResult.newBuilder().setResponseCode(0).build())
+        ShadowBillingClient.paid = true
+        week.performClick()
         idle()
-        val saved = FirebaseFirestore.getInstance().collection("suscripciones").whereEqualTo("token", "tok-semanal").get().result
-        assertEquals(1, saved.documents.size)
+        assertEquals("abc_subs_semanal1", subscriptions(uid).single().getData()!!["productId"])
         assertEquals("Tenés una suscripción activa.", fragment.binding.txtSuscripcionStatus.text.toString())
         assertEquals(View.VISIBLE, fragment.binding.layoutSuscripcionData.visibility)
     }
@@ -119,44 +120,73 @@ class PrintEditionTest {
         return shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).message.toString()
     }
 
-    @Test
-    fun pinUnlocksOnceUnknownAndEmptyPinGetTheCodesMessage() {
-        val fragment = start()
-        assertEquals("Pin no existe o ya fue utilizado!", enterPin(fragment, ""))
-        assertEquals("Pin no existe o ya fue utilizado!", enterPin(fragment, "NO-EXISTE"))
-        assertEquals("Pin no existe o ya fue utilizado!", enterPin(fragment, "ABC-2026-0002"))
-        assertEquals("Pin registrado!", enterPin(fragment, "ABC-2026-0001"))
-        assertEquals("Tenés una suscripción activa.", fragment.binding.txtSuscripcionStatus.text.toString())
+    private fun buyButton(fragment: PrintEditionsFragment, position: Int): FloatingActionButton {
+        fragment.binding.recyclerEdiciones.scrollToPosition(position)
+        idle()
+        val row = fragment.binding.recyclerEdiciones.findViewHolderForAdapterPosition(position)!!.itemView
+        return row.findViewById(R.id.bBuy)
     }
 
     private fun openEdition(fragment: PrintEditionsFragment, position: Int): Intent {
-        val row = fragment.binding.recyclerEdiciones.findViewHolderForAdapterPosition(position)!!.itemView
-        row.findViewById<FloatingActionButton>(R.id.bBuy).performClick()
+        buyButton(fragment, position).performClick()
         idle()
         return shadowOf(fragment.requireActivity()).nextStartedActivity
     }
 
-    @Test
-    fun buySingleEditionUnpaidThenPaidByTestOpensSections() {
-        val intent = openEdition(start(), 0)
-        assertFalse(intent.getBooleanExtra("is_bought", true))
+    private fun sections(intent: Intent): SeccionesActivity {
         val secciones = Robolectric.buildActivity(SeccionesActivity::class.java, intent).setup().also { started.add(it) }.get()
         idle()
+        return secciones
+    }
+
+    private fun readButton(secciones: SeccionesActivity) =
+        secciones.binding.b.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<Button>(R.id.bRead)
+
+    @Test
+    fun pinButtonRegistersOnceThenItsSubscriberReadsEveryEdition() {
+        val fragment = start()
+        assertEquals(View.VISIBLE, fragment.binding.suscriptionButtonsContainer!!.visibility)
+        assertEquals("Pin no existe o ya fue utilizado!", enterPin(fragment, ""))
+        assertEquals("Pin no existe o ya fue utilizado!", enterPin(fragment, "ABC-2026-0002"))
+        assertEquals("Pin registrado!", enterPin(fragment, "ABC-2026-0001"))
+        assertEquals("Pin no existe o ya fue utilizado!", enterPin(fragment, "ABC-2026-0001"))
+        assertEquals("Tenés una suscripción activa.", fragment.binding.txtSuscripcionStatus.text.toString())
+
+        val secciones = sections(openEdition(fragment, 0))
+        assertEquals(View.GONE, secciones.binding.buyButton.visibility)
+        assertEquals(View.VISIBLE, readButton(secciones).visibility)
+        assertEquals("Leer", readButton(secciones).text.toString())
+    }
+
+    @Test
+    fun editionBoughtEarlierShowsItsCheckAndOpensBought() {
+        val uid = FirebaseAuth.getInstance().signInAnonymously().result.user!!.uid
+        FirebaseFirestore.getInstance().collection("compras").document()
+            .set(mapOf("folder" to "20261215", "user" to uid, "token" to "tok-earlier", "fecha" to Date()))
+        val fragment = start()
+        val icons = (0..2).map { shadowOf(buyButton(fragment, it).drawable).createdFromResId }
+        assertEquals(listOf(R.drawable.plus_icon, R.drawable.plus_icon, R.drawable.baseline_check_black_24), icons)
+        assertTrue(openEdition(fragment, 2).getBooleanExtra("is_bought", false))
+        assertFalse(openEdition(fragment, 0).getBooleanExtra("is_bought", true))
+    }
+
+    @Test
+    fun buySingleEditionUnpaidThenPaidByTestOpensSections() {
+        val secciones = sections(openEdition(start(), 0))
         assertEquals(3, secciones.adapter.itemCount)
         assertEquals(View.VISIBLE, secciones.binding.buyButton.visibility)
+        val compras = FirebaseFirestore.getInstance().collection("compras").whereEqualTo("folder", secciones.edicionImpresa.folder)
         secciones.binding.buyButton.performClick()
-        assertEquals("Problemas de conexión, intente nuevamente", ShadowToast.getTextOfLatestToast())
+        idle()
+        assertEquals(View.VISIBLE, secciones.binding.buyButton.visibility)
+        assertEquals(0, compras.get().result.documents.size)
 
-        val purchase = Purchase("""{"orderId":"GPA.2","productId":"abc_individual_1_1012201","purchaseTime":2,"purchaseToken":"tok-ed"}""", "sig")
-        secciones.billingViewModel.billingManager.folder = secciones.edicionImpresa.folder
-        PurchaseResultHandler(secciones.billingViewModel.billingManager, purchase).onConsumeResponse(BillingResult.newBuilder().setResponseCode(0).build(), "tok-ed")
+        ShadowBillingClient.paid = true
+        secciones.binding.buyButton.performClick()
         idle()
         assertEquals(View.GONE, secciones.binding.buyButton.visibility)
-        val saved = FirebaseFirestore.getInstance().collection("compras").whereEqualTo("token", "tok-ed").get().result
-        assertEquals(secciones.edicionImpresa.folder, saved.documents.single().getData()!!["folder"])
-        val read = secciones.binding.b.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<Button>(R.id.bRead)
-        assertEquals(View.VISIBLE, read.visibility)
-        read.performClick()
+        assertEquals(1, compras.get().result.documents.size)
+        readButton(secciones).performClick()
         val viewer = shadowOf(secciones).nextStartedActivity
         assertEquals(VisorImpresoActivity::class.java.name, viewer.component!!.className)
         assertEquals(4, viewer.getIntExtra("items", 0))
