@@ -148,8 +148,11 @@ class PrintEditionTest {
         assertEquals(View.VISIBLE, fragment.binding.suscriptionButtonsContainer!!.visibility)
         assertEquals("Pin no existe o ya fue utilizado!", enterPin(fragment, ""))
         assertEquals("Pin no existe o ya fue utilizado!", enterPin(fragment, "ABC-2026-0002"))
-        assertEquals("Pin registrado!", enterPin(fragment, "ABC-2026-0001"))
-        assertEquals("Pin no existe o ya fue utilizado!", enterPin(fragment, "ABC-2026-0001"))
+        // A PIN card of the test's own, valid for a month from today (the seed's cards end on their dates).
+        FirebaseFirestore.getInstance().collection("pins").document().set(mapOf("pin" to "ABC-TEST-0001", "canjeado" to false,
+            "fechaInicio" to Date(), "fechaFin" to Date(System.currentTimeMillis() + 30L * 24 * 3600 * 1000)))
+        assertEquals("Pin registrado!", enterPin(fragment, "ABC-TEST-0001"))
+        assertEquals("Pin no existe o ya fue utilizado!", enterPin(fragment, "ABC-TEST-0001"))
         assertEquals("Tenés una suscripción activa.", fragment.binding.txtSuscripcionStatus.text.toString())
 
         val secciones = sections(openEdition(fragment, 0))

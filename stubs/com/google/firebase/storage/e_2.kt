@@ -1,7 +1,7 @@
 // Stand-in for FirebaseStorage under its generated name (Storage is not served here): the default
 // instance (a), a reference to a path (c), and the stored objects in memory: the page images of the
-// editions in the Firestore stand-in's seed (<edition folder>/<section folder>/001.jpg .. "paginas") and
-// each edition's cover (<edition folder>/ABC/001.jpg), each a small solid-grey image.
+// editions in the Firestore stand-in's seed (<edition folder>/<section folder>/001.jpg .. "paginas"),
+// each a small solid-grey image.
 package com.google.firebase.storage
 
 import com.google.firebase.firestore.Store
@@ -19,8 +19,6 @@ class e_2 private constructor() {
 
         private val storage = e_2().apply {
             for (edition in Store.collection("ediciones").values) {
-                // The cover that the editions list shows, whatever the edition's sections.
-                objects["${edition["folder"]}/ABC/001.jpg"] = PAGE
                 for (section in edition["secciones"] as? List<*> ?: emptyList<Any>()) {
                     section as Map<*, *>
                     val pages = (section["paginas"] as? Number)?.toInt() ?: 1
