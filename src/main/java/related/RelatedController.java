@@ -19,7 +19,6 @@ public class RelatedController extends feed.FeedController implements VideoPlaye
     public final AudioTrackController jsHolder;
     public final c0_2 playbackRouter;
     public final c0_2 playlistRouter;
-    public Object relatedConfig;
     public String relatedFile;
     public String currentFile;
     public boolean shown;

@@ -102,14 +102,15 @@ public final class AudioTrackController {
 
     /**
      * The arguments are already script literals (quoted strings or numbers). A wrapping holder
-     * passes them to the holder it wraps.
+     * passes them to the holder it wraps; the provider-event holder (tag 1) evaluates them with
+     * its command bridge's script bridge.
      */
     public void sendEvent(String... args) {
         if (target instanceof AudioTrackController) {
             ((AudioTrackController) target).sendEvent(args);
             return;
         }
-        ((g_2) target).evaluate("playerInstance.trigger(" + TextUtils.join(", ", args) + ");", true);
+        ((JsCommandBridge) target).evaluator.evaluate("playerInstance.trigger(" + TextUtils.join(", ", args) + ");", true);
     }
 
     public void sendState(int state, String providerId) {

@@ -53,11 +53,14 @@ public final class FullscreenHelper {
         AdTimeReporter adTimeReporter = new AdTimeReporter(handler,
                 new SeekEventDispatcher[]{primary.seekEventDispatcher, secondary.seekEventDispatcher},
                 primary.adEventDispatcher, primary.playbackEventRouter, primary.setupEventRouter);
-        return new ExoPlayerController(new com.airbnb.lottie.network.b_2(context, false), dispatcher, handler, host,
+        ExoPlayerController provider = new ExoPlayerController(new com.airbnb.lottie.network.b_2(context, false), dispatcher, handler, host,
                 model, handlers.layoutProvider, new AnalyticsTracker(new TimerSet()), new TrackingSession(),
                 handlers.configProvider, handlers.trackProvider, ParserFactory.create(), new EventHolder(), !isFireTv,
                 itemCommands, new CaptionTextConverter(), primary.captionEventDispatcher,
                 secondary.captionEventDispatcher, adTimeReporter, commandHandler, new TaskParser(),
                 new ProviderSwitcher(), eventRouter, new CueTracker(primary.metaEventRouter));
+        // The provider gets its player (playerImpl) when the setup calls the initialization listeners.
+        initListeners.add(provider);
+        return provider;
     }
 }

@@ -52,7 +52,7 @@ class RelatedFeedTest {
 
     @Test
     fun theRelatedFeedFollowsTheItemAndTheNextUpOverlayOpens() {
-        setup(RelatedConfig.Builder().file("https://cdn.example/related/MEDIAID.json").build())
+        setup(RelatedConfig.Builder().file("https://cdn.example/related/MEDIAID.json").onComplete("autoplay").autoPlayTimer(7).build())
         assertTrue(scripts().contains("playerInstance.trigger('relatedReady', {});"))
 
         val playlistEvents = web.getJavascriptInterface("PlaylistEventHandler") as WebEventBridge
@@ -67,6 +67,15 @@ class RelatedFeedTest {
         assertEquals(true, overlay.uiLayerVisible.value)
         player.closeRelatedOverlay()
         assertEquals(false, overlay.uiLayerVisible.value)
+
+        // With the feed's items (the page loads them), the playlist's end counts down to the next one
+        // as the setup's related config says.
+        overlay.relatedPlaylist.value = listOf(PlaylistItem.Builder().file("https://example.com/b.mp4").build())
+        playlistEvents.onEvent(PlaylistEvent2.PLAYLIST_COMPLETE.ordinal, "{}")
+        idle()
+        assertEquals(7, overlay.autoplayTimer)
+        assertEquals(true, overlay.isCountdownActive.value)
+        assertEquals(true, overlay.uiLayerVisible.value)
     }
 
     @Test

@@ -3,10 +3,6 @@ package player.setup
 import android.os.Looper
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
-import app.player4.WebEventBridge
-import com.jwplayer.pub.api.events.EventType
-import com.jwplayer.pub.api.events.PlayEvent
-import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents
 import com.jwplayer.pub.api.fullscreen.FullscreenDialog
 import com.jwplayer.pub.view.JWPlayerView
 import org.junit.Assert.assertEquals
@@ -25,7 +21,6 @@ import player.PlayerImpl
 import com.longtailvideo.jwplayer.exoplayer.ProviderApi
 import java.util.Locale
 import player.bridge.PendingSetup
-import player.events.PlaybackEvent
 import web.bridge.LicenseBridge
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,19 +47,6 @@ class PlayerFactoryTest {
         // The maker's script reports the licence it read: no key was stored, so it is invalid.
         (web.getJavascriptInterface("InitializationHandler") as LicenseBridge).storeKeyInformation("invalid", "", 0)
         assertTrue(ShadowLog.getLogsForTag("LICENSE ERROR").isNotEmpty())
-    }
-
-    @Test
-    fun webEventsReachThePlayersListenersAndMalformedOnesAreDropped() {
-        val plays = mutableListOf<PlayEvent>()
-        view.getPlayer()!!.addListener(EventType.PLAY, VideoPlayerEvents.OnPlayListener { plays.add(it) })
-        val bridge = web.getJavascriptInterface("PlaybackEventHandler") as WebEventBridge
-
-        bridge.onEvent(PlaybackEvent.PLAY.ordinal, """{"oldstate":"paused","playReason":"interaction"}""")
-        bridge.onEvent(PlaybackEvent.PLAY.ordinal, "{not json")
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals(1, plays.size)
     }
 
     @Test

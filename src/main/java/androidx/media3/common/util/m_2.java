@@ -12,8 +12,9 @@ import org.json.JSONObject;
  * what runs on the handler's thread. Tag 6: an event that the web player sent to a WebEventBridge
  * (index into its event types, JSON payload) is parsed and handed to the bridge's dispatchers.
  * Tag 5: the item the web player is about to play (parsed, or null) and its index go to the
- * player's playlist-item callback with the decision that answers the page. Tag 3 (JsBridge setup)
- * is posted too, but no caller shows what it runs, so it does nothing here yet.
+ * player's playlist-item callback with the decision that answers the page. Tag 3: a media provider's
+ * JsBridge is added to the player's WebView as a JavaScript interface, one per provider slot
+ * ("NativeProvider" and the slot's number; the tree does not name it, the name is chosen).
  */
 public final class m_2 implements Runnable {
     public final Object target;
@@ -48,6 +49,9 @@ public final class m_2 implements Runnable {
                         (com.jwplayer.pub.api.media.playlists.PlaylistItem) first, (Integer) second);
                 break;
             }
+            case 3:
+                ((android.webkit.WebView) first).addJavascriptInterface(target, "NativeProvider" + second);
+                break;
             default:
                 break;
         }

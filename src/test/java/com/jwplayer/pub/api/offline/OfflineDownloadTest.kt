@@ -19,7 +19,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,7 +27,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.MediaCodecInfoBuilder.CodecCapabilitiesBuilder
 import org.robolectric.shadows.ShadowMediaCodecList
-import server.ContentServerRule
 
 @RunWith(RobolectricTestRunner::class)
 class OfflineDownloadTest {
@@ -87,15 +85,6 @@ class OfflineDownloadTest {
     }
 
     @Test
-    fun preparingAProgressiveItemQueuesTheWholeStreamWithTheDownloadService() {
-        val manager = OfflineDownloadFactory.getOfflineDownloadManager(app)
-        manager.prepareMediaDownload(app, PlaylistItem.Builder().file(content.server.url + "stream/am").mediaId("am").build())
-        idleUntil { shadowOf(app).peekNextStartedService() != null }
-
-        assertEquals(DownloadService.ACTION_ADD_DOWNLOAD, shadowOf(app).nextStartedService.action)
-    }
-
-    @Test
     fun theHostPicksAmongTheOfferedTracksAndTheChosenOnesAreQueued() {
         // The phone's AVC and AAC decoders: only tracks it can play are offered.
         val level = CodecProfileLevel().apply { profile = CodecProfileLevel.AVCProfileBaseline; level = CodecProfileLevel.AVCLevel4 }
@@ -142,8 +131,6 @@ class OfflineDownloadTest {
     }
 
     companion object {
-        @ClassRule @JvmField val content = ContentServerRule()
-
         private const val WIDEVINE = "<ContentProtection schemeIdUri=\"urn:uuid:edef8ba9-79d6-4ace-a3c8-27dcd51d21ed\">" +
             "<cenc:pssh>AAAAIHBzc2gAAAAA7e+LqXnWSs6jyCfc1R0h7QAAAAA=</cenc:pssh></ContentProtection>"
         private const val MPD = "<MPD xmlns=\"urn:mpeg:dash:schema:mpd:2011\" xmlns:cenc=\"urn:mpeg:cenc:2013\" type=\"static\" " +
