@@ -35,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import player.PlayerImpl
 import player.bridge.PendingSetup
@@ -104,15 +105,14 @@ class NativeProviderTest {
         assertEquals(1, buffers.size)
     }
 
+    // A sandbox of its own (instrumentedPackages gives one): the download manager is one per process, and it must be
+    // made on this test's phone, whose network is validated as the manager requires.
     @Test
+    @Config(instrumentedPackages = ["com.jwplayer.pub.api.offline"])
     fun aQueuedDownloadCompletesInTheDeclaredServiceAndThePagePlaysItFromTheCache() {
-        // The phone's network is validated, as the download manager requires; the manager (one per process) is
-        // built again on this test's phone.
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
             .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
-        OfflineDownloadFactory.getOfflineDownloadManager(app)
-        OfflineDownloadFactory.destroyAll()
         val manager = OfflineDownloadFactory.getOfflineDownloadManager(app) as DownloadManagerImpl
         val completed = mutableListOf<String>()
         manager.setMediaDownloadResultListener(object : MediaDownloadResultListener {
