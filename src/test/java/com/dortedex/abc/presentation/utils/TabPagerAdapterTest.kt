@@ -54,7 +54,7 @@ class TabPagerAdapterTest {
         assertSame(fragments[0], activity.supportFragmentManager.findFragmentByTag("android:switcher:4242:0"))
         assertTrue(fragments[0].userVisibleHint)
 
-        pager.currentItem = 1
+        tabs.getTabAt(1)!!.view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertSame(fragments[1], activity.supportFragmentManager.findFragmentByTag("android:switcher:4242:1"))
         assertTrue(fragments[1].userVisibleHint)
