@@ -9,8 +9,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import com.dailymotion.player.android.sdk.DailymotionPlayerTest
+import com.dailymotion.player.android.sdk.DailymotionPlayerTest.LoadRecordingWebView
 import com.dortedex.abc.R
+import com.google.android.material.tabs.TabLayout
 import com.dortedex.abc.presentation.activities.main.MainActivity
 import com.dortedex.abc.presentation.views.tv.DailymotionPlayerArticle
 import com.dortedex.abc.presentation.views.tv.JwPlayerArticle
@@ -24,6 +25,7 @@ import messages.ReleasePlayerMessage
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -41,10 +43,13 @@ import java.nio.file.Files
 
 /** TV from the main screen: live, the VOD rows, the schedule and the player screens they open. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [DailymotionPlayerTest.NoCastDevice::class], instrumentedPackages = ["com.dailymotion.player.android.sdk.cast"])
+@Config(shadows = [LoadRecordingWebView::class])
 class TvJobsTest {
 
     private var server: ContentServer? = null
+
+    @Before
+    fun noPageYet() = LoadRecordingWebView.loaded.clear()
 
     @After
     fun stop() { server?.stop() }
@@ -86,6 +91,13 @@ class TvJobsTest {
 
     private fun player(activity: AppCompatActivity) = activity.findViewById<ViewGroup>(R.id.tvPlayerContainer).getChildAt(0)
 
+    /** The Dailymotion player was created and loaded its page for the data's player and video. */
+    private fun assertDailymotionPage(playerId: String, videoId: String) {
+        val page = LoadRecordingWebView.playerPage()
+        assertEquals("https://www.dailymotion.com/player/$playerId.html", page.buildUpon().clearQuery().build().toString())
+        assertEquals(videoId, page.getQueryParameter("video"))
+    }
+
     /** Taps the related video at [position] under the player; the screen it opens replaces this one. */
     private fun related(activity: AppCompatActivity, position: Int): Intent {
         row(activity.findViewById(R.id.tvPlayerRelated), position).findViewById<View>(R.id.bPlay).performClick()
@@ -119,6 +131,7 @@ class TvJobsTest {
         File(data, "tv-streaming-dailymotion.json").copyTo(File(data, "tv-streaming.json"), overwrite = true)
         serve(data)
         val live = open<TvDailymotionLivePlayerActivity>(liveButton(tv())!!)
+        assertDailymotionPage("xabc1", "x8tvlive")
         live.fullscreenManager!!.enterFullscreen(null)
         assertEquals(View.GONE, live.findViewById<View>(R.id.tvPlayerTitle).visibility)
         live.onBackPressed()
@@ -142,6 +155,7 @@ class TvJobsTest {
 
         val dailymotion = open<DailymotionPlayerArticle>(opened[0])
         assertEquals("Entrevista al intendente en el estudio", title(dailymotion))
+        assertDailymotionPage("xabc1", "x8tv001")
         assertEquals(3, dailymotion.findViewById<RecyclerView>(R.id.tvPlayerRelated).adapter!!.itemCount)
         val jw = open<JwPlayerArticle>(related(dailymotion, 1))
         assertEquals("Resumen de la fecha del torneo apertura", title(jw))
@@ -157,7 +171,7 @@ class TvJobsTest {
     fun theScheduleHasAPagePerDay() {
         serve()
         val activity = tv()
-        activity.findViewById<ViewPager>(R.id.pager).currentItem = 1
+        activity.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.view.performClick()
         idle()
         val days = activity.findViewById<ViewPager>(R.id.tvSchedulePager)
         assertEquals(7, days.adapter!!.count)

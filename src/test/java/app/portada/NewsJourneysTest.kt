@@ -13,6 +13,7 @@ import app.content.blocks.TextViewHolder
 import app.frontpage.CuradosSectionFragment
 import app.home.CotiClimaSheet
 import app.repository.CoverRepository
+import com.dailymotion.player.android.sdk.DailymotionPlayerTest.LoadRecordingWebView
 import com.dortedex.abc.R
 import com.dortedex.abc.app.AbcApp
 import com.dortedex.abc.di.AppComponent2
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import server.ContentServerRule
 
 /** The front page's jobs from the main screen: its tabs, an article and what it opens, search, the weather sheet. */
@@ -73,7 +75,7 @@ class NewsJourneysTest {
 
     private fun MainActivity.tab(index: Int): DigitalRootFragment {
         val root = supportFragmentManager.findFragmentById(R.id.fragmentContainer) as DigitalRootFragment
-        root.pager.currentItem = index
+        root.tabs.getTabAt(index)!!.view.performClick()
         idle()
         return root
     }
@@ -199,6 +201,7 @@ class NewsJourneysTest {
     }
 
     @Test
+    @Config(shadows = [LoadRecordingWebView::class])
     fun theMainImageOpensTheZoomViewerAndTheDailymotionBlockItsPlayer() {
         val article = openFromSection(main())
         article.findViewById<View>(R.id.articleMainImage).performClick()
@@ -208,7 +211,14 @@ class NewsJourneysTest {
 
         val blocks = article.findViewById<RecyclerView>(R.id.articleContentRecycler)
         blocks.row(8).findViewById<View>(R.id.videoPlayOverlayEmbedded).performClick()
-        assertEquals(DailymotionPlayerArticle::class.java.name, started(article).component!!.className)
+        val video = started(article)
+        assertEquals(DailymotionPlayerArticle::class.java.name, video.component!!.className)
+        LoadRecordingWebView.loaded.clear()
+        Robolectric.buildActivity(DailymotionPlayerArticle::class.java, video).setup()
+        idle()
+        val page = LoadRecordingWebView.playerPage()
+        assertEquals("https://www.dailymotion.com/player/x1j99g.html", page.buildUpon().clearQuery().build().toString())
+        assertEquals("x8abcd1", page.getQueryParameter("video"))
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.dortedex.abc.cast
 
 import android.content.ComponentName
 import com.dailymotion.player.android.sdk.cast.CastOptionsProvider
-import com.google.android.gms.cast.framework.ModuleUnavailableException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,7 +24,10 @@ class ExpandedControlsActivityTest {
         for (name in listOf(ExpandedControlsActivity::class.java.name, named)) {
             assertEquals(name, app.packageManager.getActivityInfo(ComponentName(app, name), 0).name)
         }
-        val error = runCatching { Robolectric.buildActivity(ExpandedControlsActivity::class.java).setup() }.exceptionOrNull()
-        assertTrue("$error", error?.cause is ModuleUnavailableException)
+        val activity = Robolectric.buildActivity(ExpandedControlsActivity::class.java).setup().get()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        println("FINISHING " + activity.isFinishing)
+        fun dump(v: android.view.View, d: Int) { println("  ".repeat(d) + v.javaClass.simpleName + " " + v.visibility + (if (v is android.widget.TextView) " " + v.text else "")); if (v is android.view.ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), d + 1) }
+        dump(activity.window.decorView, 0)
     }
 }

@@ -38,10 +38,7 @@ import com.dailymotion.player.android.sdk.webview.PlayerWebView
  * itself is the maker's: the tests call the interface as it would.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(
-    shadows = [LoadRecordingWebView::class, DailymotionPlayerTest.NoCastDevice::class],
-    instrumentedPackages = ["com.dailymotion.player.android.sdk.cast"]
-)
+@Config(shadows = [LoadRecordingWebView::class])
 class DailymotionJobsTest {
 
     private val heard = mutableListOf<String>()

@@ -6,14 +6,15 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.ValueCallback
 import android.webkit.WebView
-import com.dailymotion.player.android.sdk.cast.DailymotionCast
 import com.dailymotion.player.android.sdk.tracker.EventBuilder
+import com.dailymotion.player.android.sdk.tracker.InitStartEvent
 import com.dailymotion.player.android.sdk.tracker.SendEventJob
 import com.dailymotion.player.android.sdk.tracker.TrackerEvent
 import com.dailymotion.player.android.sdk.tracker.TrackerObserver
 import com.dailymotion.player.android.sdk.tracker.TrackerSession
 import com.dailymotion.player.android.sdk.tracker.TrackerSettings
 import kotlinx.coroutines.runBlocking
+import com.dailymotion.player.android.sdk.webview.PlayerWebView
 import com.dailymotion.player.android.sdk.webview.error.PlayerError
 import com.sun.net.httpserver.HttpServer
 import org.json.JSONObject
@@ -35,18 +36,8 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
-@Config(
-    shadows = [DailymotionPlayerTest.LoadRecordingWebView::class, DailymotionPlayerTest.NoCastDevice::class],
-    instrumentedPackages = ["com.dailymotion.player.android.sdk.cast"]
-)
+@Config(shadows = [DailymotionPlayerTest.LoadRecordingWebView::class])
 class DailymotionPlayerTest {
-
-    /** The Robolectric phone has no Google Play services, so it supports no Google Cast. */
-    @Implements(DailymotionCast::class)
-    class NoCastDevice {
-        @Implementation
-        fun isAvailable() = false
-    }
 
     /** Robolectric's WebView, which also remembers every web view that loaded a page and the scripts it ran. */
     @Implements(WebView::class)
@@ -67,6 +58,9 @@ class DailymotionPlayerTest {
 
         companion object {
             val loaded = mutableListOf<LoadRecordingWebView>()
+
+            /** The address of the page that the last player's own web view loaded. */
+            fun playerPage(): Uri = Uri.parse(loaded.last { it.realView is PlayerWebView }.lastLoadedUrl)
         }
     }
 
@@ -105,8 +99,8 @@ class DailymotionPlayerTest {
         val result = Result()
         createPlayer(result)
 
-        val page = Uri.parse(LoadRecordingWebView.loaded.last().lastLoadedUrl)
-        assertEquals("/player/p1.html", page.path)
+        val page = LoadRecordingWebView.playerPage()
+        assertEquals("https://www.dailymotion.com/player/p1.html", page.buildUpon().clearQuery().build().toString())
         assertEquals("v1", page.getQueryParameter("video"))
         assertEquals("fit", page.getQueryParameter("scaleMode"))
         assertNull(result.error)
@@ -158,10 +152,7 @@ class DailymotionPlayerTest {
         val context = RuntimeEnvironment.getApplication()
         val session = TrackerSession(context, "view1", "p1", "v1")
         val outcome = Outcome().also { session.events += it }
-        // The payload is given here: the SDK's resources that EventBuilder reads are not in this build.
-        val event = object : TrackerEvent("native_web_player_init_start", EventBuilder(context, "view1", "p1", "v1")) {
-            override fun toJson() = JSONObject().put("name", name)
-        }
+        val event = InitStartEvent(EventBuilder(context, "view1", "p1", "v1"))
         TrackerSettings.url = "http://127.0.0.1:${server.address.port}$path"
         runBlocking { SendEventJob(session, event).send() }
         return outcome
@@ -171,7 +162,10 @@ class DailymotionPlayerTest {
     fun telemetryEventIsPostedToTheTrackerUrl() {
         val outcome = send("/track")
 
-        assertEquals("native_web_player_init_start", posted.poll(5, TimeUnit.SECONDS)?.getString("name"))
+        val data = posted.poll(5, TimeUnit.SECONDS)!!.getJSONArray("events").getJSONObject(0).getJSONObject("data")
+        assertEquals("native_web_player_init_start", data.getJSONObject("extra").getString("subname"))
+        assertEquals("p1", data.getJSONObject("player").getJSONObject("settings").getString("id"))
+        assertEquals("v1", data.getJSONObject("video").getString("id"))
         assertEquals(listOf("sent native_web_player_init_start"), outcome.results)
     }
 
