@@ -20,7 +20,6 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import org.robolectric.annotation.Resetter
 import org.robolectric.shadow.api.Shadow
 import java.util.concurrent.Executor
 
@@ -28,7 +27,8 @@ import java.util.concurrent.Executor
  * Host stand-in, not the project's code: Google Play services' Cast module, which the Robolectric phone lacks.
  * Robolectric shadows of the Cast framework's entry points that the tree calls, for a phone whose Play services
  * holds the Cast module and sees no cast device. Declared in src/test/resources/robolectric.properties, so the
- * start command and every test run on this phone.
+ * start command and every test run on this phone. GoogleApiAvailability is not answered (the README says why
+ * the JW cast stays off).
  */
 
 /** The shared CastContext: made once, no cast device (no session, no state change), listeners kept. */
@@ -99,10 +99,6 @@ class ShadowCastContext {
         @JvmStatic
         @Implementation
         fun getSharedInstance(): CastContext? = shared
-
-        @JvmStatic
-        @Resetter
-        fun reset() { shared = null }
     }
 }
 

@@ -1,6 +1,11 @@
 package com.dortedex.abc.cast
 
+import android.app.Activity
 import android.content.ComponentName
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.mediarouter.app.MediaRouteButton
 import com.dailymotion.player.android.sdk.cast.CastOptionsProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -9,25 +14,31 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The Cast expanded controls: declared (the app's and the one the cast options open), and opened on the
- * real Cast framework up to its Play services module, which only a phone has.
+ * stand-in phone, whose Play services have the Cast module and see no cast device.
  */
 @RunWith(RobolectricTestRunner::class)
 class ExpandedControlsActivityTest {
+
+    private fun View.all(): Sequence<View> = sequenceOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { g.getChildAt(it).all() } } ?: emptySequence())
+
     @Test
-    fun declaredAndOpensUpToTheCastModule() {
+    fun declaredAndWithNoCastSessionClosesAfterShowingItsControls() {
         val app = RuntimeEnvironment.getApplication()
         val options = CastOptionsProvider().getCastOptions(app)
         val named = options.castMediaOptions!!.expandedControllerActivityClassName
         for (name in listOf(ExpandedControlsActivity::class.java.name, named)) {
             assertEquals(name, app.packageManager.getActivityInfo(ComponentName(app, name), 0).name)
         }
-        val activity = Robolectric.buildActivity(ExpandedControlsActivity::class.java).setup().get()
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
-        println("FINISHING " + activity.isFinishing)
-        fun dump(v: android.view.View, d: Int) { println("  ".repeat(d) + v.javaClass.simpleName + " " + v.visibility + (if (v is android.widget.TextView) " " + v.text else "")); if (v is android.view.ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), d + 1) }
-        dump(activity.window.decorView, 0)
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(Class.forName(named) as Class<Activity>).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        // Its menu's cast button is wired by the framework ...
+        assertEquals(1, activity.window.decorView.all().count { it is MediaRouteButton })
+        // ... and with no cast session there is no media to control, so the framework closes the screen.
+        assertTrue(activity.isFinishing)
     }
 }
