@@ -28,6 +28,7 @@ import injection.AppModule
 import messages.ReleasePlayerMessage
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -136,7 +137,14 @@ class TvJobsTest {
         serve(data)
         val live = open<TvDailymotionLivePlayerActivity>(liveButton(tv())!!)
         assertDailymotionPage("xabc1", "x8tvlive")
-        live.fullscreenManager!!.enterFullscreen(null)
+        // The page asks for fullscreen through the SDK's JavaScript interface; the screen's FullscreenManager takes it.
+        val bridge = LoadRecordingWebView.loaded.last().getJavascriptInterface("dmpNativeBridge")
+        for (event in listOf("PLAYER_CRITICALPATHREADY", "PLAYER_FULLSCREENREQUESTED")) {
+            bridge.javaClass.getMethod("postMessage", String::class.java).invoke(bridge, JSONObject(mapOf("event" to event)).toString())
+            idle()
+        }
+        assertTrue(live.fullscreenManager!!.isFullscreen)
+        assertTrue(LoadRecordingWebView.loaded.last().scripts.any { it.contains("\"command\":\"update\"") })
         assertEquals(View.GONE, live.findViewById<View>(R.id.tvPlayerTitle).visibility)
         live.onBackPressed()
         assertFalse(live.isFinishing)

@@ -2,8 +2,6 @@ package com.dailymotion.player.android.sdk
 
 import android.os.Looper
 import android.util.Log
-import android.view.View
-import android.widget.FrameLayout
 import com.dailymotion.player.android.sdk.DailymotionPlayerTest.LoadRecordingWebView
 import com.dailymotion.player.android.sdk.cast.LogLevel
 import com.dailymotion.player.android.sdk.listeners.AdListener
@@ -11,19 +9,14 @@ import com.dailymotion.player.android.sdk.listeners.PlayerListener
 import com.dailymotion.player.android.sdk.listeners.VideoListener
 import com.dailymotion.player.android.sdk.webview.error.PlayerError
 import com.dailymotion.player.android.sdk.webview.events.PlayerEvent
-import com.dortedex.abc.R
-import com.dortedex.abc.presentation.views.tv.TvDailymotionLivePlayerActivity
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,7 +27,7 @@ import com.dailymotion.player.android.sdk.webview.PlayerWebView
 
 /**
  * The Dailymotion player's jobs after its page loaded: control calls handed to the page, the page's
- * events through the SDK's JavaScript interface, fullscreen in the app's screen and the SDK's log. The page
+ * events through the SDK's JavaScript interface and the SDK's log (fullscreen in the app's screen: TvJobsTest). The page
  * itself is the maker's: the tests call the interface as it would.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -142,22 +135,6 @@ class DailymotionJobsTest {
         report("PLAYER_CRITICALPATHREADY")
         assertNull(setup)
         assertEquals(listOf("ready"), heard)
-    }
-
-    @Test
-    fun thePagesFullscreenRequestGoesThroughTheAppsFullscreenManager() {
-        val screen = Robolectric.buildActivity(TvDailymotionLivePlayerActivity::class.java).setup().get()
-        idle()
-        report("PLAYER_CRITICALPATHREADY")
-        assertSame(screen.playerView, screen.findViewById<FrameLayout>(R.id.tvPlayerContainer).getChildAt(0))
-
-        report("PLAYER_FULLSCREENREQUESTED")
-        assertTrue(screen.fullscreenManager!!.isFullscreen)
-        assertEquals(View.GONE, screen.findViewById<View>(R.id.tvPlayerTitle).visibility)
-        report("PLAYER_FULLSCREENREQUESTED")
-        assertFalse(screen.fullscreenManager!!.isFullscreen)
-        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.tvPlayerTitle).visibility)
-        assertEquals(listOf("update", "update"), commands())
     }
 
     @Test
