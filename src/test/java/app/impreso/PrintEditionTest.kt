@@ -174,7 +174,7 @@ class PrintEditionTest {
     }
 
     @Test
-    fun buySingleEditionUnpaidThenPaidByTestOpensSections() {
+    fun buySingleEditionUnpaidThenPaidByTestThenReadsItsPagesInTheViewer() {
         val secciones = sections(openEdition(start(), 0))
         assertEquals(3, secciones.adapter.itemCount)
         assertEquals(View.VISIBLE, secciones.binding.buyButton.visibility)
@@ -189,16 +189,11 @@ class PrintEditionTest {
         idle()
         assertEquals(View.GONE, secciones.binding.buyButton.visibility)
         assertEquals(1, compras.get().result.documents.size)
-        readButton(secciones).performClick()
-        val viewer = shadowOf(secciones).nextStartedActivity
-        assertEquals(VisorImpresoActivity::class.java.name, viewer.component!!.className)
-        assertEquals(4, viewer.getIntExtra("items", 0))
-    }
 
-    @Test
-    fun pageViewerLoadsPagesZoomsNumbersAndNavigates() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), VisorImpresoActivity::class.java)
-            .putExtra("date_str", "17/12/2026").putExtra("location", "20261217").putExtra("content", "ABC").putExtra("items", 4)
+        // "Leer" opens the page viewer: pages load, a zoom hides the bars, the page card goes to a page.
+        readButton(secciones).performClick()
+        val intent = shadowOf(secciones).nextStartedActivity
+        assertEquals(VisorImpresoActivity::class.java.name, intent.component!!.className)
         val viewer = Robolectric.buildActivity(VisorImpresoActivity::class.java, intent).setup().also { started.add(it) }.get()
         idle()
         val b = viewer.binding

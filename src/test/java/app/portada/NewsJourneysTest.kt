@@ -3,6 +3,7 @@ package app.portada
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +24,7 @@ import com.dortedex.abc.presentation.views.portada_digital.internas.DigitalArtic
 import com.dortedex.abc.presentation.views.portada_digital.internas.EditorialActivity
 import com.dortedex.abc.presentation.views.tv.DailymotionPlayerArticle
 import com.dortedex.abc.utils.PhotoViewZoom
+import com.dortedex.abc.utils.ZoomImageView
 import io.realm.Realm
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -209,6 +211,15 @@ class NewsJourneysTest {
         val zoom = started(article)
         assertEquals(PhotoViewZoom::class.java.name, zoom.component!!.className)
         assertTrue(zoom.getStringExtra(article.getString(R.string.image_zoom))!!.endsWith("/img/nac-001.png"))
+        // The viewer pans only when zoomed; its close button returns.
+        val viewer = Robolectric.buildActivity(PhotoViewZoom::class.java, zoom).setup().get()
+        val image = viewer.findViewById<ZoomImageView>(R.id.zoomImage)
+        image.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        image.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 60f, 60f, 0))
+        assertEquals(1f, image.zoom.scale)
+        assertEquals(0f, image.translationX)
+        viewer.findViewById<View>(R.id.closeButton).performClick()
+        assertTrue(viewer.isFinishing)
 
         val blocks = article.findViewById<RecyclerView>(R.id.articleContentRecycler)
         blocks.row(8).findViewById<View>(R.id.videoPlayOverlayEmbedded).performClick()

@@ -1,9 +1,10 @@
 package com.longtailvideo.jwplayer.exoplayer
 
-import android.content.Intent
+import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.core.view.children
@@ -11,10 +12,11 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.offline.Download
 import androidx.media3.exoplayer.offline.DownloadService
 import androidx.media3.exoplayer.offline.WritableDownloadIndex
+import androidx.recyclerview.widget.RecyclerView
 import app.download2.DownloadManagerImpl
 import app.player4.WebEventBridge
 import com.dortedex.abc.R
-import com.dortedex.abc.domain.models.StreamingTV
+import com.dortedex.abc.presentation.activities.main.MainActivity
 import com.dortedex.abc.presentation.views.tv.TvLivePlayerActivity
 import com.jwplayer.pub.api.events.BufferEvent
 import com.jwplayer.pub.api.events.EventType
@@ -25,6 +27,7 @@ import com.jwplayer.pub.api.offline.MediaDownloadResultListener
 import com.jwplayer.pub.api.offline.OfflineDownloadFactory
 import com.jwplayer.pub.api.offline.OfflineDownloadService
 import com.jwplayer.pub.view.JWPlayerView
+import injection.AppModule
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,10 +63,18 @@ class NativeProviderTest {
         }
     }
 
+    /** The JW screen as the TV section's live button opens it (the stand-in's live stream is a JW one). */
     private fun liveScreen(): TvLivePlayerActivity {
-        val stream = StreamingTV().apply { url = item }
-        return Robolectric.buildActivity(TvLivePlayerActivity::class.java,
-            Intent(app, TvLivePlayerActivity::class.java).putExtra("jwplayer_streaming", stream)).setup().get()
+        System.setProperty(AppModule.BASE_URL, server.url)
+        app.getSharedPreferences(app.getString(R.string.abc_pref), Context.MODE_PRIVATE).edit()
+            .putBoolean(app.getString(R.string.on_boarding_loaded), true).commit()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.binding.bottomNavigation.selectedItemId = R.id.navigation_tv
+        idle { (main.findViewById<RecyclerView>(R.id.tvLiveRecycler)?.adapter?.itemCount ?: 0) > 0 }
+        val live = main.findViewById<RecyclerView>(R.id.tvLiveRecycler)
+        live.measure(0, 0); live.layout(0, 0, 1080, 4000)
+        live.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.floatingActionButton).performClick()
+        return Robolectric.buildActivity(TvLivePlayerActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
     }
 
     private fun web(screen: TvLivePlayerActivity) =
@@ -122,6 +133,7 @@ class NativeProviderTest {
             override fun onMediaDownloadFailed(exception: Exception) {}
         })
         val index = manager.downloadIndex.downloadManager.downloadIndex as WritableDownloadIndex
+        val screen = liveScreen()
         try {
             manager.prepareMediaDownload(app, PlaylistItem.Builder().file(item).mediaId("am1").build())
             idle { shadowOf(app).peekNextStartedService() != null }
@@ -137,7 +149,7 @@ class NativeProviderTest {
             server.stop()
             // The page plays the downloaded item (its media id) with the server gone: from the offline cache.
 
-            val provider = pageLoads(liveScreen(), """{"file":"$item","mediaid":"am1"}""")
+            val provider = pageLoads(screen, """{"file":"$item","mediaid":"am1"}""")
             assertEquals("am1", provider.host.session.player.currentMediaItem!!.mediaId)
             assertEquals(Player.STATE_READY, provider.host.session.player.playbackState)
         } finally {
