@@ -159,7 +159,10 @@ class NewsJourneysTest {
         for (index in listOf(2, 4)) {
             val curados = activity.tab(index).childFragmentManager.fragments.filterIsInstance<CuradosSectionFragment>()
                 .first { it.arguments!!.getString("SECCION") == if (index == 2) "/deportes" else "/espectaculos" }
-            waitFor { curados.newsAdapter.itemCount > 0 && curados.galeriaAdapter.itemCount > 0 }
+            waitFor { curados.newsRecycler.findViewHolderForAdapterPosition(0) != null && curados.galeriaAdapter.itemCount > 0 }
+            // On the start's small screen the first news row shows below the strip.
+            val row = curados.newsRecycler.getChildAt(0)
+            assertTrue(row.height > 0 && curados.newsRecycler.top + row.top < curados.requireView().height)
             assertEquals(View.VISIBLE, curados.galeriaRecyclerContainer.visibility)
             assertEquals(curados.galeriaAdapter.itemCount, curados.galeriaIndicator.childCount)
         }
