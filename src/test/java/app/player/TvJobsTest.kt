@@ -1,6 +1,5 @@
 package app.player
 
-import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
@@ -13,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.dailymotion.player.android.sdk.DailymotionPlayerTest.LoadRecordingWebView
 import com.dortedex.abc.R
+import com.dortedex.abc.presentation.activities.main.onboardedMain
 import com.dortedex.abc.presentation.utils.TabPagerAdapter
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
@@ -39,7 +39,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.ContentServer
@@ -68,10 +67,7 @@ class TvJobsTest {
     private fun idle() = repeat(20) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
 
     private fun tv(): MainActivity {
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(app.getString(R.string.abc_pref), Context.MODE_PRIVATE).edit()
-            .putBoolean(app.getString(R.string.on_boarding_loaded), true).commit()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = onboardedMain()
         activity.binding.bottomNavigation.selectedItemId = R.id.navigation_tv
         idle()
         return activity

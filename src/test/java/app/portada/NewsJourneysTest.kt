@@ -1,6 +1,5 @@
 package app.portada
 
-import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.MotionEvent
@@ -20,6 +19,7 @@ import com.dortedex.abc.app.AbcApp
 import com.dortedex.abc.di.AppComponent2
 import com.dortedex.abc.domain.models.LocalCache
 import com.dortedex.abc.presentation.activities.main.MainActivity
+import com.dortedex.abc.presentation.activities.main.onboardedMain
 import com.dortedex.abc.presentation.views.portada_digital.internas.DigitalArticleActivity
 import com.dortedex.abc.presentation.views.portada_digital.internas.EditorialActivity
 import com.dortedex.abc.presentation.views.tv.DailymotionPlayerArticle
@@ -62,12 +62,7 @@ class NewsJourneysTest {
         assertTrue("waited in vain", done())
     }
 
-    private fun main(): MainActivity {
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(app.getString(R.string.abc_pref), Context.MODE_PRIVATE).edit()
-            .putBoolean(app.getString(R.string.on_boarding_loaded), true).commit()
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
-    }
+    private fun main(): MainActivity = onboardedMain().also { idle() }
 
     private fun RecyclerView.row(position: Int): View {
         measure(0, 0)

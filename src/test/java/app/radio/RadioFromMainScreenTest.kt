@@ -1,6 +1,5 @@
 package app.radio
 
-import android.content.Context
 import android.content.Intent
 import android.media.AudioManager
 import android.os.Looper
@@ -14,6 +13,7 @@ import com.dortedex.abc.R
 import com.dortedex.abc.domain.models.AmStreaming
 import com.dortedex.abc.domain.models.FmStreaming
 import com.dortedex.abc.presentation.activities.main.MainActivity
+import com.dortedex.abc.presentation.activities.main.onboardedMain
 import com.dortedex.abc.presentation.views.cardinal_am.AmArticlePlayer
 import com.dortedex.abc.presentation.views.cardinal_fm.FmArticleActivity
 import com.dortedex.abc.services.CancelAudioServiceIntent
@@ -59,10 +59,7 @@ class RadioFromMainScreenTest {
     }
 
     private fun open(item: Int): MainActivity {
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(app.getString(R.string.abc_pref), Context.MODE_PRIVATE).edit()
-            .putBoolean(app.getString(R.string.on_boarding_loaded), true).commit()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = onboardedMain()
         activity.binding.bottomNavigation.selectedItemId = item
         idle()
         return activity

@@ -1,6 +1,5 @@
 package com.longtailvideo.jwplayer.exoplayer
 
-import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -16,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.download2.DownloadManagerImpl
 import app.player4.WebEventBridge
 import com.dortedex.abc.R
-import com.dortedex.abc.presentation.activities.main.MainActivity
+import com.dortedex.abc.presentation.activities.main.onboardedMain
 import com.dortedex.abc.presentation.views.tv.TvLivePlayerActivity
 import com.jwplayer.pub.api.events.BufferEvent
 import com.jwplayer.pub.api.events.EventType
@@ -66,9 +65,7 @@ class NativeProviderTest {
     /** The JW screen as the TV section's live button opens it (the stand-in's live stream is a JW one). */
     private fun liveScreen(): TvLivePlayerActivity {
         System.setProperty(AppModule.BASE_URL, server.url)
-        app.getSharedPreferences(app.getString(R.string.abc_pref), Context.MODE_PRIVATE).edit()
-            .putBoolean(app.getString(R.string.on_boarding_loaded), true).commit()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = onboardedMain()
         main.binding.bottomNavigation.selectedItemId = R.id.navigation_tv
         idle { (main.findViewById<RecyclerView>(R.id.tvLiveRecycler)?.adapter?.itemCount ?: 0) > 0 }
         val live = main.findViewById<RecyclerView>(R.id.tvLiveRecycler)

@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.dortedex.abc.R
-import com.dortedex.abc.presentation.views.preferences.UserPreferencesActivity
 import com.google.android.gms.ads.MobileAds
 import com.google.android.ump.ConsentInformation.ConsentStatus
 import com.google.android.ump.ConsentInformation.PrivacyOptionsRequirementStatus
@@ -74,12 +73,6 @@ class GoogleMobileAdsConsentManagerTest {
         assertFalse(manager.consentInformation.canRequestAds())
     }
 
-    /** The preferences screen, opened by the main screen's settings button. */
-    private fun preferencesOf(main: MainActivity): UserPreferencesActivity {
-        main.binding.btnSettings.performClick()
-        return Robolectric.buildActivity(UserPreferencesActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-    }
-
     @Test
     fun mainScreenStartsAdsOnlyWithConsentAndPreferencesOfferPrivacyOptions() {
         val app = RuntimeEnvironment.getApplication()
@@ -91,7 +84,7 @@ class GoogleMobileAdsConsentManagerTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(main.googleMobileAdsConsentManager.consentInformation.canRequestAds())
 
-        val preferences = preferencesOf(main)
+        val preferences = main.openPreferences()
         val privacy = preferences.findViewById<View>(R.id.btnConsentimiento)
         assertEquals(View.VISIBLE, privacy.visibility)
         privacy.performClick()
@@ -102,7 +95,7 @@ class GoogleMobileAdsConsentManagerTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(allowed.googleMobileAdsConsentManager.consentInformation.canRequestAds())
         assertNotNull(MobileAds.getInitializationStatus())
-        val later = preferencesOf(allowed)
+        val later = allowed.openPreferences()
         assertEquals(View.GONE, later.findViewById<View>(R.id.btnConsentimiento).visibility)
     }
 

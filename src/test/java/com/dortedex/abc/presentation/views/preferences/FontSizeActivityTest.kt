@@ -9,7 +9,8 @@ import android.widget.TextView
 import app.content.blocks.ContentAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.dortedex.abc.R
-import com.dortedex.abc.presentation.activities.main.MainActivity
+import com.dortedex.abc.presentation.activities.main.onboardedMain
+import com.dortedex.abc.presentation.activities.main.openPreferences
 import com.dortedex.abc.presentation.views.portada_digital.internas.DigitalArticleActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,10 +31,8 @@ class FontSizeActivityTest {
     fun barSetsPreviewAndSavedSizeThatArticlesUse() {
         val app = RuntimeEnvironment.getApplication()
         val prefs = app.getSharedPreferences(app.getString(R.string.abc_pref), Context.MODE_PRIVATE)
-        prefs.edit().putBoolean(app.getString(R.string.on_boarding_loaded), true).commit()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.binding.btnSettings.performClick()
-        val preferences = Robolectric.buildActivity(UserPreferencesActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val main = onboardedMain()
+        val preferences = main.openPreferences()
         preferences.findViewById<View>(R.id.fontSizeConstraint).performClick()
         val intent = shadowOf(preferences).nextStartedActivity
         val activity = Robolectric.buildActivity(FontSizeActivity::class.java, intent).setup().get()

@@ -10,6 +10,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import com.dortedex.abc.R
 import com.dortedex.abc.presentation.activities.main.MainActivity
+import com.dortedex.abc.presentation.activities.main.onboardedMain
+import com.dortedex.abc.presentation.activities.main.openPreferences
 import io.piano.android.id.PianoIdActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,14 +55,7 @@ class UserPreferencesActivityTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun openFromMain(): UserPreferencesActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        main.binding.btnSettings.performClick()
-        val intent = shadowOf(main).nextStartedActivity
-        assertEquals(UserPreferencesActivity::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(UserPreferencesActivity::class.java, intent).setup().get()
-    }
+    private fun openFromMain(): UserPreferencesActivity = onboardedMain().also { idle() }.openPreferences()
 
     private fun latestDialog() = ShadowDialog.getLatestDialog() as AlertDialog
 
