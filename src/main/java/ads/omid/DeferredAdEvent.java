@@ -13,8 +13,7 @@ import com.jwplayer.pub.api.events.VolumeEvent;
 /**
  * An event held back until the ad session is ready, handed to the tracker again when run:
  * 0 skipped, 1 click, 2 time, 3 mute, 4 volume, 5 pause, 6 play, 7 fullscreen. The replay runs
- * after the loaded event and before the tracker marks the session started, so the tracker is
- * treated as started for the call and then given back its own flag.
+ * after the tracker marks the session started.
  */
 public final class DeferredAdEvent implements Runnable {
 
@@ -30,13 +29,7 @@ public final class DeferredAdEvent implements Runnable {
 
     @Override
     public final void run() {
-        boolean started = tracker.sessionStarted;
-        tracker.sessionStarted = true;
-        try {
-            dispatch();
-        } finally {
-            tracker.sessionStarted = started;
-        }
+        dispatch();
     }
 
     private void dispatch() {

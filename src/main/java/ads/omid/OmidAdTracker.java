@@ -115,6 +115,7 @@ VideoPlayerEvents.OnVolumeListener {
         this.adEventDispatcher = adEventDispatcher;
         this.obstructionList = obstructionList;
         adEventDispatcher.addListener(AdEvent.AD_PLAY, this);
+        this.adEventDispatcher.addListener(AdEvent.AD_SKIPPED, this);
         this.adEventDispatcher.addListener(AdEvent.AD_PAUSE, this);
         this.adEventDispatcher.addListener(AdEvent.AD_CLICK, this);
         this.adEventDispatcher.addListener(AdEvent.AD_IMPRESSION, this);
@@ -482,14 +483,14 @@ VideoPlayerEvents.OnVolumeListener {
             // The replay walks a copy, so a replayed event can add to pending without upsetting
             // the iteration. The clear below then drops anything added that way.
             ArrayList arrayList2 = new ArrayList(queue.pending);
+            // Set after the loaded event and before the replay, so replayed handlers report their
+            // events instead of queuing them again.
+            this.sessionStarted = true;
             Iterator iterator = arrayList2.iterator();
             while (iterator.hasNext()) {
                 ((Runnable)iterator.next()).run();
             }
             queue.pending.clear();
-            // Set only after the loaded event and the replay, so every handler keeps queuing until
-            // the session is fully set up.
-            this.sessionStarted = true;
             return;
         }
         // Reached when verifications exist but OMID is disabled or the script is missing. Every
@@ -693,6 +694,7 @@ VideoPlayerEvents.OnVolumeListener {
         this.playerView = null;
         this.context = null;
         this.adEventDispatcher.removeListener(AdEvent.AD_PLAY, this);
+        this.adEventDispatcher.removeListener(AdEvent.AD_SKIPPED, this);
         this.adEventDispatcher.removeListener(AdEvent.AD_PAUSE, this);
         this.adEventDispatcher.removeListener(AdEvent.AD_CLICK, this);
         this.adEventDispatcher.removeListener(AdEvent.AD_IMPRESSION, this);
