@@ -16,6 +16,7 @@ import com.dortedex.abc.R
 import com.dortedex.abc.domain.models.AmData
 import com.dortedex.abc.domain.models.AmFeedSectionv2
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 
 /**
@@ -48,6 +49,7 @@ class FeedAdapter : RecyclerView.Adapter<HeaderHolder>() {
     val articleRequests = PublishSubject.create<Boolean>()
     val sections = ArrayList<AmFeedSectionv2>()
     val disposables2 = CompositeDisposable()
+    private val sectionSubscriptions = HashMap<HeaderHolder, Disposable>()
 
     override fun onBindViewHolder(holder: HeaderHolder, position: Int) {
         val root = holder.rootView
@@ -74,12 +76,15 @@ class FeedAdapter : RecyclerView.Adapter<HeaderHolder>() {
             val section = sections[position - 1]
             root.findViewById<TextView>(R.id.amFeedSectionTitle).text = section.title?.uppercase()
             val sectionRecycler = root.findViewById<RecyclerView>(R.id.amFeedSectionRecycler)
-            // A new layout manager, adapter and subscription are made on every bind; subscriptions
-            // stay in disposables2 until it is cleared.
+            // A new layout manager, adapter and subscription are made on every bind; the holder's
+            // previous subscription is removed from disposables2 when it is rebound.
             sectionRecycler.layoutManager = LinearLayoutManager(root.context,RecyclerView.HORIZONTAL,false)
             val adapter = SectionRowAdapter(section)
             sectionRecycler.adapter = adapter
-            disposables2.add(adapter.clicks.subscribe(FunctionConsumer(ResultHandler(this, 10), 6)))
+            sectionSubscriptions.remove(holder)?.let { disposables2.remove(it) }
+            val subscription = adapter.clicks.subscribe(FunctionConsumer(ResultHandler(this, 10), 6))
+            sectionSubscriptions[holder] = subscription
+            disposables2.add(subscription)
         }
 
     }
