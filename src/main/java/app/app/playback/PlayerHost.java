@@ -262,7 +262,7 @@ public final class PlayerHost implements View.OnLayoutChangeListener, AudioCapab
             DownloadRequest request = download.request;
             MediaItem mediaItem;
             if (playlistItem == null) {
-                mediaItem = null;
+                mediaItem = request.toMediaItem();
             } else {
                 // The media item starts from the playlist item, then takes its id, URI, MIME type,
                 // cache key and stream keys from the download request, so the lookup is keyed to
@@ -369,7 +369,7 @@ public final class PlayerHost implements View.OnLayoutChangeListener, AudioCapab
                         synchronized (extractorsFactory) {
                             extractorsFactory.setConstantBitrateSeekingEnabled(true);
                         }
-                        mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem);
+                        mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(mediaItem);
                         break;
                     default:
                         // An explicit type outside 0 to 3 throws here, before any player or
@@ -411,7 +411,7 @@ public final class PlayerHost implements View.OnLayoutChangeListener, AudioCapab
                         synchronized (extractorsFactory) {
                             extractorsFactory.setConstantBitrateSeekingEnabled(true);
                         }
-                        ProgressiveMediaSource.Factory factory = new ProgressiveMediaSource.Factory(dataSourceFactory)
+                        ProgressiveMediaSource.Factory factory = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
                                 .setDrmSessionManagerProvider(drmSessionManager);
                         mediaSource = factory.createMediaSource(new MediaItem.Builder().setUri(uri).build());
                         break;
