@@ -278,7 +278,7 @@ public final class DispatchRunnable implements Runnable {
                 // stored in place of the argument future.
                 synchronized (((ConstraintTrackingWorker) target).g) {
                     if (((ConstraintTrackingWorker) target).h) {
-                        ((ConstraintTrackingWorker) target).i.i(ListenableWorker.Result.success());
+                        ((ConstraintTrackingWorker) target).i.i(ListenableWorker.Result.retry());
                     } else {
                         ((ConstraintTrackingWorker) target).i.k((ListenableFuture) argument);
                     }
