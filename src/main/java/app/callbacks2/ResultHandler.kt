@@ -93,8 +93,8 @@ class ResultHandler(
         15 -> run {
             val consumer = target as ErrorConsumer
             val throwable = p0 as Throwable
-            // The consumer is always handed null, not the received throwable.
-            consumer.accept(null)
+            // The consumer is handed the received throwable.
+            consumer.accept(throwable)
             Unit
         }
         14 -> run {
