@@ -82,6 +82,9 @@ class FmFeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             v.findViewById<TextView>(R.id.title).text = article.headLine?.basic
 
             if (article.promoItem?.basic?.resizedUrl==null){
+                val image = v.findViewById(R.id.image) as ImageView
+                Glide.with(v).clear(image)
+                image.setImageDrawable(null)
             } else {
                 Glide.with(v)
                         .load(article.promoItem?.basic?.resizedUrl?.the270x175)
