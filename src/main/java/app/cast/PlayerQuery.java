@@ -77,7 +77,7 @@ public final class PlayerQuery implements p.a {
                 if (session != null) {
                     MediaStatus ms = session.getMediaStatus();
                     if (ms != null) {
-                        return ms.getStreamVolume();
+                        return ms.getStreamVolume() * 100.0d;
                     }
                 }
                 // With no session or media status, the reported value is 100.0.
