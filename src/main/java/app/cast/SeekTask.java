@@ -27,9 +27,9 @@ public final class SeekTask implements Runnable {
         final RemoteMediaClient remoteMediaClient = castSession != null ? castSession.getRemoteMediaClient() : null;
         if (remoteMediaClient == null || !remoteMediaClient.hasMediaSession()) return;
         MediaSeekOptions.Builder seekRequest = new MediaSeekOptions.Builder();
-        // The cast to long happens before the multiplication, so fractions are dropped: 12.7
-        // becomes 12000 ms.
-        seekRequest.setPosition((long) seconds * 1000L);
+        // Seconds are scaled to milliseconds before rounding, so fractions are kept: 12.7
+        // becomes 12700 ms.
+        seekRequest.setPosition(Math.round(seconds * 1000.0));
         seekRequest.setResumeState(MediaSeekOptions.RESUME_STATE_PLAY);
         final PendingResult pendingResult = remoteMediaClient.seek(seekRequest.build());
         pendingResult.addStatusListener(new SeekResultListener(this));
