@@ -4,9 +4,12 @@ import android.content.Intent
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.content.blocks.BlockquoteViewHolder
 import app.content.blocks.ContentAdapter
 import app.content.blocks.MultimediaViewHolder
 import app.content.blocks.TextViewHolder
@@ -17,6 +20,7 @@ import com.dailymotion.player.android.sdk.DailymotionPlayerTest.LoadRecordingWeb
 import com.dortedex.abc.R
 import com.dortedex.abc.app.AbcApp
 import com.dortedex.abc.di.AppComponent2
+import com.dortedex.abc.domain.models.ContentContainer
 import com.dortedex.abc.domain.models.LocalCache
 import com.dortedex.abc.presentation.activities.main.MainActivity
 import com.dortedex.abc.presentation.activities.main.onboardedMain
@@ -190,6 +194,15 @@ class NewsJourneysTest {
         assertEquals(Intent.ACTION_CHOOSER, started(article).action)
         article.findViewById<View>(R.id.backButton).performClick()
         assertTrue(article.isFinishing)
+    }
+
+    @Test
+    fun aQuoteWithoutNestedTextBindsEmpty() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val adapter = ContentAdapter().apply { context = activity; contents = arrayOf(ContentContainer().apply { type = "quote" }) }
+        val holder = adapter.createViewHolder(FrameLayout(activity), adapter.getItemViewType(0))
+        adapter.bindViewHolder(holder, 0)
+        assertEquals("", (holder as BlockquoteViewHolder).blockquoteText.text.toString())
     }
 
     @Test

@@ -155,7 +155,8 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         internalText.textSize = 14F
                     }
 
-                    adView.visibility = View.VISIBLE
+                    adView.visibility = View.GONE
+                    internaTextViewHolder.secondAdView.visibility = View.GONE
 
                     val adRequest = AdRequest.Builder().build()
 
@@ -164,7 +165,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         adView.loadAd(adRequest)
                     } else {
                         internaTextViewHolder.secondAdView.visibility = View.VISIBLE
-                        adView.loadAd(adRequest)
+                        internaTextViewHolder.secondAdView.loadAd(adRequest)
                     }
                 }
             } else when (currentContent.type) {
@@ -192,6 +193,8 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         val internalText = internaTextViewHolder.textView
 
                         internalText.movementMethod = LinkMovementMethod.getInstance()
+                        internaTextViewHolder.firstAdView.visibility = View.GONE
+                        internaTextViewHolder.secondAdView.visibility = View.GONE
 
                         // Null content sets null text, so a recycled view does not keep the
                         // previous block's text.
@@ -211,7 +214,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         val imageView = imageHolder.imageView
 
                         // If loading throws, the click listener is never set and the error is
-                        // dropped.
+                        // logged.
                         try {
                             ImageLoader.getInstance()
                                     .load(currentContent.resizedUrl?.the770xorig)
@@ -219,7 +222,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                             imageView.setOnClickListener(ContentClickListener(currentContent, this, 1))
                         } catch (iex: Exception) {
-
+                            AppLogger.logException(iex)
                         }
                     }
 
@@ -324,7 +327,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             cleanedText = currentContent.contents!!.firstOrNull()?.content
                         }
 
-                        val cadenaNegrita = SpannableString(cleanedText)
+                        val cadenaNegrita = SpannableString(cleanedText ?: "")
                         val availableContext = context
                         if (availableContext != null) {
 
@@ -356,6 +359,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     val tableViewHolder = holder as? TableViewHolder
                     if (tableViewHolder != null) {
                         val tableLayout = tableViewHolder.tableLayout
+                        tableLayout.removeAllViews()
 
 
                         // A table is built only when headers and rows are both non-null. It
@@ -435,11 +439,11 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             // scheme, for example "soundcloud.com/a/b".
                             val soundCloudSrc = "https://w.soundcloud.com/player/?url=https%3A//" +
                                     currentContent.audioUrl!! +
-                                    "&amp;color=ff5500&amp;auto_play=true&amp;" +
-                                    "hide_related=true&amp;show_comments=false&amp;" +
-                                    "show_user=true&amp;show_reposts=false&amp;" +
-                                    "buying=false&amp;liking=false&amp;download=false" +
-                                    "&amp;sharing=false&amp;show_artwork=false"
+                                    "&color=ff5500&auto_play=true&" +
+                                    "hide_related=true&show_comments=false&" +
+                                    "show_user=true&show_reposts=false&" +
+                                    "buying=false&liking=false&download=false" +
+                                    "&sharing=false&show_artwork=false"
                             audioWebView!!.settings?.javaScriptEnabled = true
                             audioWebView!!.loadUrl(soundCloudSrc)
                         }
