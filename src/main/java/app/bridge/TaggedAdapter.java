@@ -580,6 +580,7 @@ public final class TaggedAdapter implements zzfis, zza, ActivityResultCallback, 
     @Override
     public void b(Exception ex) {
         DownloadPreparedCallback callback = (DownloadPreparedCallback) target;
+        callback.downloader.downloadHelper.release();
         callback.downloader.listener.onMediaDownloadFailed(ex);
     }
 

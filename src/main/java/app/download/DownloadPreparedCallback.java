@@ -28,6 +28,7 @@ public final class DownloadPreparedCallback implements DownloadHelper.Callback {
     public final void onPrepareError(DownloadHelper downloadHelper, IOException exception) {
         // Live content gets its own log message but the same failure callback.
         Log.d("MediaDownloader", exception instanceof DownloadHelper.LiveContentUnsupportedException ? "Downloading live content unsupported" : "Failed to start download", exception);
+        downloadHelper.release();
         this.downloader.listener.onMediaDownloadFailed(exception);
     }
 
@@ -68,6 +69,7 @@ public final class DownloadPreparedCallback implements DownloadHelper.Callback {
         // learns of it.
         Log.w("MediaDownloader", "Downloading content where DRM scheme data is not located in the manifest is not supported");
         UnsupportedOperationException unsupportedOperationException = new UnsupportedOperationException("Downloading content where DRM scheme data is not located in the manifest is not supported");
+        downloadHelper.release();
         mediaDownloader.listener.onMediaDownloadFailed(unsupportedOperationException);
     }
 }

@@ -28,6 +28,7 @@ public final class PrepareCallback implements DownloadHelper.Callback {
                 ? "Downloading live content unsupported"
                 : "Failed to start download";
         Log.d("LicenseFetcher", msg, exception);
+        helper.release();
         owner.callback.b(exception);
     }
 
@@ -35,6 +36,7 @@ public final class PrepareCallback implements DownloadHelper.Callback {
     public final void onPrepared(DownloadHelper helper, boolean tracksInfoAvailable) {
         DrmDownloadState owner = this.owner;
         Format drmFormat = TrackExtractor.findDrmFormat(helper);
+        helper.release();
 
         // Without a DRM format there is nothing to license, so the download fails at once.
         if (drmFormat == null) {
