@@ -107,7 +107,7 @@ public final class MediaDownloader implements DownloadManager.Listener {
 
     /**
      * Returns without any callback if the first option or list is null, and list2 must be
-     * non-null. The helper is not released here.
+     * non-null. The helper is released once a request is queued.
      */
     public final void applyTrackSelections(Context context, MediaDownloadOption mediaDownloadOption, List<? extends MediaDownloadOption> list, List<? extends MediaDownloadOption> list2) {
         if (mediaDownloadOption == null || list == null) {
@@ -144,6 +144,7 @@ public final class MediaDownloader implements DownloadManager.Listener {
         // told.
         if (!this.downloadHelper.getDownloadRequest(mediaItem.mediaId, this.playlistSerializer.toJson(playlistItem).toString().getBytes(StandardCharsets.UTF_8)).streamKeys.isEmpty()) {
             sendDownloadRequest(context);
+            this.downloadHelper.release();
         }
     }
 
@@ -156,6 +157,9 @@ public final class MediaDownloader implements DownloadManager.Listener {
             if (i == 2) {
                 // Ticks every 500 ms with no real end. It stops only when cancelled or when its
                 // download or listener is cleared.
+                if (this.progressTimer != null) {
+                    this.progressTimer.cancel();
+                }
                 DownloadProgressTimer timer = new DownloadProgressTimer(Long.MAX_VALUE, 500L);
                 timer.download = download;
                 timer.listener = this.listener;
