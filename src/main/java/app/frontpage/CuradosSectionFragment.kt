@@ -106,4 +106,9 @@ class CuradosSectionFragment : MessageDialogFragment() {
 
         return view
     }
+
+    override fun onDestroyView() {
+        galeriaAdapter.unregisterAdapterDataObserver(galeriaIndicator.adapterDataObserver)
+        super.onDestroyView()
+    }
 }
