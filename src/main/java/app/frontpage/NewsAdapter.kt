@@ -56,6 +56,7 @@ class NewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if (container.isHeader == true && container.sectionTitle.isNullOrEmpty()) {
                 sectionTitle.visibility = View.GONE
             } else {
+                sectionTitle.visibility = View.VISIBLE
                 sectionTitle.text = container.sectionTitle?.uppercase()
             }
 
@@ -88,6 +89,8 @@ class NewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 } catch (e: Exception) {
                     image.setImageBitmap(null)
                 }
+            } else {
+                image.setImageBitmap(null)
             }
             it.stackedTitle.text = container.article?.headLine?.basic
 
