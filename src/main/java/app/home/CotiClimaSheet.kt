@@ -87,6 +87,7 @@ class CotiClimaSheet : BottomSheetDialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        disposables.clear()
         // Dropping the binding keeps the destroyed views from being held while the fragment lives
         // on.
         binding = null
