@@ -43,7 +43,7 @@ class MainClickListener(private val activity: MainActivity, private val position
                     // listeners get the play event.
                     editor.commit()
                     activity.binding.btnPlay.tag = "pause"
-                    activity.binding.btnPlay.setImageResource(R.drawable.ic_play_icon_yellow)
+                    activity.binding.btnPlay.setImageResource(R.drawable.ic_pause)
                     EventBus.getDefault().post(PlaybackToggleMessage(true, activity.binding.playerTitle.text as String))
                 }
             }

@@ -218,6 +218,7 @@ class RadioFromMainScreenTest {
             activity.binding.btnPlay.performClick()
             assertTrue(service.player!!.playWhenReady)
             assertTrue(activity.sharedPref.getBoolean(activity.getString(R.string.is_play), false))
+            assertEquals(R.drawable.ic_pause, shadowOf(activity.binding.btnPlay.drawable).createdFromResId)
             activity.binding.btnStop.performClick()
             assertTrue(shadowOf(service).isStoppedBySelf)
         } finally {
