@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings as ViewBinder
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.core.l_2
 import com.dortedex.abc.R
 import com.dortedex.abc.domain.models.CompraEdicionImpresa
@@ -27,6 +28,10 @@ class EdicionImpresaAdapter() : RecyclerView.Adapter<EdicionViewHolder>() {
     val purchases = arrayListOf<CompraEdicionImpresa>()
 
     val clickSubject = PublishSubject.create<Any>()
+
+    // The realtime listener of each page asked for, by the date the page starts after; asking
+    // again for the same page replaces its listener, so listeners do not pile up
+    private val pageListeners = HashMap<Any, ListenerRegistration>()
 
     val storage = com.google.firebase.storage.e_2.a()
 
@@ -92,7 +97,7 @@ class EdicionImpresaAdapter() : RecyclerView.Adapter<EdicionViewHolder>() {
                 // Both queries start after the last item's date, so each page continues where the
                 // list ends. The listener's second argument separates the unfiltered query (0)
                 // from the filtered one (1).
-                if (!repository.incremental) {
+                val pageListener = if (!repository.incremental) {
                     db.a("ediciones").e().limit(pageSize).startAfter(date)
                         .a(FirestoreSnapshotListener(repository, 0))
                 } else {
@@ -105,6 +110,7 @@ class EdicionImpresaAdapter() : RecyclerView.Adapter<EdicionViewHolder>() {
                         .e().limit(pageSize).startAfter(date)
                         .a(FirestoreSnapshotListener(repository, 1))
                 }
+                pageListeners.put(date, pageListener)?.remove()
             }
         }
 
