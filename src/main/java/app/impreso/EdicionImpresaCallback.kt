@@ -26,6 +26,7 @@ class EdicionImpresaCallback(val fragment: PrintEditionsFragment, val variant: I
                 // The list is emptied so that the next variant-3 result fills it through the
                 // isEmpty branch.
                 this.fragment.adapter.items.clear()
+                this.fragment.adapter.notifyDataSetChanged()
                 this.fragment.edicionImpresaViewModel.repository.dataSource.buySubscription(value)
 
             }
@@ -94,6 +95,7 @@ class EdicionImpresaCallback(val fragment: PrintEditionsFragment, val variant: I
                     fragment.showMessage("Pin no existe o ya fue utilizado!")
                 } else {
                     fragment.adapter.items.clear()
+                    fragment.adapter.notifyDataSetChanged()
 
                     fragment.showMessage("Pin registrado!")
                 }
