@@ -92,7 +92,7 @@ public class CaptionJson {
         JSONObject object = new JSONObject();
         try {
             object.putOpt("file", caption.getFile());
-            object.putOpt("kind", caption.getKind().toString().toLowerCase(Locale.US));
+            object.putOpt("kind", caption.getKind() != null ? caption.getKind().toString().toLowerCase(Locale.US) : null);
             object.putOpt("label", caption.getLabel());
             object.putOpt("default", caption.isDefault());
             object.putOpt("includedInManifest", caption.isIncludedInManifest());

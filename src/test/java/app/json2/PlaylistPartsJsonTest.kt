@@ -6,6 +6,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +29,16 @@ class PlaylistPartsJsonTest {
         assertTrue(caption.isDefault)
         assertEquals("es", track.language)
         assertTrue(track.isAutoSelect)
+    }
+
+    @Test
+    fun captionWithoutKindRoundTripsWithoutKind() {
+        val captions = CaptionJson.parseAll(JSONArray("""[{"file":"https://cdn.example/en.vtt"}]"""))
+
+        val json = CaptionJson.toJsonArray(captions.filterIsInstance<Caption>()).getJSONObject(0)
+
+        assertEquals("https://cdn.example/en.vtt", json.getString("file"))
+        assertFalse(json.has("kind"))
     }
 
     @Test
