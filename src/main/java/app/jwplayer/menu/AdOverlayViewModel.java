@@ -386,8 +386,8 @@ public final class AdOverlayViewModel extends BaseViewModel implements Advertisi
         int secondsUntilSkip = iIntValue - iFloor;
         boolean z = secondsUntilSkip <= 0;
         this.skipButtonAdEnabled.setValue(Boolean.valueOf(z));
-        // Once skipping is enabled, the label is the default skip text, not the custom one.
-        this.skipButtonLabel.setValue(z ? this.skipTextDefault : String.format((String) this.skipMessage.getValue(), Integer.valueOf(secondsUntilSkip)));
+        // Once skipping is enabled, the label is the custom skip text, or the default one if none is set.
+        this.skipButtonLabel.setValue(z ? (TextUtils.isEmpty(this.rawSkipText) ? this.skipTextDefault : this.rawSkipText.replaceAll("((?i)\\bxx\\b)|(%d)", "%1\\$d")) : String.format((String) this.skipMessage.getValue(), Integer.valueOf(secondsUntilSkip)));
     }
 
     @Override
