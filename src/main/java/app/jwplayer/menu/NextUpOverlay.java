@@ -85,7 +85,7 @@ public final class NextUpOverlay extends BaseViewModel implements NextUpViewMode
     @Override
     public void closeNextUpView() {
         setUiLayerVisibility(Boolean.FALSE);
-        // While this flag is set, updateNextUp never shows the card again.
+        // updateNextUp does not show the card again until the next playlist item resets this flag.
         this.nextUpClosed = true;
     }
 
@@ -171,7 +171,7 @@ public final class NextUpOverlay extends BaseViewModel implements NextUpViewMode
             // closed. uiLayerVisible must already hold a value, since it is unboxed.
             if (!this.menuOpenFlag && reached != ((Boolean) this.uiLayerVisible.getValue()).booleanValue()) {
                 setUiLayerVisibility(reached && this.remainingSeconds != 0 && !this.inAdBreak);
-                if (reached && this.showingRelated) {
+                if (reached && this.showingRelated && this.currentIndex < this.relatedPlaylist.size()) {
                     this.analyticsController.reportFeedShown("time", "nextup", this.currentIndex, visibleItems(), this.viewable, this.remainingSeconds);
                 }
             }
@@ -199,6 +199,7 @@ public final class NextUpOverlay extends BaseViewModel implements NextUpViewMode
         this.seekEvents.b(SeekEvent2.TIME, this);
         this.seekEvents.a(SeekEvent2.TIME, this);
         setUiLayerVisibility(Boolean.FALSE);
+        this.nextUpClosed = false;
         // Next up is the item after the one now playing. Past the end of the playlist, the same
         // index is looked up in the related list when that list is not empty. Otherwise title and
         // thumbnail become null.
@@ -206,7 +207,7 @@ public final class NextUpOverlay extends BaseViewModel implements NextUpViewMode
         this.currentItem = this.currentIndex == this.playlist.size() ? null : (PlaylistItem) this.playlist.get(this.currentIndex);
         if (this.currentItem == null && this.relatedPlaylist.size() > 0) {
             List list = this.relatedPlaylist;
-            this.currentItem = this.currentIndex == list.size() ? null : (PlaylistItem) list.get(this.currentIndex);
+            this.currentItem = this.currentIndex >= list.size() ? null : (PlaylistItem) list.get(this.currentIndex);
         }
         PlaylistItem playlistItem = this.currentItem;
         String itemTitle = null;
@@ -269,13 +270,13 @@ public final class NextUpOverlay extends BaseViewModel implements NextUpViewMode
     @Override
     public void playNextPlaylistItem() {
         // Related mode plays only from a non-empty related list. Otherwise it plays from the main
-        // playlist at currentIndex.
+        // playlist at currentIndex when that index is within the playlist.
         if (this.showingRelated && this.relatedPlaylist.size() > 0) {
             PlaylistItem playlistItem = (PlaylistItem) this.relatedPlaylist.get(this.currentIndex);
             this.analyticsController.reportFeedClick("nextup", this.currentIndex, visibleItems(), playlistItem, this.viewable);
             this.playlistController.playRelatedItem(playlistItem, this.currentIndex, this.remainingSeconds);
-        } else {
-            this.analyticsController.reportFeedClick("nextup", this.currentIndex, visibleItems(), (PlaylistItem) this.playlist.get(this.currentIndex), this.viewable);
+        } else if (this.currentIndex < this.playlist.size()) {
+            this.analyticsController.reportFeedClick("nextup", this.currentIndex, this.playlist.subList(this.currentIndex, this.currentIndex + 1), (PlaylistItem) this.playlist.get(this.currentIndex), this.viewable);
             this.nextUpController.playItem(this.currentIndex);
         }
         setUiLayerVisibility(Boolean.FALSE);
