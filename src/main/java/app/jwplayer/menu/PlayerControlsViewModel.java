@@ -304,6 +304,8 @@ public final class PlayerControlsViewModel
 
         fullscreenEvents.removeListener(FullscreenEvent2.FULLSCREEN, this);
 
+        castEvents.removeListener(CastEvent2.CAST, this);
+
         // Cleared only after the listeners that read config are removed.
         config = null;
     }
