@@ -816,7 +816,7 @@ public final class PlayerViewModel extends BaseUiLayer implements
 
             for (Object track : tracks) {
                 Caption caption = (Caption) track;
-                if (caption.getKind().equals(CaptionType.THUMBNAILS)) {
+                if (caption.getKind() == CaptionType.THUMBNAILS) {
                     this.thumbnailPreview.setValue(103);
                 }
             }
@@ -829,7 +829,7 @@ public final class PlayerViewModel extends BaseUiLayer implements
         // Clears the error mode set by showErrorState, so a new item starts outside error mode.
         this.isErrorMode.setValue(false);
         this.playbackRate.setValue(event.getPlayer().getPlaybackRate());
-        Iterator trackIterator = event.getPlaylistItem().getTracks().iterator();
+        Iterator trackIterator = tracks != null ? tracks.iterator() : new ArrayList().iterator();
 
         while (trackIterator.hasNext()) {
             Caption item = (Caption) trackIterator.next();
