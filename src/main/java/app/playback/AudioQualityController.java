@@ -197,9 +197,12 @@ public final class AudioQualityController implements m_2 {
                 // exclusion, so the flag stays on the right track.
                 AudioTrack tempTrack = new AudioTrack(displayName, next.language, next.sampleMimeType.replace("audio/", ""), index == sIndex, true);
 
-                // Excluded codecs are left out of the list, so the index sent below, a format
-                // position, can differ from the track's position in that list.
+                // Excluded codecs are left out of the list, so the index sent below is the
+                // selected track's position in that list rather than its format position.
                 if (!excludedCodecs.contains(next.codecs)) {
+                    if (index == sIndex) {
+                        selectedIndices[1] = audioTracks.size();
+                    }
                     audioTracks.add(tempTrack);
                 }
                 index++;
