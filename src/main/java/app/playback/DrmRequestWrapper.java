@@ -30,7 +30,7 @@ public final class DrmRequestWrapper implements MediaDrmCallback {
             return new Response(this.delegate.executeKeyRequest(uuid, keyRequest));
         } catch (Exception e) {
             e.printStackTrace();
-            return null;
+            throw new RuntimeException(e);
         }
     }
 
@@ -42,7 +42,7 @@ public final class DrmRequestWrapper implements MediaDrmCallback {
             return new Response(this.delegate.executeProvisionRequest(uuid, provisionRequest));
         } catch (Exception e) {
             e.printStackTrace();
-            return null;
+            throw new RuntimeException(e);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.jwplayer.pub.api.media.drm.MediaDrmCallback
 import com.longtailvideo.jwplayer.player.g
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,10 +34,12 @@ class DrmRequestWrapperTest {
     }
 
     @Test
-    fun failingCallbackGivesNoResponseButListenerWasTold() {
+    fun failingCallbackThrowsButListenerWasTold() {
         val wrapper = DrmRequestWrapper(callback { throw IllegalStateException("licence server down") }, listener)
 
-        assertNull(wrapper.executeProvisionRequest(C.WIDEVINE_UUID, ExoMediaDrm.ProvisionRequest(byteArrayOf(9), "https://prov.example")))
+        assertThrows(RuntimeException::class.java) {
+            wrapper.executeProvisionRequest(C.WIDEVINE_UUID, ExoMediaDrm.ProvisionRequest(byteArrayOf(9), "https://prov.example"))
+        }
         assertEquals(1, requests)
     }
 }
