@@ -205,7 +205,7 @@ public final class ExoPlayerWrapper implements com.longtailvideo.jwplayer.player
          paramsBuilder = selector.buildUponParameters();
          if (-1 == trackIndex) {
             paramsBuilder.clearSelectionOverrides(rendererIndex);
-         } else {
+         } else if (rendererIndex >= 0) {
             trackGroupArray = trackInfo.getTrackGroups(rendererIndex);
             if (trackGroupArray.length != 0) {
                Pair trackPair = findTrackIndices(trackIndex, trackGroupArray);
@@ -227,7 +227,7 @@ public final class ExoPlayerWrapper implements com.longtailvideo.jwplayer.player
          paramsBuilder = selector.buildUponParameters();
          if (-1 == trackIndex) {
             paramsBuilder.clearSelectionOverrides(rendererIndex);
-         } else {
+         } else if (rendererIndex >= 0) {
 
             trackGroupArray = trackInfo.getTrackGroups(rendererIndex);
             if (trackGroupArray.length != 0) {
