@@ -17,6 +17,7 @@ import hc.ImageLoader
 import app.callbacks2.MultiClickListener
 import app.callbacks2.ResultConsumer
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 
 /**
@@ -111,9 +112,13 @@ class TvAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             titleTextView.text = title
 
             // Subscribe to article clicks from this section's adapter
+            (recyclerView.getTag(R.id.tvSectionRecycler) as? Disposable)?.let { disposables.remove(it) }
             friendAdapter.clicks?.subscribe(
                 ResultConsumer(ArticleNavigationHandler(2, item, this), 13)
-            )?.let { disposables.add(it) }
+            )?.let {
+                disposables.add(it)
+                recyclerView.setTag(R.id.tvSectionRecycler, it)
+            }
             
         }
     }
