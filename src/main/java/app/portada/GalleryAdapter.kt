@@ -38,11 +38,13 @@ class GalleryAdapter : RecyclerView.Adapter<ViewHolder>() {
         val subtitle = galleryViewHolder.subtitle
         subtitle.text = content.caption
         val credits = content.credits
+        galleryViewHolder.author.text = ""
         if (credits != null) {
             val names = credits.by
-            if (names == null || names.isEmpty()) return
-            // Only the first credited name is shown.
-            galleryViewHolder.author.text = credits.by!![0].name
+            if (names != null && names.isNotEmpty()) {
+                // Only the first credited name is shown.
+                galleryViewHolder.author.text = credits.by!![0].name
+            }
         }
         try {
             val request = ImageLoader.get()
