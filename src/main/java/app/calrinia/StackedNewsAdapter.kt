@@ -37,6 +37,7 @@ class StackedNewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // Get the article item
                 items!!.get(position).apply {
                     (holder as? StackedNewsViewHolder)?.run {
+                        Glide.with(itemImage).clear(itemImage)
                         // Shows a default image as placeholder while we get the real one
                         promoItem?.basic?.run {
                             if (type == "image") {

@@ -53,6 +53,8 @@ class StackedNewsAdapter : RecyclerView.Adapter<ViewHolder?>() {
                     } catch (e: Exception) {
                         image.setImageBitmap(null)
                     }
+                } else {
+                    image.setImageBitmap(null)
                 }
                 val titleView = it.stackedTitle!!
                 titleView.text = i.article?.headLine?.basic
