@@ -39,11 +39,17 @@ class CoverRepository @Inject constructor(val api: Api) {
     fun loadCachedPortada() {
         val realm = Realm.getDefaultInstance()
         var cacheLocal = realm.where(LocalCache::class.java).equalTo("key", "portada").findFirst()
-        if (cacheLocal != null && !cacheLocal.isValid) return
+        if (cacheLocal != null && !cacheLocal.isValid) {
+            realm.close()
+            return
+        }
 
         val gson = Gson()
         val json = cacheLocal?.portada
-        if (json.isNullOrEmpty()) return
+        if (json.isNullOrEmpty()) {
+            realm.close()
+            return
+        }
 
         try {
             val portada = gson.fromJson(json, PortadaDigital::class.java)
@@ -69,6 +75,7 @@ class CoverRepository @Inject constructor(val api: Api) {
         } catch (e: Exception) {
             AppLogger.instance.logException(e)
             realm.cancelTransaction()
+            throw e
         } finally {
             realm.close()
         }
