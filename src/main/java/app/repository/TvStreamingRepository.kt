@@ -29,8 +29,8 @@ class TvStreamingRepository @Inject constructor(
 
     init {
         AppLogger.info("TvRepository inicializado")
-        // The API load and the background cache read race, and both emit to the BehaviorSubject.
-        // Whichever emits last is the value new subscribers receive.
+        // The API load and the background cache read both emit to the BehaviorSubject.
+        // The cached value is only emitted if no API value has arrived yet.
         loadTvStreaming()
         // Warm-up: cargar desde cache en background
         Thread {
@@ -51,7 +51,9 @@ class TvStreamingRepository @Inject constructor(
             .subscribe(
                 { streaming ->
                     AppLogger.info("STREAMING CARGADO DESDE API: service=${streaming.service}, url=${streaming.url}")
-                    tvStreamingSubject.onNext(streaming)
+                    synchronized(this@TvStreamingRepository) {
+                        tvStreamingSubject.onNext(streaming)
+                    }
                 },
                 { error ->
                     AppLogger.error(error, "ERROR CARGANDO STREAMING DESDE API: ${error.message}")
@@ -86,7 +88,9 @@ class TvStreamingRepository @Inject constructor(
             try {
                 val cachedStreaming: StreamingTV = gson.fromJson(json, StreamingTV::class.java)
                 AppLogger.info("STREAMING CARGADO DESDE CACHÉ: service=${cachedStreaming.service}, url=${cachedStreaming.url}")
-                tvStreamingSubject.onNext(cachedStreaming)
+                if (!tvStreamingSubject.hasValue()) {
+                    tvStreamingSubject.onNext(cachedStreaming)
+                }
             } catch (e: Exception) {
                 AppLogger.error(e, "Error parsing TV streaming from cache")
             } finally {
