@@ -78,6 +78,9 @@ class TaskRunnable(
         val message = target as PlayerMessage
         try {
             synchronized(message) {
+                if (message.isCanceled) {
+                    return
+                }
             }
             try {
                 message.target.handleMessage(message.type, message.payload)
