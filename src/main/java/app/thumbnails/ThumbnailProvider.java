@@ -71,8 +71,9 @@ public final class ThumbnailProvider implements VideoPlayerEvents.OnPlaylistItem
     @Override
     public final void onPlaylistItem(PlaylistItemEvent event) {
         List tracks = event.getPlaylistItem().getTracks();
-        // Images are cleared before the new ones load, so lookups return null until they arrive.
+        // Cues and images are cleared before the new ones load, so lookups return null until they arrive.
         bitmapCache.clear();
+        cues.clear();
 
         Iterator it = tracks.iterator();
         while (it.hasNext()) {
