@@ -114,12 +114,12 @@ public final class VttResponseHandler implements Response.Listener, Response.Err
                 ThumbnailCue cueObj;
 
                 if (xywhPos == -1) {
-                    // Без координат обрезки: путь берётся относительно каталога VTT-файла
+                    // Без координат обрезки: относительный путь берётся относительно каталога VTT-файла
                     int lastSlash = key.lastIndexOf(47);
                     // For example, key ".../thumbs/t.vtt" with line "a.jpg" gives
                     // ".../thumbs/a.jpg".
                     String base = key.substring(0, lastSlash);
-                    String fullUrl = base + "/" + urlLine;
+                    String fullUrl = urlLine.contains("://") ? urlLine : base + "/" + urlLine;
                     cueObj = new ThumbnailCue(startSec, endSec, null, fullUrl);
                 } else {
                     // Вычисляем кроп-прямоугольник из формата #xywh=X,Y,W,H
@@ -143,7 +143,7 @@ public final class VttResponseHandler implements Response.Listener, Response.Err
                     String filename = pathPart.substring(prevLf + 1, xywhPos).trim();
                     int lastSlashIdx = key.lastIndexOf(47);
                     int baseEnd = lastSlashIdx;
-                    String fullUrl = key.substring(0, baseEnd) + "/" + filename;
+                    String fullUrl = filename.contains("://") ? filename : key.substring(0, baseEnd) + "/" + filename;
                     cueObj = new ThumbnailCue(startSec, endSec, cropRect, fullUrl);
                 }
 

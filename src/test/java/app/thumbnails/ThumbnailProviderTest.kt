@@ -74,6 +74,16 @@ class ThumbnailProviderTest {
     }
 
     @Test
+    fun absoluteSpriteUrlIsNotJoinedToTheVttFolder() {
+        provider.thumbnailsUrl = "https://cdn.example/thumbs/t.vtt"
+        val sprite = "http://127.0.0.1:${server.address.port}/sprites/s.png"
+
+        VttResponseHandler(provider).onResponse("WEBVTT\n\n00:00.000 --> 00:05.000\n$sprite#xywh=0,0,160,90\n")
+
+        assertEquals(sprite, (provider.cues[0] as ThumbnailCue).url)
+    }
+
+    @Test
     fun cropThatIsNoNumberStopsTheParse() {
         provider.thumbnailsUrl = "https://cdn.example/thumbs/t.vtt"
 
