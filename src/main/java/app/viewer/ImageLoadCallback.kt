@@ -16,7 +16,7 @@ class ImageLoadCallback(
 
     override fun onFailure(call: Call, e: IOException) {
         // On a network failure the view is cleared instead of keeping an earlier image.
-        target.setImageDrawable(null)
+        target.post { target.setImageDrawable(null) }
     }
 
     override fun onResponse(call: Call, response: Response) {
@@ -35,6 +35,8 @@ class ImageLoadCallback(
             } catch (e: Exception) {
                 e.printStackTrace()
             }
+        } else {
+            response.close()
         }
     }
 
