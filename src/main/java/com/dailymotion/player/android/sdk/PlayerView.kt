@@ -371,9 +371,9 @@ class PlayerView(context: Context) : FrameLayout(context) {
     }
 
     fun bringAdContainerToFrontIfNeeded() {
-        // The last child is drawn on top. This throws NoSuchElementException if the container has
-        // no children, as after destroy(). It is not gated by tryToPerformCommand.
-        if (containerView.children.last() != adContainerView) {
+        // The last child is drawn on top. With no children, as after destroy(), there is no last
+        // child to compare. It is not gated by tryToPerformCommand.
+        if (containerView.children.lastOrNull() != adContainerView) {
             containerView.bringAdContainerToFront()
         }
     }
