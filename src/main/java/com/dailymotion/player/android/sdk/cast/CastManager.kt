@@ -22,7 +22,13 @@ class CastManager(context: Context) {
      * Takes the task's result straight away, so the shared CastContext must be ready before a
      * CastManager is built.
      */
-    internal val castContext = CastContext.getSharedInstance(context, Executors.newSingleThreadExecutor()).result
+    internal val castContext = Executors.newSingleThreadExecutor().let { executor ->
+        try {
+            CastContext.getSharedInstance(context, executor).result
+        } finally {
+            executor.shutdown()
+        }
+    }
     /**
      * Listeners are kept in insertion order, and adding one twice means it is called twice. A
      * listener must not add or remove listeners from inside a callback, because forEach over this
