@@ -43,12 +43,14 @@ class CastControlsViewController(
         private const val PROGRESS_LISTENER_DELAY_MS = 500L
     }
 
-    private val castContext = CastContext.getSharedInstance(context, Executors.newSingleThreadExecutor()).result
+    private val castExecutor = Executors.newSingleThreadExecutor()
+    private val castContext = CastContext.getSharedInstance(context, castExecutor).result
     internal var controlsViewRef: WeakReference<CastControlsView> = WeakReference(null)
     private val controlsViewCallback = CastControlsCallbackAdapter(this)
     private val castListener = ControlsCastListener(this)
     private var remoteMediaClientListener: RemoteMediaClientCallback? = null
     private var progressListener: WeakControlsProgressListener? = null
+    private var listenedClient: RemoteMediaClient? = null
     var callback: Callback? = null
     internal var castMedia: CastMedia? = null
 
@@ -68,8 +70,12 @@ class CastControlsViewController(
         // Removes the previous client listener first, so repeated calls do not stack client
         // listeners.
         remoteMediaClientListener?.let {
-            remoteMediaClient.unregisterCallback(it)
+            (listenedClient ?: remoteMediaClient).unregisterCallback(it)
         }
+        progressListener?.let {
+            (listenedClient ?: remoteMediaClient).removeProgressListener(it)
+        }
+        this.listenedClient = remoteMediaClient
         val remoteMediaClientListener =
             RemoteMediaClientCallback(
                 remoteMediaClient,
@@ -135,9 +141,9 @@ class CastControlsViewController(
         val builder = MediaInfo.Builder(media.streamUrl)
         builder.setStreamType(streamType)
         builder.setMetadata(movieMetadata)
-        // Any negative durationSec throws IllegalArgumentException. A positive one is scaled, e.g.
-        // 120 s becomes 120000 ms.
-        val streamDuration = media.durationSec * 1000
+        // Any negative durationSec other than -1 (unknown) throws IllegalArgumentException. A
+        // positive one is scaled, e.g. 120 s becomes 120000 ms.
+        val streamDuration = if (media.durationSec == -1L) -1L else media.durationSec * 1000
         if (streamDuration < 0L && streamDuration != -1L) {
             throw IllegalArgumentException("Invalid stream duration")
         }
@@ -185,18 +191,19 @@ class CastControlsViewController(
     }
 
     /**
-     * Removal goes through the current client. When there is none, both removals are skipped.
+     * Removal goes through the client the listeners were put on. When there is none, both removals are skipped.
      */
     fun destroy() {
         this.callback = null
         this.castMedia = null
         this.controlsViewRef.clear()
         castManager.removeCastListener(castListener)
+        castExecutor.shutdown()
         remoteMediaClientListener?.let { listener ->
-            currentRemoteMediaClient()?.unregisterCallback(listener)
+            listenedClient?.unregisterCallback(listener)
         }
         progressListener?.let { listener ->
-            currentRemoteMediaClient()?.removeProgressListener(listener)
+            listenedClient?.removeProgressListener(listener)
         }
     }
 
