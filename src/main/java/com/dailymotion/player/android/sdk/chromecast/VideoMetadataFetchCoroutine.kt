@@ -28,8 +28,8 @@ internal class VideoMetadataFetchCoroutine(
 ) {
     suspend fun run() {
         // For the same video already set, this releases the mutex and reports success without
-        // refetching. When both ids are null they compare equal, and this branch is taken too.
-        if (castManager.media?.videoId == playerState.videoId) {
+        // refetching. A null video id never matches, so it falls through to the failure path.
+        if (playerState.videoId != null && castManager.media?.videoId == playerState.videoId) {
             e_2.a("==> $sessionTag Trying to setup the same cast media. Stopping process.")
 
             castManager.mutex.unlock()
