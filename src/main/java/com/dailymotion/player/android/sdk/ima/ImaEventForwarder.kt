@@ -54,9 +54,10 @@ class ImaEventForwarder(private val state: ImaSessionState) : ImaCallback {
 
     override fun adsLoaderError(eventString: String) {
         // A pending playThenPause is resolved with false here, before the error reaches the
-        // bridge. The flag is left set.
+        // bridge. The flag is cleared.
         if (state.playThenPause) {
             e_2.a("==> [${state.debugTag}] playThenPause: could not perform pause om ima native due to ads error")
+            state.playThenPause = false
             state.playThenPauseCallback?.invoke(false)
             state.pauseAdContainer()
         }
@@ -70,6 +71,7 @@ class ImaEventForwarder(private val state: ImaSessionState) : ImaCallback {
     override fun adsManagerError(eventString: String) {
         if (state.playThenPause) {
             e_2.a("==> [${state.debugTag}] playThenPause: could not perform pause om ima native due to ads error")
+            state.playThenPause = false
             state.playThenPauseCallback?.invoke(false)
             state.pauseAdContainer()
         }
