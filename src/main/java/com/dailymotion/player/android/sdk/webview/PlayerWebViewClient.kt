@@ -129,11 +129,12 @@ internal class PlayerWebViewClient(
         e_2.a("[$debugTag] shouldOverrideUrlLoading: url=${url}")
 
         if (view != null && url != null) {
-            // The link is opened externally, and then the default result from super is returned.
+            // The link is opened externally, and true is returned so the WebView stays on the
+            // current page.
             openExternalUrl(this, view.context, url = url)
         }
 
-        return super.shouldOverrideUrlLoading(view, url)
+        return true
     }
 
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
