@@ -90,10 +90,11 @@ class DigitalRepository @Inject constructor(val api: ApiService) {
                     repository.loadCachedPortada()
                 }
                 catch (e: Exception) {
-                    // Failures are swallowed here, so the caller still posts the loaded event
+                    // Failures are logged and rethrown, so the caller does not post the loaded event
                     // after a failed save.
                     Timber.e(e)
                     realm.cancelTransaction()
+                    throw e
                 }
                 finally {
                     realm.close()
