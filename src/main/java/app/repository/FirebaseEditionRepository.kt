@@ -224,7 +224,7 @@ class FirebaseEditionRepository : EdicionImpresaRepository {
     }
 
     fun whenLoggedIn(function: () -> Any?) {
-        // Only success is listened for; if auth.signInAnonymously() fails, function is never invoked from here.
+        // Only success invokes function; a failed auth.signInAnonymously() is reported.
         auth.signInAnonymously().addOnSuccessListener(
             TaskSuccessListener(
                 ResultHandler(
@@ -233,7 +233,7 @@ class FirebaseEditionRepository : EdicionImpresaRepository {
                 ),
                 2
             )
-        )
+        ).addOnFailureListener(FailureLogger(4))
     }
 
     companion object {

@@ -262,6 +262,8 @@ class EdicionImpresaRepositoryImp(): LiveFragment {
     fun signInFirebase(call: () -> Unit) {
         auth.signInAnonymously().addOnSuccessListener {
             call.invoke()
+        }.addOnFailureListener {
+            Crashlytics.logException(it)
         }
     }
 
