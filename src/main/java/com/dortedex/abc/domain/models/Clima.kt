@@ -1,11 +1,12 @@
 package com.dortedex.abc.domain.models
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * All values are strings as received, so numeric fields need parsing before arithmetic.
  */
-class Clima {
+class Clima : Serializable {
     var descripcion : String? = ""
     var temp : String? = ""
     var max : String? = ""
