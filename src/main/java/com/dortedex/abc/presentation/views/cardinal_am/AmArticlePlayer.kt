@@ -48,7 +48,7 @@ class AmArticlePlayer : AppCompatActivity() {
         binding.close.setOnClickListener(MultiClickListener(this, 12))
         selection.article.contents?.firstOrNull { !it.audioUrl.isNullOrEmpty() }?.let {
             binding.f.settings.javaScriptEnabled = true
-            binding.f.loadUrl("https://w.soundcloud.com/player/?url=https%3A//" + it.audioUrl + "&amp;auto_play=true")
+            binding.f.loadUrl("https://w.soundcloud.com/player/?url=https%3A//" + it.audioUrl + "&auto_play=true")
         }
 
         val adapter = SectionRowAdapter(selection.section)
