@@ -86,7 +86,7 @@ class DigitalArticleActivity : AppCompatActivity(), VideoPlayerEvents.OnFullscre
             binding.articleSection.text = article.taxonomy?.primarySection?.name?.uppercase()
             binding.bShare.setOnClickListener(ArticleActionClickListener(this, article, 0))
 
-            // A parse failure here also skips the image load below, because both share this catch.
+            // A parse failure here is logged and does not stop the image load below.
             try{
                 article.displayDate?.let{date ->
                     isoDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"))
@@ -94,11 +94,17 @@ class DigitalArticleActivity : AppCompatActivity(), VideoPlayerEvents.OnFullscre
                     binding.articleTime.text = isoDateFormat.parse(DateUtils.normalizeDate(date))?.let{displayDateFormat.format(it)}
 
                 }
+            }catch (e: Exception){
+                AppLogger.log("Could not parse article display date: ${e.message}")
+            }
+            try{
                 ImageLoader.getInstance().load(article.promoItem?.basic?.resizedUrl?.the540x175).apply {
                     resize(800, 800)
                     centerInside()
                 }.into(binding.articleMainImage)
-            }catch (e: Exception){}
+            }catch (e: Exception){
+                AppLogger.log("Could not load article main image: ${e.message}")
+            }
 
 
             article.promoItem?.dailymotionVideo?.let{ video ->
