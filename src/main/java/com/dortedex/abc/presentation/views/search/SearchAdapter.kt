@@ -56,7 +56,7 @@ class SearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
                     holder.itemTitle.text = current.title
                     try {
                         // Instant needs API 26; older devices show the preformatted date string
-                        // instead. On API 26+ a null dateUnix leaves the date text unchanged.
+                        // instead. On API 26+ a null dateUnix leaves the date text blank.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             if (current.dateUnix != null){
                                 val instant = Instant.ofEpochSecond(current.dateUnix!!)
@@ -65,6 +65,8 @@ class SearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
                                 holder.itemTime.text = date
 
 
+                            } else {
+                                holder.itemTime.text = ""
                             }
                         }
                         else {
