@@ -79,7 +79,7 @@ class LiveAudioFmService() : Service(), EventListener,
             .setPriority(0)
             .setContent(notificationLayout)
             .setAutoCancel(true)
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel("cardinal", "Cardinal", NotificationManager.IMPORTANCE_DEFAULT)
             val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.createNotificationChannel(channel)
