@@ -40,14 +40,14 @@ class ZoomImageView @JvmOverloads constructor(
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 gesture = GestureState.DRAG
-                lastX = event.x
-                lastY = event.y
+                lastX = event.rawX
+                lastY = event.rawY
             }
             MotionEvent.ACTION_MOVE -> if (gesture == GestureState.DRAG && zoom.scale > 1f) {
-                zoom.panX += event.x - lastX
-                zoom.panY += event.y - lastY
-                lastX = event.x
-                lastY = event.y
+                zoom.panX += event.rawX - lastX
+                zoom.panY += event.rawY - lastY
+                lastX = event.rawX
+                lastY = event.rawY
                 applyZoom()
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> gesture = GestureState.NONE
