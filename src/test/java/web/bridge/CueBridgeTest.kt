@@ -32,12 +32,12 @@ class CueBridgeTest {
         shadowOf(Looper.getMainLooper()).idle()
         val page = shadowOf(view.getChildAt(0) as WebView).getJavascriptInterface("WebResultHandler") as CueBridge
 
-        page.getCues("""[{"begin":"30","text":"Intro","cueType":"chapters"}]""")
+        page.getCues("""[{"begin":"30","end":"45","text":"Intro","cueType":"chapters"}]""")
         page.handleBufferingState()
         shadowOf(Looper.getMainLooper()).idle()
 
         val markers = (player.controlsManager.groups[UiGroup.CONTROLBAR] as PlayerViewModel).cueMarkers.value as List<*>
-        assertEquals(listOf("30" to "Intro"), markers.map { (it as CueMarker).begin to it.text })
+        assertEquals(listOf(Triple("30", "45", "Intro")), markers.map { Triple((it as CueMarker).begin, it.end, it.text) })
         assertEquals(PlayerState.BUFFERING, player.state)
     }
 }

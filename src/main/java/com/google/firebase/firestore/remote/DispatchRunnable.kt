@@ -384,13 +384,14 @@ class DispatchRunnable(val tag: Int, val target: Any?, val argument: Any?) : Run
                     marker = null
                   } else {
                     val begin = jsonObject.optString("begin")
+                    var end: String? = null
                     if (jsonObject.has("end")) {
-                      jsonObject.optString("end")
+                      end = jsonObject.optString("end")
                     }
                     // Missing "text" or "cueType" yields null rather than an empty string.
                     val text = jsonObject.optString("text", null)
                     val cueType = jsonObject.optString("cueType", null)
-                    marker = CueMarker(begin, null, text, cueType)
+                    marker = CueMarker(begin, end, text, cueType)
                   }
                   cueMarkerArray.add(marker)
                 } catch (e: JSONException) {
