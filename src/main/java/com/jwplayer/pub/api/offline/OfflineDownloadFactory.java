@@ -12,6 +12,7 @@ import androidx.media3.exoplayer.offline.DownloadNotificationHelper;
 
 import com.dortedex.abc.R;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.json2.PlaylistParserUtil;
@@ -43,6 +44,11 @@ public final class OfflineDownloadFactory {
     private static DownloadManagerImpl downloadManager;
 
     /**
+     * Executor that runs the download work of the current manager.
+     */
+    private static ExecutorService downloadExecutor;
+
+    /**
      * Private constructor
      */
     private OfflineDownloadFactory() {
@@ -62,13 +68,14 @@ public final class OfflineDownloadFactory {
         PlaylistParserUtil playlistParser = PlaylistParserFactory.create();
 
         // A fixed pool of six threads runs the download work.
+        ExecutorService executor = Executors.newFixedThreadPool(6);
         DownloadManager exoDownloadManager =
                 new DownloadManager(
                         context,
                         OfflineStorage.getDatabaseProvider(context),
                         OfflineStorage.getCache(context),
                         OfflineStorage.getUpstreamDataSourceFactory(),
-                        Executors.newFixedThreadPool(6));
+                        executor);
 
         // The DRM state and the media downloader each get their own renderer factory, both with
         // extension renderers off.
@@ -106,6 +113,7 @@ public final class OfflineDownloadFactory {
         // stays null and the next call tries again.
         downloadManager =
                 new DownloadManagerImpl(mediaDownloader, new DownloadIndex(exoDownloadManager), playlistParser, requestFactory);
+        downloadExecutor = executor;
 
         return downloadManager;
     }
@@ -119,6 +127,10 @@ public final class OfflineDownloadFactory {
         // The exo download manager is released first. Then listeners are detached, pending DRM
         // work and the timer are cancelled, and the notification is removed.
         manager.downloadIndex.downloadManager.release();
+        if (downloadExecutor != null) {
+            downloadExecutor.shutdown();
+            downloadExecutor = null;
+        }
 
         MediaDownloader downloader = manager.downloader;
         downloader.downloadManager.removeListener(downloader);
