@@ -177,9 +177,9 @@ public final class ControlbarObserver implements Observer {
                 // them is visible.
                 controlbarView6.b0 = z2;
                 this.controlbar.p();
-                this.controlbar.N.setVisibility(leftoverTime.booleanValue() ? 0 : 8);
+                this.controlbar.N.setVisibility(z2 ? 0 : 8);
                 ControlbarView controlbarView7 = this.controlbar;
-                if (!leftoverTime.booleanValue()) {
+                if (!z2) {
                     i2 = 0;
                 }
                 controlbarView7.O.setVisibility(i2);
