@@ -30,9 +30,11 @@ public final class FullscreenNextUpObserver implements Observer {
             default:
                 SideSeekView sideSeek = (SideSeekView) view;
                 Boolean shown = (Boolean) value;
-                // Both seek views are hidden whatever Boolean arrives.
-                sideSeek.rewindView.setVisibility(View.GONE);
-                sideSeek.forwardView.setVisibility(View.GONE);
+                // The touch listener shows the tapped side before it posts true; false hides both.
+                if (!shown) {
+                    sideSeek.rewindView.setVisibility(View.GONE);
+                    sideSeek.forwardView.setVisibility(View.GONE);
+                }
         }
     }
 }
