@@ -346,7 +346,7 @@ public final class ExoPlayerController extends BaseProvider implements MediaProv
             timeline.getWindow(0, window);
             // The update is skipped until the converted value is above Long.MIN_VALUE + 1.
             if (Util.usToMs(window.durationUs) > -9223372036854775807L) {
-                this.durationMs = Util.usToMs(window.defaultPositionUs);
+                this.durationMs = Util.usToMs(window.durationUs);
                 // Millisecond values are divided by 1000 with integer truncation, e.g. 90500 ms
                 // becomes 90 s. The start is always 0.
                 this.seekRange = new SeekRange(
@@ -470,9 +470,9 @@ public final class ExoPlayerController extends BaseProvider implements MediaProv
         // ExceptionMapper.exceptionTypes.
         androidx.core.provider.i_2 playerError = new androidx.core.provider.i_2(270100, ExceptionKey.technicalError, 6);
         Throwable cause;
-        // When the exception is an ExoPlaybackException with a cause, the lookup below uses that
-        // direct cause; any other exception is looked up by its own class.
-        for (cause = exception; cause.getCause() != null && cause instanceof ExoPlaybackException; cause = exception.getCause()) {}
+        // While the exception is an ExoPlaybackException with a cause, the lookup below follows
+        // the cause chain; any other exception is looked up by its own class.
+        for (cause = exception; cause.getCause() != null && cause instanceof ExoPlaybackException; cause = cause.getCause()) {}
         ExceptionType exceptionType = (ExceptionType) ExceptionMapper.exceptionTypes.get(cause.getClass());
         if (exceptionType != null) {
             switch (exceptionType.ordinal() + 1) {
