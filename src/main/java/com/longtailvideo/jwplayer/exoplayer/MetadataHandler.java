@@ -114,9 +114,10 @@ public final class MetadataHandler implements PlayerStateListener, TrackListener
             ((AudioTrackController) messenger.delegate).sendEvent("'metadata'", "'" + providerId + "'", json);
         }
         ArrayList audioTracks = player.getTracks(1);
-        // Group 1 is reported only when it has more than one track.
-        if (audioTracks.size() > 1) {
-            Format track = (Format) audioTracks.get(player.getSelectedTrackIndex(1));
+        int audioIndex = player.getSelectedTrackIndex(1);
+        // Group 1 is reported only when there is more than one track and one of them is selected.
+        if (audioTracks.size() > 1 && audioIndex >= 0) {
+            Format track = (Format) audioTracks.get(audioIndex);
             metadata = (metadata != null ? new Metadata.Builder(metadata) : new Metadata.Builder())
                     .audioChannels(track.channelCount).audioSamplingRate(track.sampleRate).audioBitrate(track.bitrate).language(track.language).audioMimeType(track.sampleMimeType).build();
             new MetadataParser();
