@@ -46,7 +46,9 @@ public class PlayerConfigParser {
         if (json.has("displaydescription")) {
             builder.displayDescription(json.getBoolean("displaydescription"));
         }
-        builder.stretching(json.optString("stretching", null));
+        if (json.has("stretching")) {
+            builder.stretching(json.getString("stretching"));
+        }
         if (json.has("playbackRates")) {
             JSONArray ratesJson = json.getJSONArray("playbackRates");
             double[] rates = new double[ratesJson.length()];
