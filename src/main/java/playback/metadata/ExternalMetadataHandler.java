@@ -130,6 +130,10 @@ public final class ExternalMetadataHandler implements JWPlayer.PlayerInitializat
     public final void onPlay(PlayEvent event) {
 
         playing = true;
+        for (Object m : scheduledMessages) {
+            ((PlayerMessage) m).cancel();
+        }
+        scheduledMessages.clear();
         scheduleMessages();
 
 
