@@ -1253,19 +1253,17 @@ public final class PlayerImpl implements com.jwplayer.lifecycle.d_2, e_2, f_2, J
 
    /**
     * Ratios outside pip.minRatio..pip.maxRatio trigger warning 309104. They are then replaced by
-    * the player view's own width:height, not clamped to a bound. For example, if maxRatio is 2.39,
-    * then 3:1 (3.0) on a 1920x1080 view becomes 1920:1080.
+    * the nearer bound. For example, if maxRatio is 2.39, then 3:1 (3.0) becomes 2.39.
     */
    @Override
    public final void setPipAspectRatio(Rational rational) {
       PipHandler pip = this.pipHandler;
-      View view = pip.playerView;
       float minRatio = pip.minRatio.floatValue();
       float maxRatio = pip.maxRatio.floatValue();
       float ratio = rational.floatValue();
       if (ratio < minRatio || ratio > maxRatio) {
          pip.errorReporter.reportWarning(309104, "Error Code: 309104 The provided aspect ratio is too extreme  and must be greater then 0.41. and less than 2.39. It will be replaced with the closest viable ratio");
-         rational = new Rational(view.getWidth(), view.getHeight());
+         rational = ratio < minRatio ? pip.minRatio : pip.maxRatio;
       }
 
       pip.aspectRatioHint = rational;

@@ -200,8 +200,14 @@ public final class PipHandler implements e_2, f_2, AdvertisingEvents.OnAdBreakEn
             View player = playerView;
             // The aspect ratio and source rect come from the view on the first entry only. Later
             // entries reuse them even if the view has moved or resized.
-            if (ratio == null) {
-                aspectRatioHint = new Rational(player.getWidth(), player.getHeight());
+            if (ratio == null && player.getWidth() > 0 && player.getHeight() > 0) {
+                Rational viewRatio = new Rational(player.getWidth(), player.getHeight());
+                if (viewRatio.compareTo(minRatio) < 0) {
+                    viewRatio = minRatio;
+                } else if (viewRatio.compareTo(maxRatio) > 0) {
+                    viewRatio = maxRatio;
+                }
+                aspectRatioHint = viewRatio;
             }
 
             pipParamsBuilder.setAspectRatio(aspectRatioHint);
