@@ -498,7 +498,7 @@ public final class PlayerController implements com.jwplayer.lifecycle.d_2, com.j
         this.resumeRequested = true;
         PipHandler pip = this.pipHandler;
         // Picture-in-picture keeps playing, so the state is only taken over outside of it
-        if (pip.activity != null && Build.VERSION.SDK_INT >= 26 && pip.isPipSupported() ? !pip.activity.isInPictureInPictureMode() : true) {
+        if (pip == null || (pip.activity != null && Build.VERSION.SDK_INT >= 26 && pip.isPipSupported() ? !pip.activity.isInPictureInPictureMode() : true)) {
             this.playerState = this.playerModel.playerState;
         }
 
@@ -511,7 +511,9 @@ public final class PlayerController implements com.jwplayer.lifecycle.d_2, com.j
         }
 
         int sdkInt = Build.VERSION.SDK_INT;
-        webView.evaluateJavascript("localStorage.removeItem('jwplayer.mute');", null);
+        if (webView != null) {
+            webView.evaluateJavascript("localStorage.removeItem('jwplayer.mute');", null);
+        }
         // Stays in the background after a stopped cast, in picture-in-picture or after a
         // click-through pause.
         if (!this.castStopped) {
