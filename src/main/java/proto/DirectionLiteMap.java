@@ -2,7 +2,14 @@ package proto;
 
 import com.google.protobuf.Internal;
 
-/**
- * Declares no members of its own; it only adds the EnumLiteMap type.
- */
-public class DirectionLiteMap implements Internal.EnumLiteMap {}
+public class DirectionLiteMap implements Internal.EnumLiteMap {
+    @Override
+    public Internal.EnumLite findValueByNumber(int number) {
+        for (Direction direction : Direction.values()) {
+            if (direction != Direction.UNRECOGNIZED && direction.value == number) {
+                return direction;
+            }
+        }
+        return null;
+    }
+}
