@@ -5,4 +5,4 @@ import io.grpc.stub.AbstractStub;
 /**
  * Declares no members of its own; it only adds the StubFactory type.
  */
-public class GrpcStubFactory implements AbstractStub.StubFactory {}
+public abstract class GrpcStubFactory implements AbstractStub.StubFactory {}
