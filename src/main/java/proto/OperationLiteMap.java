@@ -5,4 +5,4 @@ import com.google.protobuf.Internal;
 /**
  * Declares no members of its own; it only adds the EnumLiteMap type.
  */
-public class OperationLiteMap implements Internal.EnumLiteMap {}
+public abstract class OperationLiteMap implements Internal.EnumLiteMap {}
