@@ -34,7 +34,7 @@ public final class CueTracker implements MetadataListener {
     }
 
     public final void dispatch(MetadataCue cue) {
-        router.c(MetaEvent2.METADATA_CUE_PARSED, new MetadataCueParsedEvent(player));
+        router.c(MetaEvent2.METADATA_CUE_PARSED, new MetadataCueParsedEvent(player, cue));
     }
 
     public final void clear() {
