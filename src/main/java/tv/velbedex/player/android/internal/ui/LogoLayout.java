@@ -70,8 +70,8 @@ public class LogoLayout extends RelativeLayout implements ViewGroup.OnHierarchyC
 		for (final LogoInfo i : logos.values()) {
 			// GONE logos get no layout pass and keep their previous bounds.
 			if (i.view.getVisibility() != GONE) {
-				final int left = i.offsetX + l;
-				final int top = i.offsetY + t;
+				final int left = i.offsetX;
+				final int top = i.offsetY;
 				final int right = left + i.scaledWidth;
 				final int bottom = top + i.scaledHeight;
 
