@@ -42,7 +42,7 @@ class VisorClickListener(private val activity: VisorImpresoActivity, private val
             else -> {
                 // An empty field does nothing, with no toast.
                 if (activity.binding.pageNumberTxt.text.isNotEmpty()) {
-                    val pos = activity.binding.pageNumberTxt.text.toString().toInt()
+                    val pos = activity.binding.pageNumberTxt.text.toString().toIntOrNull() ?: Int.MAX_VALUE
                     // The typed number counts from one and the pager from zero, so typing 5
                     // selects item 4.
                     val position = pos - 1
