@@ -1162,7 +1162,7 @@ public final class PlayerImpl implements com.jwplayer.lifecycle.d_2, e_2, f_2, J
    public final void setCaptionsRendering(boolean rendering) {
       View subtitles = (FrameLayout)this.playerView.findViewById(R.id.container_subtitles);
       if (subtitles != null) {
-         subtitles.setVisibility(rendering ? 0 : 4);
+         subtitles.setVisibility(rendering ? View.VISIBLE : View.INVISIBLE);
          this.captionsRendering = subtitles.getVisibility() == 0;
       }
 

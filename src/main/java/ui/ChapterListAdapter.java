@@ -51,10 +51,10 @@ public final class ChapterListAdapter extends RecyclerView.Adapter {
         Bitmap thumbnailForChapter = this.host.getThumbnailForChapter(vttCue);
         // Chapters without a thumbnail hide the image (GONE) instead of leaving a blank space.
         if (thumbnailForChapter != null) {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             imageView.setImageBitmap(thumbnailForChapter);
         } else {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
         chapterViewHolder.titleText.setText(vttCue.getText());
         TextView textView = chapterViewHolder.timestampText;

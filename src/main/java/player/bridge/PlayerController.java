@@ -1,5 +1,6 @@
 package player.bridge;
 
+import android.view.View;
 import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -555,7 +556,7 @@ public final class PlayerController implements com.jwplayer.lifecycle.d_2, com.j
     public final void onReady(ReadyEvent event) {
         SetupDispatcher setupDispatcher = this.setupDispatcher;
         setupDispatcher.ready = true;
-        this.controlsView.setVisibility(0);
+        this.controlsView.setVisibility(View.VISIBLE);
         p5_2 pendingQueue = setupDispatcher.pendingQueue;
         // Setups queued before readiness are dispatched in arrival order. Since ready is now true,
         // none is queued again while iterating.

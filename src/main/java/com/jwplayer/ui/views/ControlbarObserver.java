@@ -52,7 +52,7 @@ public final class ControlbarObserver implements Observer {
                     controlbarView.setVisibility(i2);
                     return;
                 }
-                this.controlbar.setVisibility(8);
+                this.controlbar.setVisibility(View.GONE);
                 return;
             case 1:
                 this.controlbar.G.setChecked((Boolean) obj);
@@ -93,17 +93,17 @@ public final class ControlbarObserver implements Observer {
                 ControlbarView controlbarView3 = this.controlbar;
                 View liveLabelContainer = controlbarView3.w;
                 View animatedTimeBar = controlbarView3.E;
-                controlbarView3.D.setVisibility(0);
+                controlbarView3.D.setVisibility(View.VISIBLE);
                 if (casting) {
-                    animatedTimeBar.setVisibility(8);
-                    liveLabelContainer.setVisibility(8);
-                    this.controlbar.P.setVisibility(8);
-                    this.controlbar.L.setVisibility(8);
-                    this.controlbar.M.setVisibility(8);
+                    animatedTimeBar.setVisibility(View.GONE);
+                    liveLabelContainer.setVisibility(View.GONE);
+                    this.controlbar.P.setVisibility(View.GONE);
+                    this.controlbar.L.setVisibility(View.GONE);
+                    this.controlbar.M.setVisibility(View.GONE);
                     return;
                 }
-                animatedTimeBar.setVisibility(0);
-                liveLabelContainer.setVisibility(0);
+                animatedTimeBar.setVisibility(View.VISIBLE);
+                liveLabelContainer.setVisibility(View.VISIBLE);
                 return;
             case 7:
                 this.controlbar.a0 = (Integer) obj;
@@ -139,7 +139,7 @@ public final class ControlbarObserver implements Observer {
                 if (this.controlbar.t.menuDisplayed && switchState != null) {
                     z2 = switchState.booleanValue();
                 }
-                linearLayout.setVisibility(z2 ? 0 : 8);
+                linearLayout.setVisibility(z2 ? View.VISIBLE : View.GONE);
                 return;
             case 12:
                 String currentChapterTitle = (String) obj;
@@ -177,7 +177,7 @@ public final class ControlbarObserver implements Observer {
                 // them is visible.
                 controlbarView6.b0 = z2;
                 this.controlbar.p();
-                this.controlbar.N.setVisibility(z2 ? 0 : 8);
+                this.controlbar.N.setVisibility(z2 ? View.VISIBLE : View.GONE);
                 ControlbarView controlbarView7 = this.controlbar;
                 if (!z2) {
                     i2 = 0;
@@ -226,13 +226,13 @@ public final class ControlbarObserver implements Observer {
                 if (speedValue != null) {
                     if (speedValue.doubleValue() != 1.0d) {
                         textView5.setText(String.valueOf(speedValue.doubleValue()).concat("x"));
-                        textView5.setVisibility(0);
+                        textView5.setVisibility(View.VISIBLE);
                         return;
                     }
-                    textView5.setVisibility(8);
+                    textView5.setVisibility(View.GONE);
                     return;
                 }
-                textView5.setVisibility(8);
+                textView5.setVisibility(View.GONE);
                 return;
             case 22:
                 Double duration = (Double) obj;
@@ -265,9 +265,9 @@ public final class ControlbarObserver implements Observer {
                         formattedTime = "-".concat(formattedTime);
                     }
                     elapsedText.setText(formattedTime);
-                    elapsedText.setVisibility(0);
+                    elapsedText.setVisibility(View.VISIBLE);
                 } else {
-                    elapsedText.setVisibility(8);
+                    elapsedText.setVisibility(View.GONE);
                 }
                 // The seek bar follows the position only while V is true.
                 if (this.controlbar.V) {
@@ -294,35 +294,35 @@ public final class ControlbarObserver implements Observer {
                 View settings = this.controlbar.G;
                 switch (ControlbarStateSwitchMap.STATE_CASES[state.ordinal()]) {
                     case 1:
-                        seekbar2.setVisibility(8);
-                        rewind.setVisibility(8);
-                        settings.setVisibility(0);
+                        seekbar2.setVisibility(View.GONE);
+                        rewind.setVisibility(View.GONE);
+                        settings.setVisibility(View.VISIBLE);
                         settings.setClickable(false);
                         break;
                     case 2:
-                        seekbar2.setVisibility(0);
-                        rewind.setVisibility(0);
-                        pause.setVisibility(8);
-                        play.setVisibility(8);
-                        settings.setVisibility(0);
+                        seekbar2.setVisibility(View.VISIBLE);
+                        rewind.setVisibility(View.VISIBLE);
+                        pause.setVisibility(View.GONE);
+                        play.setVisibility(View.GONE);
+                        settings.setVisibility(View.VISIBLE);
                         // Settings is clickable only in mapped case 2. Cases 4 and 5 share one
                         // handling.
                         settings.setClickable(true);
                         break;
                     case 3:
-                        seekbar2.setVisibility(0);
-                        rewind.setVisibility(0);
-                        pause.setVisibility(0);
-                        play.setVisibility(0);
-                        settings.setVisibility(8);
+                        seekbar2.setVisibility(View.VISIBLE);
+                        rewind.setVisibility(View.VISIBLE);
+                        pause.setVisibility(View.VISIBLE);
+                        play.setVisibility(View.VISIBLE);
+                        settings.setVisibility(View.GONE);
                         settings.setClickable(false);
                         break;
                     case 4:
                     case 5:
-                        seekbar2.setVisibility(8);
-                        rewind.setVisibility(8);
+                        seekbar2.setVisibility(View.GONE);
+                        rewind.setVisibility(View.GONE);
                         settings.setClickable(false);
-                        settings.setVisibility(8);
+                        settings.setVisibility(View.GONE);
                         break;
                     default:
                         break;

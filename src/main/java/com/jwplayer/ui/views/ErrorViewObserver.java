@@ -1,5 +1,6 @@
 package com.jwplayer.ui.views;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 public final class ErrorViewObserver implements Observer {
@@ -33,7 +34,7 @@ public final class ErrorViewObserver implements Observer {
                     errorView2.setVisibility(i);
                     return;
                 }
-                this.errorView.setVisibility(8);
+                this.errorView.setVisibility(View.GONE);
                 return;
             case 1:
                 // Here a null value counts as false, while a null isEnabled counts as true. Both must be

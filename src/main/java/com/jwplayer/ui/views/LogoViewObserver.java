@@ -1,5 +1,6 @@
 package com.jwplayer.ui.views;
 
+import android.view.View;
 import android.util.TypedValue;
 import android.widget.ImageView;
 
@@ -36,7 +37,7 @@ public final class LogoViewObserver implements Observer {
                     this.logoView.setVisibility(i);
                     return;
                 }
-                this.logoView.setVisibility(8);
+                this.logoView.setVisibility(View.GONE);
                 return;
             case 1:
                 // Same rule as ErrorViewObserver case 1, using u.b: a null value counts as false,
@@ -112,7 +113,7 @@ public final class LogoViewObserver implements Observer {
                 }
                 // Runs on both paths, so disabling hides the logo without undoing its margins or
                 // constraints.
-                logo.setVisibility(enable.booleanValue() ? 0 : 8);
+                logo.setVisibility(enable.booleanValue() ? View.VISIBLE : View.GONE);
                 return;
         }
     }

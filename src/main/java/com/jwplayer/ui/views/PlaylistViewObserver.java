@@ -138,11 +138,11 @@ public final class PlaylistViewObserver implements Observer {
                     liveData.observe(this.view.lifecycleOwner, observer);
                     nextUpView.setOnClickListener(new PlaylistClickListener(this.view, 0));
                     // 0 is View.VISIBLE. The 8 below is View.GONE.
-                    nextUpView.setVisibility(0);
+                    nextUpView.setVisibility(View.VISIBLE);
                 } else {
                     // Outside related fullscreen the overlay is fully reset: hidden, blank title,
                     // countdown stopped and no click handler.
-                    nextUpView.setVisibility(8);
+                    nextUpView.setVisibility(View.GONE);
                     nextUpView.setTitle("");
                     nextUpView.stopCountdown();
                     nextUpView.setOnClickListener(null);

@@ -47,7 +47,7 @@ public final class PlaybackTask implements Runnable {
                 player.videoSurface.keepHidden = true;
                 View view = player.videoSurface.containerView;
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
                 // Resuming from suspension restarts position tracking before the flag is cleared
                 // under the lock.
