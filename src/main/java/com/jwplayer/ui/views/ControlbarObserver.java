@@ -22,17 +22,17 @@ public final class ControlbarObserver implements Observer {
     public final int caseIndex;
     public final ControlbarView controlbar;
 
-    public ControlbarObserver(ControlbarView controlbarView, int i) {
-        this.caseIndex = i;
+    public ControlbarObserver(ControlbarView controlbarView, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.controlbar = controlbarView;
     }
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        // Visibility defaults: 4 is View.INVISIBLE, 8 is View.GONE and 0 is View.VISIBLE. They are
-        // fresh locals on each call, so a change made in one case never reaches another.
-        int i = 4;
-        int i2 = 8;
+        // Visibility defaults. They are fresh locals on each call, so a change made in one case
+        // never reaches another.
+        int castingVisibility = View.INVISIBLE;
+        int visibility = View.GONE;
         boolean shouldDispatchEvent = true;
         boolean z = false;
         boolean z2 = false;
@@ -47,9 +47,9 @@ public final class ControlbarObserver implements Observer {
                 if (show != null ? show.booleanValue() : shouldDispatchEvent) {
                     ControlbarView controlbarView = this.controlbar;
                     if (shouldShowClickToHide) {
-                        i2 = 0;
+                        visibility = View.VISIBLE;
                     }
-                    controlbarView.setVisibility(i2);
+                    controlbarView.setVisibility(visibility);
                     return;
                 }
                 this.controlbar.setVisibility(View.GONE);
@@ -72,9 +72,9 @@ public final class ControlbarObserver implements Observer {
                 playerViewModel.dispatchControlBarVisibilityEvent(shouldDispatchEvent);
                 ControlbarView controlbarView2 = this.controlbar;
                 if (shouldShowControlbar && isControlbarEnabled2.booleanValue()) {
-                    i2 = 0;
+                    visibility = View.VISIBLE;
                 }
-                controlbarView2.setVisibility(i2);
+                controlbarView2.setVisibility(visibility);
                 return;
             case 3:
                 this.controlbar.E.setSecondaryProgress((Integer) obj);
@@ -128,9 +128,9 @@ public final class ControlbarObserver implements Observer {
                 boolean chapterViewConfig = display.booleanValue() && this.controlbar.t.chapterMenuDisplayed;
                 View textView = this.controlbar.L;
                 if (chapterViewConfig) {
-                    i2 = 0;
+                    visibility = View.VISIBLE;
                 }
-                textView.setVisibility(i2);
+                textView.setVisibility(visibility);
                 return;
             case 11:
                 // U is shown only when t.x0 is set and the value is true. A null value hides U.
@@ -162,10 +162,10 @@ public final class ControlbarObserver implements Observer {
                 boolean isCasting = ((Boolean) obj).booleanValue();
                 ControlbarView controlbarView5 = this.controlbar;
                 if (!isCasting) {
-                    i = 0;
+                    castingVisibility = View.VISIBLE;
                 }
-                controlbarView5.D.setVisibility(i);
-                this.controlbar.w.setVisibility(i);
+                controlbarView5.D.setVisibility(castingVisibility);
+                this.controlbar.w.setVisibility(castingVisibility);
                 return;
             case 16:
                 Boolean leftoverTime = (Boolean) obj;
@@ -180,16 +180,16 @@ public final class ControlbarObserver implements Observer {
                 this.controlbar.N.setVisibility(z2 ? View.VISIBLE : View.GONE);
                 ControlbarView controlbarView7 = this.controlbar;
                 if (!z2) {
-                    i2 = 0;
+                    visibility = View.VISIBLE;
                 }
-                controlbarView7.O.setVisibility(i2);
+                controlbarView7.O.setVisibility(visibility);
                 return;
             case 17:
                 View textView4 = this.controlbar.L;
                 if (((Boolean) obj).booleanValue()) {
-                    i2 = 0;
+                    visibility = View.VISIBLE;
                 }
-                textView4.setVisibility(i2);
+                textView4.setVisibility(visibility);
                 return;
             case 18:
                 Boolean isOffset = (Boolean) obj;

@@ -8,14 +8,14 @@ public final class ControlsContainerObserver implements Observer {
     public final int caseIndex;
     public final ControlsContainerView controlsContainer;
 
-    public ControlsContainerObserver(ControlsContainerView controlsContainerView, int i) {
-        this.caseIndex = i;
+    public ControlsContainerObserver(ControlsContainerView controlsContainerView, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.controlsContainer = controlsContainerView;
     }
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        int i = 8;
+        int visibility = View.GONE;
         boolean z = true;
         switch (this.caseIndex) {
             case 0:
@@ -27,9 +27,9 @@ public final class ControlsContainerObserver implements Observer {
                 }
                 View linearLayout = controlsContainerView.t;
                 if (z) {
-                    i = 0;
+                    visibility = View.VISIBLE;
                 }
-                linearLayout.setVisibility(i);
+                linearLayout.setVisibility(visibility);
                 return;
             case 1:
                 Boolean show2 = (Boolean) obj;
@@ -39,9 +39,9 @@ public final class ControlsContainerObserver implements Observer {
                 }
                 View frameLayout = controlsContainerView2.K;
                 if (z) {
-                    i = 0;
+                    visibility = View.VISIBLE;
                 }
-                frameLayout.setVisibility(i);
+                frameLayout.setVisibility(visibility);
                 return;
             default:
                 // Clickability and accessibility importance change together. 1 is

@@ -7,14 +7,14 @@ public final class ErrorViewObserver implements Observer {
     public final int caseIndex;
     public final ErrorView errorView;
 
-    public ErrorViewObserver(ErrorView errorView2, int i) {
-        this.caseIndex = i;
+    public ErrorViewObserver(ErrorView errorView2, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.errorView = errorView2;
     }
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        int i = 8;
+        int visibility = View.GONE;
         boolean z = true;
         switch (this.caseIndex) {
             case 0:
@@ -29,9 +29,9 @@ public final class ErrorViewObserver implements Observer {
                 if (z) {
                     ErrorView errorView2 = this.errorView;
                     if (shouldShowClickToHide) {
-                        i = 0;
+                        visibility = View.VISIBLE;
                     }
-                    errorView2.setVisibility(i);
+                    errorView2.setVisibility(visibility);
                     return;
                 }
                 this.errorView.setVisibility(View.GONE);
@@ -47,9 +47,9 @@ public final class ErrorViewObserver implements Observer {
                     z = isControlbarEnabled.booleanValue();
                 }
                 if (z && showError) {
-                    i = 0;
+                    visibility = View.VISIBLE;
                 }
-                errorView3.setVisibility(i);
+                errorView3.setVisibility(visibility);
                 return;
             case 2:
                 this.errorView.t.setText((String) obj);

@@ -14,14 +14,14 @@ public final class LogoViewObserver implements Observer {
     public final int caseIndex;
     public final LogoView logoView;
 
-    public LogoViewObserver(LogoView logoView2, int i) {
-        this.caseIndex = i;
+    public LogoViewObserver(LogoView logoView2, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.logoView = logoView2;
     }
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        int i = 8;
+        int visibility = View.GONE;
         boolean z = true;
         switch (this.caseIndex) {
             case 0:
@@ -32,9 +32,9 @@ public final class LogoViewObserver implements Observer {
                 boolean isControlBarVisible = displayClickToHideControlBar != null ? displayClickToHideControlBar.booleanValue() : false;
                 if (show != null ? show.booleanValue() : true) {
                     if (isControlBarVisible) {
-                        i = 0;
+                        visibility = View.VISIBLE;
                     }
-                    this.logoView.setVisibility(i);
+                    this.logoView.setVisibility(visibility);
                     return;
                 }
                 this.logoView.setVisibility(View.GONE);
@@ -50,9 +50,9 @@ public final class LogoViewObserver implements Observer {
                     z = isControlbarEnabled.booleanValue();
                 }
                 if (z && showLogo) {
-                    i = 0;
+                    visibility = View.VISIBLE;
                 }
-                logoView2.setVisibility(i);
+                logoView2.setVisibility(visibility);
                 return;
             default:
                 // Enabling loads the image, sets margins and re-anchors the logo. Disabling only
