@@ -45,11 +45,10 @@ public final class ControlbarObserver implements Observer {
                 Boolean displayClickToHideControlBar = (Boolean) this.controlbar.t.isUiLayerVisible().getValue();
                 boolean shouldShowClickToHide = displayClickToHideControlBar != null ? displayClickToHideControlBar.booleanValue() : z2;
                 if (show != null ? show.booleanValue() : shouldDispatchEvent) {
-                    ControlbarView controlbarView = this.controlbar;
                     if (shouldShowClickToHide) {
                         visibility = View.VISIBLE;
                     }
-                    controlbarView.setVisibility(visibility);
+                    this.controlbar.setVisibility(visibility);
                     return;
                 }
                 this.controlbar.setVisibility(View.GONE);
@@ -70,11 +69,10 @@ public final class ControlbarObserver implements Observer {
                     shouldDispatchEvent = false;
                 }
                 playerViewModel.dispatchControlBarVisibilityEvent(shouldDispatchEvent);
-                ControlbarView controlbarView2 = this.controlbar;
                 if (shouldShowControlbar && isControlbarEnabled2.booleanValue()) {
                     visibility = View.VISIBLE;
                 }
-                controlbarView2.setVisibility(visibility);
+                this.controlbar.setVisibility(visibility);
                 return;
             case 3:
                 this.controlbar.E.setSecondaryProgress((Integer) obj);
@@ -90,10 +88,9 @@ public final class ControlbarObserver implements Observer {
             // cases 10 and 17.
             case 6:
                 Boolean casting = (Boolean) obj;
-                ControlbarView controlbarView3 = this.controlbar;
-                View liveLabelContainer = controlbarView3.w;
-                View animatedTimeBar = controlbarView3.E;
-                controlbarView3.D.setVisibility(View.VISIBLE);
+                View liveLabelContainer = this.controlbar.w;
+                View animatedTimeBar = this.controlbar.E;
+                this.controlbar.D.setVisibility(View.VISIBLE);
                 if (casting) {
                     animatedTimeBar.setVisibility(View.GONE);
                     liveLabelContainer.setVisibility(View.GONE);
@@ -111,11 +108,10 @@ public final class ControlbarObserver implements Observer {
             case 8:
                 // A null value counts as false.
                 Boolean isMediaAd = (Boolean) obj;
-                ControlbarView controlbarView4 = this.controlbar;
                 if (isMediaAd != null) {
                     z = isMediaAd.booleanValue();
                 }
-                controlbarView4.e0 = z;
+                this.controlbar.e0 = z;
                 return;
             case 9:
                 // Building the drawable with the view's Resources gives it the display density.
@@ -160,29 +156,26 @@ public final class ControlbarObserver implements Observer {
                 // Casting makes D and w INVISIBLE, so they keep their layout space. Case 6 also
                 // sets D, and the case that runs last decides its visibility.
                 boolean isCasting = ((Boolean) obj).booleanValue();
-                ControlbarView controlbarView5 = this.controlbar;
                 if (!isCasting) {
                     castingVisibility = View.VISIBLE;
                 }
-                controlbarView5.D.setVisibility(castingVisibility);
+                this.controlbar.D.setVisibility(castingVisibility);
                 this.controlbar.w.setVisibility(castingVisibility);
                 return;
             case 16:
                 Boolean leftoverTime = (Boolean) obj;
-                ControlbarView controlbarView6 = this.controlbar;
                 if (leftoverTime != null) {
                     z2 = leftoverTime.booleanValue();
                 }
                 // b0 is stored before p() is called. N and O are toggled so that exactly one of
                 // them is visible.
-                controlbarView6.b0 = z2;
+                this.controlbar.b0 = z2;
                 this.controlbar.p();
                 this.controlbar.N.setVisibility(z2 ? View.VISIBLE : View.GONE);
-                ControlbarView controlbarView7 = this.controlbar;
                 if (!z2) {
                     visibility = View.VISIBLE;
                 }
-                controlbarView7.O.setVisibility(visibility);
+                this.controlbar.O.setVisibility(visibility);
                 return;
             case 17:
                 View textView4 = this.controlbar.L;
@@ -193,30 +186,27 @@ public final class ControlbarObserver implements Observer {
                 return;
             case 18:
                 Boolean isOffset = (Boolean) obj;
-                ControlbarView controlbarView8 = this.controlbar;
                 if (isOffset != null) {
                     z2 = isOffset.booleanValue();
                 }
                 // f0 is stored before p() is called. A null value counts as false.
-                controlbarView8.f0 = z2;
+                this.controlbar.f0 = z2;
                 this.controlbar.p();
                 return;
             case 19:
                 Boolean isMenuManaged = (Boolean) obj;
-                ControlbarView controlbarView9 = this.controlbar;
                 if (isMenuManaged != null) {
                     z2 = isMenuManaged.booleanValue();
                 }
                 // A null value counts as false, here and in case 20.
-                controlbarView9.c0 = z2;
+                this.controlbar.c0 = z2;
                 return;
             case 20:
                 Boolean isMenuManaged2 = (Boolean) obj;
-                ControlbarView controlbarView10 = this.controlbar;
                 if (isMenuManaged2 != null) {
                     z2 = isMenuManaged2.booleanValue();
                 }
-                controlbarView10.d0 = z2;
+                this.controlbar.d0 = z2;
                 return;
             case 21:
                 Double speedValue = (Double) obj;

@@ -21,11 +21,10 @@ public final class ControlsContainerObserver implements Observer {
             case 0:
                 // A null value counts as show. Case 1 applies the same rule to K.
                 Boolean show = (Boolean) obj;
-                ControlsContainerView controlsContainerView = this.controlsContainer;
                 if (show != null) {
                     z = show.booleanValue();
                 }
-                View linearLayout = controlsContainerView.t;
+                View linearLayout = this.controlsContainer.t;
                 if (z) {
                     visibility = View.VISIBLE;
                 }
@@ -33,11 +32,10 @@ public final class ControlsContainerObserver implements Observer {
                 return;
             case 1:
                 Boolean show2 = (Boolean) obj;
-                ControlsContainerView controlsContainerView2 = this.controlsContainer;
                 if (show2 != null) {
                     z = show2.booleanValue();
                 }
-                View frameLayout = controlsContainerView2.K;
+                View frameLayout = this.controlsContainer.K;
                 if (z) {
                     visibility = View.VISIBLE;
                 }

@@ -27,11 +27,10 @@ public final class ErrorViewObserver implements Observer {
                     z = show.booleanValue();
                 }
                 if (z) {
-                    ErrorView errorView2 = this.errorView;
                     if (shouldShowClickToHide) {
                         visibility = View.VISIBLE;
                     }
-                    errorView2.setVisibility(visibility);
+                    this.errorView.setVisibility(visibility);
                     return;
                 }
                 this.errorView.setVisibility(View.GONE);
@@ -42,14 +41,13 @@ public final class ErrorViewObserver implements Observer {
                 Boolean show2 = (Boolean) obj;
                 boolean showError = show2 != null ? show2.booleanValue() : false;
                 Boolean isControlbarEnabled = (Boolean) this.errorView.D.isEnabled().getValue();
-                ErrorView errorView3 = this.errorView;
                 if (isControlbarEnabled != null) {
                     z = isControlbarEnabled.booleanValue();
                 }
                 if (z && showError) {
                     visibility = View.VISIBLE;
                 }
-                errorView3.setVisibility(visibility);
+                this.errorView.setVisibility(visibility);
                 return;
             case 2:
                 this.errorView.t.setText((String) obj);

@@ -45,14 +45,13 @@ public final class LogoViewObserver implements Observer {
                 Boolean show2 = (Boolean) obj;
                 boolean showLogo = show2 != null ? show2.booleanValue() : false;
                 Boolean isControlbarEnabled = (Boolean) this.logoView.u.isEnabled().getValue();
-                LogoView logoView2 = this.logoView;
                 if (isControlbarEnabled != null) {
                     z = isControlbarEnabled.booleanValue();
                 }
                 if (z && showLogo) {
                     visibility = View.VISIBLE;
                 }
-                logoView2.setVisibility(visibility);
+                this.logoView.setVisibility(visibility);
                 return;
             default:
                 // Enabling loads the image, sets margins and re-anchors the logo. Disabling only
