@@ -12,7 +12,7 @@ public final class AccessibilityCompat {
     }
 
     public static int getRecommendedTimeout(AccessibilityManager accessibilityManager, int timeoutMillis) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return accessibilityManager.getRecommendedTimeoutMillis(timeoutMillis,
                     AccessibilityManager.FLAG_CONTENT_CONTROLS | AccessibilityManager.FLAG_CONTENT_ICONS);
         }

@@ -532,7 +532,7 @@ public final class PlayerImpl implements com.jwplayer.lifecycle.d_2, e_2, f_2, J
    public final boolean exitPictureInPictureMode() {
       PipHandler pip = this.pipHandler;
       ErrorEventBridge errorReporter = pip.errorReporter;
-      if (Build.VERSION.SDK_INT >= 26 && pip.isPipSupported()) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && pip.isPipSupported()) {
          if (pip.activity != null && pip.isInPip()) {
             ActionBar actionBar = pip.actionBar;
             if (actionBar != null) {
@@ -808,7 +808,7 @@ public final class PlayerImpl implements com.jwplayer.lifecycle.d_2, e_2, f_2, J
    @Override
    public final void onPictureInPictureModeChanged(boolean inPip, Configuration configuration) {
       PipHandler pip = this.pipHandler;
-      if (Build.VERSION.SDK_INT >= 26 && pip.isPipSupported() || pip.pipSupported) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && pip.isPipSupported() || pip.pipSupported) {
          if (!inPip) {
             boolean wasInPip = pip.pipSupported;
             if (wasInPip) {

@@ -132,10 +132,10 @@ class TaskRunnable(
                     val handler = ActivityRecreator.g
                     val method = ActivityRecreator.f
                     // Below API 28 the activity is relaunched through ActivityThread; any failure falls back to recreate()
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         activity.recreate()
                         return
-                    } else if ((Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27) && method == null) {
+                    } else if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.O || Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1) && method == null) {
                         activity.recreate()
                         return
                     } else if (ActivityRecreator.e == null && ActivityRecreator.d == null) {
@@ -153,7 +153,7 @@ class TaskRunnable(
                             // before each rethrow.
                             application.registerActivityLifecycleCallbacks(callbacks)
                             handler.post(DispatchRunnable(callbacks, 4, token, false))
-                            val isOreo = Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27
+                            val isOreo = Build.VERSION.SDK_INT == Build.VERSION_CODES.O || Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1
                             if (isOreo) {
                                 try {
                                     // This reflective call takes nine arguments. The values passed

@@ -93,7 +93,7 @@ class TaggedWrapper(
                 if (player != null) {
                     player.o((playerContainer.videoView as a_2).a())
                     // The k0_2.q call runs only on API level 30 and above.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         k0_2.q((playerContainer.videoView as a_2).a())
                     }
                 }

@@ -116,7 +116,7 @@ public final class PipHandler implements e_2, f_2, AdvertisingEvents.OnAdBreakEn
         this.playerConfig = playbackController;
         this.lifecycleEvents = lifecycleEvents;
         this.adEvents = adEvents;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Below API 26 the builder stays null, and enterPip checks for that.
             pipParamsBuilder = new PictureInPictureParams.Builder();
         }
@@ -145,7 +145,7 @@ public final class PipHandler implements e_2, f_2, AdvertisingEvents.OnAdBreakEn
     // icons: 0 shows pause, 1 shows play, 2 shows no play/pause icon (ad break)
     public final void updatePipActions(int icons) {
         // icons must be 0, 1 or 2, or the array index throws.
-        if (Build.VERSION.SDK_INT >= 26 && isPipSupported()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && isPipSupported()) {
             ArrayList<RemoteAction> actions = new ArrayList<>();
             Icon startPauseIcon = Icon.createWithResource(activity.getApplicationContext(), new int[]{R.drawable.exo_icon_pause, R.drawable.exo_icon_play, R.color.jw_transparent}[icons]);
             Icon rewindIcon = Icon.createWithResource(activity.getApplicationContext(), R.drawable.exo_icon_rewind);
@@ -179,7 +179,7 @@ public final class PipHandler implements e_2, f_2, AdvertisingEvents.OnAdBreakEn
      * Returns false below API 26, with no activity, or when the PiP app-op is not allowed.
      */
     public final boolean isInPip() {
-        if (activity != null && Build.VERSION.SDK_INT >= 26 && isPipSupported()) {
+        if (activity != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && isPipSupported()) {
             return activity.isInPictureInPictureMode();
         }
 
@@ -192,7 +192,7 @@ public final class PipHandler implements e_2, f_2, AdvertisingEvents.OnAdBreakEn
      * in PiP (309105). Any other failure, such as a null builder, gives 309103.
      */
     public final boolean enterPip() {
-        if (Build.VERSION.SDK_INT < 26 || !isPipSupported()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || !isPipSupported()) {
             errorReporter.reportError(309101, "Error Code: 309101 Picture in picture is not supported");
             return false;
         } else if (activity != null && pipParamsBuilder != null && !isInPip()) {
@@ -279,7 +279,7 @@ public final class PipHandler implements e_2, f_2, AdvertisingEvents.OnAdBreakEn
         } else {
             AppOpsManager appOps = (AppOpsManager)activity.getSystemService(Context.APP_OPS_SERVICE);
             boolean approved = false;
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // checkOpNoThrow returns the mode instead of throwing when the op is denied.
                 int mode = appOps.checkOpNoThrow("android:picture_in_picture", activity.getApplicationInfo().uid, activity.getPackageName());
                 // 0 is AppOpsManager.MODE_ALLOWED
@@ -297,7 +297,7 @@ public final class PipHandler implements e_2, f_2, AdvertisingEvents.OnAdBreakEn
     }
 
     public final void refreshPipAvailability() {
-        boolean available = Build.VERSION.SDK_INT >= 26 && isPipSupported() && activity != null;
+        boolean available = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && isPipSupported() && activity != null;
         PlayerControlsViewModel controls = centerControls;
         if (controls != null) {
             controls.pipAvailable = available;
@@ -327,7 +327,7 @@ public final class PipHandler implements e_2, f_2, AdvertisingEvents.OnAdBreakEn
     public final void onAdBreakEnd(AdBreakEndEvent event) {
         // The state is recorded even outside PiP, so enterPip can apply it later.
         pipPlayerState = 0;
-        if (Build.VERSION.SDK_INT >= 26 && isPipSupported()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && isPipSupported()) {
             updatePipActions(0);
         }
     }
@@ -335,7 +335,7 @@ public final class PipHandler implements e_2, f_2, AdvertisingEvents.OnAdBreakEn
     @Override
     public final void onAdBreakStart(AdBreakStartEvent event) {
         pipPlayerState = 2;
-        if (Build.VERSION.SDK_INT >= 26 && isPipSupported()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && isPipSupported()) {
             updatePipActions(2);
         }
     }
@@ -394,8 +394,8 @@ public final class PipHandler implements e_2, f_2, AdvertisingEvents.OnAdBreakEn
             IntentFilter filter = new IntentFilter();
             filter.addAction(MEDIA_CONTROL_ACTION);
             filter.addAction("android.intent.action.CLOSE_SYSTEM_DIALOGS");
-            if (Build.VERSION.SDK_INT >= 26) {
-                if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // Exported, as the receiver registered below API 33 is.
                     activity.registerReceiver(pipReceiver, filter, Context.RECEIVER_EXPORTED);
                 } else {
@@ -418,7 +418,7 @@ public final class PipHandler implements e_2, f_2, AdvertisingEvents.OnAdBreakEn
 
         // After detaching, this always reports 309101, since isPipSupported is false without an
         // activity.
-        if (Build.VERSION.SDK_INT < 26 || !isPipSupported()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || !isPipSupported()) {
             errorReporter.reportError(309101, "Error Code: 309101 Picture in picture is not supported");
         }
     }

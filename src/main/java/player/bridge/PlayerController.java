@@ -499,14 +499,14 @@ public final class PlayerController implements com.jwplayer.lifecycle.d_2, com.j
         this.resumeRequested = true;
         PipHandler pip = this.pipHandler;
         // Picture-in-picture keeps playing, so the state is only taken over outside of it
-        if (pip == null || (pip.activity != null && Build.VERSION.SDK_INT >= 26 && pip.isPipSupported() ? !pip.activity.isInPictureInPictureMode() : true)) {
+        if (pip == null || (pip.activity != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && pip.isPipSupported() ? !pip.activity.isInPictureInPictureMode() : true)) {
             this.playerState = this.playerModel.playerState;
         }
 
         WebView webView = this.webView;
         if (webView != null) {
             PipHandler currentPip = this.pipHandler;
-            if (currentPip != null && (currentPip.activity != null && Build.VERSION.SDK_INT >= 26 && currentPip.isPipSupported() ? !currentPip.activity.isInPictureInPictureMode() : true)) {
+            if (currentPip != null && (currentPip.activity != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && currentPip.isPipSupported() ? !currentPip.activity.isInPictureInPictureMode() : true)) {
                 this.mainHandler.post(new LifecycleRunnable(this, 2));
             }
         }

@@ -672,7 +672,7 @@ public abstract class PlayerFactory {
         // The platform offers recommended accessibility timeouts only from API 29, hence the
         // guard. controlsTimeout is static, so the adjusted value is shared by every controller.
         // Each later player passes the already adjusted value back in.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             app.player2.ControlsVisibilityManager.accessibleTimeout = controls.AccessibilityCompat
                     .getRecommendedTimeout(accessibilityManager, app.player2.ControlsVisibilityManager.accessibleTimeout);
         }

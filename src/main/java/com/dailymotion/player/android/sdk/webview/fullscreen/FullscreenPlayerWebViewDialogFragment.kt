@@ -232,9 +232,9 @@ internal class FullscreenPlayerWebViewDialogFragment : DialogFragment() {
 
         if (window != null) {
             val decorView = window.decorView
-            if (Build.VERSION.SDK_INT >= 35) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 WindowCompat.setDecorFitsSystemWindows(window, false)
-            } else if (Build.VERSION.SDK_INT >= 30) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 @Suppress("DEPRECATION")
                 WindowCompat.setDecorFitsSystemWindows(window, false)
             } else {
@@ -250,9 +250,9 @@ internal class FullscreenPlayerWebViewDialogFragment : DialogFragment() {
 
             // Cutout modes exist only from API 28; ALWAYS only from API 30, so older versions use
             // SHORT_EDGES.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 val cutoutMode =
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS
                     } else {
                         WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
@@ -266,7 +266,7 @@ internal class FullscreenPlayerWebViewDialogFragment : DialogFragment() {
                 }
             }
 
-            if (Build.VERSION.SDK_INT >= 29 ) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ) {
                 // Without this, API 29+ may draw a contrast scrim behind the transparent bars.
                 window.isStatusBarContrastEnforced = false
                 window.isNavigationBarContrastEnforced = false
