@@ -542,7 +542,7 @@ public final class PlayerImpl implements com.jwplayer.lifecycle.d_2, e_2, f_2, J
             Intent intent = new Intent();
             Activity activity = pip.activity;
             intent.setClass(activity, activity.getClass());
-            intent.setFlags(131072);
+            intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             pip.activity.startActivity(intent);
             pip.jsBridge.bridge.evaluate("playerInstance.".concat("trigger('close', {});"), true);
             return true;

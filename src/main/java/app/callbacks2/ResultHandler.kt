@@ -314,7 +314,7 @@ class ResultHandler(
             val intent = Intent(fragment.getContext(), DigitalArticleActivity::class.java)
             intent.putExtra("article", container.article)
             intent.putExtra("seccion", Section.DEL_DIA)
-            intent.addFlags(335544320)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             fragment.startActivity(intent)
         }
         0 -> run {

@@ -63,7 +63,7 @@ public final class LogoViewObserver implements Observer {
                     this.logoView.D.a(logo, logoConfig.getImageFile());
                     // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the margin is given in dp.
                     // Example: 8 dp at density 2.0 gives 16 px. getMargin must not be null.
-                    int margin = (int) TypedValue.applyDimension(1, logoConfig.getMargin().intValue(), this.logoView.getContext().getResources().getDisplayMetrics());
+                    int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, logoConfig.getMargin().intValue(), this.logoView.getContext().getResources().getDisplayMetrics());
                     ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) logo.getLayoutParams();
                     layoutParams.setMargins(margin, margin, margin, margin);
                     layoutParams.topToTop = -1;

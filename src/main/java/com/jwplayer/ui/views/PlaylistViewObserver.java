@@ -1,5 +1,6 @@
 package com.jwplayer.ui.views;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -161,7 +162,7 @@ public final class PlaylistViewObserver implements Observer {
                 this.view.playlistAdapter.showFooter = false;
                 if (this.view.isRelatedMode) {
                     // 17 is Gravity.CENTER, so both branches center the title.
-                    titleView.setGravity(17);
+                    titleView.setGravity(Gravity.CENTER);
                     titleView.setText(this.view.relatedTitle);
                     List relatedPlaylist = (List) this.view.viewModel.relatedPlaylist.getValue();
                     // Related mode replaces the main adapter's content with the related list.
@@ -169,7 +170,7 @@ public final class PlaylistViewObserver implements Observer {
                     this.view.loadingView.setVisibility(View.GONE);
                 } else {
                     titleView.setText(this.view.playlistTitle);
-                    titleView.setGravity(17);
+                    titleView.setGravity(Gravity.CENTER);
                 }
                 break;
             default:

@@ -54,7 +54,7 @@ public final class ChromecastEventHandler implements CastControlsViewController.
         this.playerView.exitCastMode$abc();
         this.playerView.play();
         // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this.playerView.getContext(), "Received error from chromecast: type=" + str + ", detailedErrorCode=" + num, 1).show();
+        Toast.makeText(this.playerView.getContext(), "Received error from chromecast: type=" + str + ", detailedErrorCode=" + num, Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -127,6 +127,6 @@ public final class ChromecastEventHandler implements CastControlsViewController.
     public final void onMediaError(CastMedia castMedia, String str, Integer num) {
         this.playerView.exitCastMode$abc();
         this.playerView.play();
-        Toast.makeText(this.playerView.getContext(), "Received error from chromecast: type=" + str + ", detailedErrorCode=" + num, 1).show();
+        Toast.makeText(this.playerView.getContext(), "Received error from chromecast: type=" + str + ", detailedErrorCode=" + num, Toast.LENGTH_LONG).show();
     }
 }
