@@ -110,15 +110,15 @@ class CotiClimaSheet : BottomSheetDialogFragment() {
             .get(ClimaViewModel::class.java)
 
         // RecyclerViews
-        (binding!!.cotizacionRecycler as RecyclerView).adapter = cotizacionAdapter
-        (binding!!.cotizacionRecycler as RecyclerView).layoutManager = LinearLayoutManager(
+        binding!!.cotizacionRecycler.adapter = cotizacionAdapter
+        binding!!.cotizacionRecycler.layoutManager = LinearLayoutManager(
             context,
             LinearLayoutManager.VERTICAL,
             false
         )
 
-        (binding!!.recyclerWeekTemp as RecyclerView).adapter = weekTempAdapter
-        (binding!!.recyclerWeekTemp as RecyclerView).layoutManager = LinearLayoutManager(
+        binding!!.recyclerWeekTemp.adapter = weekTempAdapter
+        binding!!.recyclerWeekTemp.layoutManager = LinearLayoutManager(
             context,
             LinearLayoutManager.HORIZONTAL,
             false

@@ -22,8 +22,8 @@ class MainResultCallback(private val fragment: CotiClimaSheet, private val mode:
             else -> {
                 val container = result as ClimaContainer
                 val binding = fragment.binding!!
-                (binding.txtTemp as TextViewLatoBold).text = container.clima?.temp
-                (binding.txtCity as TextViewLatoBold).text = "Asunci\u00f3n"
+                binding.txtTemp.text = container.clima?.temp
+                binding.txtCity.text = "Asunci\u00f3n"
                 // If the icon cannot be loaded, the image is cleared rather than left showing an
                 // earlier icon.
                 try {
@@ -31,10 +31,10 @@ class MainResultCallback(private val fragment: CotiClimaSheet, private val mode:
                     ImageLoader.loadInto(
                         fragment.requireActivity(),
                         container.clima?.icon,
-                        binding.imgTemp as ImageView
+                        binding.imgTemp
                     )
                 } catch (e: Exception) {
-                    (binding.imgTemp as ImageView).setImageDrawable(null)
+                    binding.imgTemp.setImageDrawable(null)
                 }
                 val forecast = container.pronostico
                 // A null forecast leaves the previous week rows in place.

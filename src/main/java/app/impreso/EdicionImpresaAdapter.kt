@@ -119,10 +119,10 @@ class EdicionImpresaAdapter() : RecyclerView.Adapter<EdicionViewHolder>() {
         val purchase = CompraEdicionImpresa()
         purchase.folder = edicion.folder
 
-        val fechaTxt = binding.c as TextViewLatoBold
-        val imgView  = binding.f as ImageView
-        val txtDayOfWeek = binding.b as TextViewLatoBlack
-        val btnBuy = binding.e as FloatingActionButton
+        val fechaTxt = binding.c
+        val imgView  = binding.f
+        val txtDayOfWeek = binding.b
+        val btnBuy = binding.e
 
         // Holders are recycled, so both fields are cleared first. Otherwise an edition with no
         // date would show the previous row's text.

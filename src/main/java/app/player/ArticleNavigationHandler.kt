@@ -60,12 +60,12 @@ class ArticleNavigationHandler(val kind: Int, val arg1: Any?, val arg2: Any?) : 
                 val intent: Intent
                 if (!videoId.isNullOrEmpty()) {
                     intent = Intent(activity, JwPlayerArticle::class.java)
-                    intent.putExtra("vod_data", ArticleTvVodPair(value as Article, vod.tvVod))
+                    intent.putExtra("vod_data", ArticleTvVodPair(value, vod.tvVod))
                     activity.startActivity(intent)
                     activity.finish()
                 } else {
                     intent = Intent(activity, TvYTPlayerActivity::class.java)
-                    intent.putExtra(TvYTPlayerActivity.EXTRA_VOD_DATA, ArticleTvVodPair(value as Article, vod.tvVod))
+                    intent.putExtra(TvYTPlayerActivity.EXTRA_VOD_DATA, ArticleTvVodPair(value, vod.tvVod))
                     activity.startActivity(intent)
                     activity.finish()
                 }
@@ -86,12 +86,12 @@ class ArticleNavigationHandler(val kind: Int, val arg1: Any?, val arg2: Any?) : 
                 val intent: Intent
                 if (!videoId.isNullOrEmpty()) {
                     intent = Intent(activity, JwPlayerArticle::class.java)
-                    intent.putExtra("vod_data", ArticleTvVodPair(value as Article, vod.tvVod))
+                    intent.putExtra("vod_data", ArticleTvVodPair(value, vod.tvVod))
                     activity.startActivity(intent)
                     activity.finish()
                 } else {
                     intent = Intent(activity, TvYTPlayerActivity::class.java)
-                    intent.putExtra(TvYTPlayerActivity.EXTRA_VOD_DATA, ArticleTvVodPair(value as Article, vod.tvVod))
+                    intent.putExtra(TvYTPlayerActivity.EXTRA_VOD_DATA, ArticleTvVodPair(value, vod.tvVod))
                     activity.startActivity(intent)
                     activity.finish()
                 }

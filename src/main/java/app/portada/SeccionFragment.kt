@@ -42,7 +42,7 @@ class SeccionFragment() : MessageDialogFragment() {
         portadaViewModelFactoy =
             (component.portadaViewModelFactoryProvider as Provider<*>).get() as PortadaViewModelFactory
         portadaViewModel =
-            ViewModelProvider(this, portadaViewModelFactoy).get(PortadaViewModel::class.java) as PortadaViewModel
+            ViewModelProvider(this, portadaViewModelFactoy).get(PortadaViewModel::class.java)
         // With no arguments, seccion stays empty and neither the first load nor the adapter
         // subscription starts.
         val bundle = arguments ?: return

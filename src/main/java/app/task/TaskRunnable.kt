@@ -347,7 +347,7 @@ class TaskRunnable(
                 (asyncQueue as com.google.firebase.firestore.util.h_2).d()
                 // The stored runnable runs only while a scheduled future is still set, and
                 // markDone() comes first.
-                if ((taskHolder.scheduledFuture as ScheduledFuture<*>?) != null) {
+                if (taskHolder.scheduledFuture != null) {
                     taskHolder.markDone()
                     (taskHolder.runnable as Runnable).run()
                 }

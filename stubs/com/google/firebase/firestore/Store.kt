@@ -99,6 +99,6 @@ internal object Store {
         a == null -> -1
         b == null -> 1
         a is Number && b is Number -> a.toDouble().compareTo(b.toDouble())
-        else -> (a as Comparable<Any>).compareTo(b as Any)
+        else -> (a as Comparable<Any>).compareTo(b)
     }
 }

@@ -16,7 +16,7 @@ class ViewModelInitializerFactory(
             when {
                 // Classes are compared for equality with modelClass, so a registration for a
                 // subclass or a superclass does not match.
-                initializer.clazz == modelClass -> initializer.initializer(extras) as? ViewModel
+                initializer.clazz == modelClass -> initializer.initializer(extras)
                 else -> vm
             }
         }

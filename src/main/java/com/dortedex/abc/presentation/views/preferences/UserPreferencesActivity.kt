@@ -86,36 +86,36 @@ class UserPreferencesActivity : AppCompatActivity() {
         val selectedItem = sharedPref.getInt(getString(R.string.day_night_theme), defaultIndex)
 
         when (selectedItem) {
-            0 -> (binding.a as TextViewLatoRegular).text = themeNames[0]
-            1 -> (binding.a as TextViewLatoRegular).text = themeNames[1]
-            2 -> (binding.a as TextViewLatoRegular).text = themeNames[2]
+            0 -> binding.a.text = themeNames[0]
+            1 -> binding.a.text = themeNames[1]
+            2 -> binding.a.text = themeNames[2]
         }
-        (binding.b as ImageView).setOnClickListener(PreferencesClickListener(this, 0))
-        (binding.e as ConstraintLayout).setOnClickListener(PreferencesClickListener(this, 1))
-        (binding.g as ConstraintLayout).setOnClickListener(PreferencesClickListener(this, 2))
-        (binding.d as ConstraintLayout).setOnClickListener(PreferencesClickListener(this, 3))
+        binding.b.setOnClickListener(PreferencesClickListener(this, 0))
+        binding.e.setOnClickListener(PreferencesClickListener(this, 1))
+        binding.g.setOnClickListener(PreferencesClickListener(this, 2))
+        binding.d.setOnClickListener(PreferencesClickListener(this, 3))
 
         val sharedPref: SharedPreferences = getSharedPreferences(getString(R.string.abc_pref), MODE_PRIVATE)
         // Index into channelNames; with nothing saved it is 0, which shows "Portal Online".
         val channelIndex : Int = sharedPref.getInt(getString(R.string.start_from_key), 0)
-        (binding.h as TextViewLatoRegular).text = channelNames[channelIndex]
+        binding.h.text = channelNames[channelIndex]
         val pianoToken = sharedPref.getString(getString(R.string.piano_token),"")
         // A null or empty stored token both count as logged out.
         if(!pianoToken.isNullOrEmpty()){
-            (binding.f as TextView).text = PreferencesLabels.loggedIn
+            binding.f.text = PreferencesLabels.loggedIn
         } else {
-            (binding.f as TextView).text = PreferencesLabels.loggedOut
+            binding.f.text = PreferencesLabels.loggedOut
         }
 
-        (binding.f as TextView).setOnClickListener(ClickDispatcher(0, this, pianoToken))
+        binding.f.setOnClickListener(ClickDispatcher(0, this, pianoToken))
         // Instantiate the user messaging consent manager
         consentInformation = AdsConsentManager.getInstance(this)
-        (binding.c as Button).visibility = if (consentInformation.consentInformation.privacyOptionsRequirementStatus == PrivacyRequirement.REQUIRED) {
+        binding.c.visibility = if (consentInformation.consentInformation.privacyOptionsRequirementStatus == PrivacyRequirement.REQUIRED) {
             View.VISIBLE
         } else {
             View.GONE
         }
-        (binding.c as Button).setOnClickListener(PreferencesClickListener(this, 4))
+        binding.c.setOnClickListener(PreferencesClickListener(this, 4))
 
     }
 
@@ -141,7 +141,7 @@ class UserPreferencesActivity : AppCompatActivity() {
         editor.putString(getString(R.string.piano_token),result?.value)
         // commit writes synchronously, so the token is saved before the label changes.
         editor.commit()
-        (binding.f as TextView).text = if (result?.value.isNullOrEmpty()) PreferencesLabels.loggedOut else PreferencesLabels.loggedIn
+        binding.f.text = if (result?.value.isNullOrEmpty()) PreferencesLabels.loggedOut else PreferencesLabels.loggedIn
     }
 
 }

@@ -43,7 +43,7 @@ class SearchFragment : MessageDialogFragment() {
         // The factory is assigned only when the app instance exists; otherwise reading it below
         // throws UninitializedPropertyAccessException.
         if (abcApp != null) {
-            val app = abcApp.appComponent as AppComponent
+            val app = abcApp.appComponent
             mainActivityViewModelFactory = app.mainViewModelFactory()
         }
         mainActivityViewModel = ViewModelProvider(this, mainActivityViewModelFactory).get(ClimaViewModel::class.java)
