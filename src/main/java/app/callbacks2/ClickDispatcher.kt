@@ -74,7 +74,7 @@ class ClickDispatcher(
                 val activity = target as UserPreferencesActivity
                 val mPianoToken = payload as String?
                 try {
-                    val pianoIdButton = activity.binding.f
+                    val pianoIdButton = activity.binding.initLogin
                     val logInLabel = PreferencesDefaults.LABEL_PIANO_LOG_IN
                     // The button's text decides between sign-in and sign-out, so it must equal the
                     // signed-out label exactly.
@@ -108,7 +108,7 @@ class ClickDispatcher(
                                 ))
                             )
                         }
-                        activity.binding.f.text = logInLabel
+                        activity.binding.initLogin.text = logInLabel
                     }
 
                 } catch (e: Exception) {

@@ -189,7 +189,7 @@ class ResultHandler(
             val articleSelection = p0 as ArticleSelection
             // Relaunches this same activity with the new selection in the intent.
             val i = Intent(player, AmArticlePlayer::class.java)
-            player.binding.f.destroy()
+            player.binding.webView.destroy()
             // The current WebView is destroyed before the new instance starts and this one
             // finishes, so only one player stays alive.
             i.putExtra(AmArticlePlayer.article_selected, articleSelection)

@@ -32,35 +32,35 @@ class StartFromDialogListener (
                     putInt(activity.getString(R.string.start_from_key), 0)
                     commit()
                 }
-                activity.binding.h.text = items[0]
+                activity.binding.startFromLabel.text = items[0]
             }
             1 -> {
                 with (sharedPref.edit()) {
                     putInt(activity.getString(R.string.start_from_key), 1)
                     commit()
                 }
-                activity.binding.h.text = items[1]
+                activity.binding.startFromLabel.text = items[1]
             }
             2 -> {
                 with (sharedPref.edit()) {
                     putInt(activity.getString(R.string.start_from_key), 2)
                     commit()
                 }
-                activity.binding.h.text = items[2]
+                activity.binding.startFromLabel.text = items[2]
             }
             3 -> {
                 with (sharedPref.edit()) {
                     putInt(activity.getString(R.string.start_from_key), 3)
                     commit()
                 }
-                activity.binding.h.text = items[3]
+                activity.binding.startFromLabel.text = items[3]
             }
             4 -> {
                 with (sharedPref.edit()) {
                     putInt(activity.getString(R.string.start_from_key), 4)
                     commit()
                 }
-                activity.binding.h.text = items[4]
+                activity.binding.startFromLabel.text = items[4]
             }
         }
     }

@@ -32,7 +32,7 @@ class ThemeChoiceListener(
                         // commit writes synchronously, so the preference is saved before the label
                         // changes and the dialog closes.
                         editor.commit()
-                        activity.binding.a.setText(themeNames[0])
+                        activity.binding.appThemeLabel.setText(themeNames[0])
                         dialog!!.dismiss()
                     }
                     1 -> {
@@ -40,7 +40,7 @@ class ThemeChoiceListener(
                         val editor = activity.sharedPref.edit()
                         editor.putInt(activity.getString(R.string.day_night_theme), 1)
                         editor.commit()
-                        activity.binding.a.setText(themeNames[1])
+                        activity.binding.appThemeLabel.setText(themeNames[1])
                         dialog!!.dismiss()
                     }
                     2 -> {
@@ -48,7 +48,7 @@ class ThemeChoiceListener(
                         val editor = activity.sharedPref.edit()
                         editor.putInt(activity.getString(R.string.day_night_theme), 2)
                         editor.commit()
-                        activity.binding.a.setText(themeNames[2])
+                        activity.binding.appThemeLabel.setText(themeNames[2])
                         dialog!!.dismiss()
                     }
                 }

@@ -119,10 +119,10 @@ class EdicionImpresaAdapter() : RecyclerView.Adapter<EdicionViewHolder>() {
         val purchase = CompraEdicionImpresa()
         purchase.folder = edicion.folder
 
-        val fechaTxt = binding.c
-        val imgView  = binding.f
-        val txtDayOfWeek = binding.b
-        val btnBuy = binding.e
+        val fechaTxt = binding.txtFechaEdicion
+        val imgView  = binding.imageViewEdicion
+        val txtDayOfWeek = binding.txtDiaEdicion
+        val btnBuy = binding.bBuy
 
         // Holders are recycled, so both fields are cleared first. Otherwise an edition with no
         // date would show the previous row's text.

@@ -9,15 +9,15 @@ import com.dortedex.abc.presentation.custom_ui.TextViewLatoBlack
 import com.dortedex.abc.presentation.custom_ui.TextViewLatoBold
 
 /**
- * The views of one print edition row (impreso_ediciones_row): e the buy button, f the cover, b the
- * day name and c the date.
+ * The views of one print edition row (impreso_ediciones_row): the buy button, the cover, the day
+ * name and the date.
  */
 class EdicionRowBinding(
     private val rootView: ConstraintLayout,
-    @JvmField val e: FloatingActionButton,
-    @JvmField val f: ImageView,
-    @JvmField val b: TextViewLatoBlack,
-    @JvmField val c: TextViewLatoBold
+    @JvmField val bBuy: FloatingActionButton,
+    @JvmField val imageViewEdicion: ImageView,
+    @JvmField val txtDiaEdicion: TextViewLatoBlack,
+    @JvmField val txtFechaEdicion: TextViewLatoBold
 ) : ViewBinding {
     override fun getRoot(): View = rootView
 }

@@ -140,7 +140,7 @@ class PrintEditionTest {
     }
 
     private fun readButton(secciones: SeccionesActivity) =
-        secciones.binding.b.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<Button>(R.id.bRead)
+        secciones.binding.seccionesRecycler.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<Button>(R.id.bRead)
 
     @Test
     fun pinButtonRegistersOnceThenItsSubscriberReadsEveryEdition() {

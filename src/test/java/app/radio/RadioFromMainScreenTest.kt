@@ -109,8 +109,8 @@ class RadioFromMainScreenTest {
         assertEquals(AmArticlePlayer::class.java.name, intent.component!!.className)
         val player = Robolectric.buildActivity(AmArticlePlayer::class.java, intent).setup().get()
         assertEquals("Entrevista: qué esperar de la temporada de lluvias", player.binding.title.text.toString())
-        assertTrue(shadowOf(player.binding.f).lastLoadedUrl.startsWith("https://w.soundcloud.com/player/?url=https%3A//api.soundcloud.com/tracks/1068"))
-        assertTrue(shadowOf(player.binding.f).lastLoadedUrl.endsWith("&auto_play=true"))
+        assertTrue(shadowOf(player.binding.webView).lastLoadedUrl.startsWith("https://w.soundcloud.com/player/?url=https%3A//api.soundcloud.com/tracks/1068"))
+        assertTrue(shadowOf(player.binding.webView).lastLoadedUrl.endsWith("&auto_play=true"))
         assertEquals(5, player.binding.recycler.adapter!!.itemCount)
     }
 

@@ -38,10 +38,10 @@ class EdicionImpresaAdapter(
 
         // Each thumbnail is 001.jpg under the edition folder, then the section's "folder" entry.
         val ref = storage.c(edicionImpresa.folder).a(folder["folder"] as String).a("001.jpg")
-        com.bumptech.glide.Glide.with(view.binding.d).load(ref).centerCrop()
-            .into(view.binding.d)
+        com.bumptech.glide.Glide.with(view.binding.imageViewSecciones).load(ref).centerCrop()
+            .into(view.binding.imageViewSecciones)
 
-        view.binding.c.apply {
+        view.binding.bRead.apply {
             // Visibility is set on every bind because holders are reused across rows.
             visibility = if (selectable) View.VISIBLE else View.GONE
             // A click emits the section map to subject's subscribers.

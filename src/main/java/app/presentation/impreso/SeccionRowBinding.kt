@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 
 /**
- * The views of one section row of a print edition (secciones_impreso_row): c the read button, d the
+ * The views of one section row of a print edition (secciones_impreso_row): the read button and the
  * first page.
  */
 class SeccionRowBinding(
     private val rootView: ConstraintLayout,
-    @JvmField val c: Button,
-    @JvmField val d: ImageView
+    @JvmField val bRead: Button,
+    @JvmField val imageViewSecciones: ImageView
 ) : ViewBinding {
     override fun getRoot(): View = rootView
 }

@@ -24,7 +24,7 @@ class SeccionesResultHandler( val activity:SeccionesActivity, val action: Int) :
                         it as Pair2<String, Int>
 
                         // The snackbar uses the first value and is shown before the viewer opens.
-                        Snackbar.make(activity.binding.b, it.first, Snackbar.LENGTH_SHORT).show()
+                        Snackbar.make(activity.binding.seccionesRecycler, it.first, Snackbar.LENGTH_SHORT).show()
 
                         val intent = Intent(activity, VisorImpresoActivity::class.java).apply {
                             putExtra("date_str", activity.dateStr)
@@ -39,7 +39,7 @@ class SeccionesResultHandler( val activity:SeccionesActivity, val action: Int) :
 
                     result.let {
                         it as CompraEdicionImpresa?
-                        Snackbar.make(activity.binding.c, "Compra realizada con Exito!", Snackbar.LENGTH_SHORT).show()
+                        Snackbar.make(activity.binding.rootLayout, "Compra realizada con Exito!", Snackbar.LENGTH_SHORT).show()
                         // The success message is already shown here; a null purchase still throws
                         // NullPointerException.
                         activity.seccionesImpresoViewModel.compraUseCase.repository.saveCompra(it!!)
@@ -53,7 +53,7 @@ class SeccionesResultHandler( val activity:SeccionesActivity, val action: Int) :
                         // The Int is only cast, never shown; every failure gets the same message.
                         it as Int?
 
-                        Snackbar.make(activity.binding.c, "No se pudo completar la compra", Snackbar.LENGTH_SHORT).show()
+                        Snackbar.make(activity.binding.rootLayout, "No se pudo completar la compra", Snackbar.LENGTH_SHORT).show()
                     }
             }
         }

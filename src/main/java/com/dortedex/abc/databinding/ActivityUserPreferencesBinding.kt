@@ -10,19 +10,18 @@ import androidx.viewbinding.ViewBinding
 import com.dortedex.abc.presentation.custom_ui.TextViewLatoRegular
 
 /**
- * The views of activity_user_preferences, as View Binding would generate them; the fields keep the
- * positional names (a..h) that the callers use.
+ * The views of activity_user_preferences, as View Binding would generate them.
  */
 class ActivityUserPreferencesBinding(
     private val rootView: LinearLayout,
-    val a: TextViewLatoRegular,
-    val b: ImageView,
-    val c: Button,
-    val d: ConstraintLayout,
-    val e: ConstraintLayout,
-    val f: TextView,
-    val g: ConstraintLayout,
-    val h: TextViewLatoRegular
+    val appThemeLabel: TextViewLatoRegular,
+    val backButton: ImageView,
+    val btnConsentimiento: Button,
+    val constraintAppTheme: ConstraintLayout,
+    val fontSizeConstraint: ConstraintLayout,
+    val initLogin: TextView,
+    val recyclerStartFrom: ConstraintLayout,
+    val startFromLabel: TextViewLatoRegular
 ) : ViewBinding {
     override fun getRoot(): View = rootView
 }

@@ -31,7 +31,7 @@ class AmArticlePlayer : AppCompatActivity() {
     class Binding(val root: View) {
         val title: TextView = root.findViewById(R.id.amArticleTitle)
         val close: ImageView = root.findViewById(R.id.amArticleClose)
-        val f: WebView = root.findViewById(R.id.amArticleWebView)
+        val webView: WebView = root.findViewById(R.id.amArticleWebView)
         val recycler: RecyclerView = root.findViewById(R.id.amArticleRecycler)
     }
 
@@ -47,8 +47,8 @@ class AmArticlePlayer : AppCompatActivity() {
         binding.title.text = selection.article.headLine?.basic
         binding.close.setOnClickListener(MultiClickListener(this, 12))
         selection.article.contents?.firstOrNull { !it.audioUrl.isNullOrEmpty() }?.let {
-            binding.f.settings.javaScriptEnabled = true
-            binding.f.loadUrl("https://w.soundcloud.com/player/?url=https%3A//" + it.audioUrl + "&auto_play=true")
+            binding.webView.settings.javaScriptEnabled = true
+            binding.webView.loadUrl("https://w.soundcloud.com/player/?url=https%3A//" + it.audioUrl + "&auto_play=true")
         }
 
         val adapter = SectionRowAdapter(selection.section)

@@ -53,8 +53,8 @@ class SeccionesActivity : AppCompatActivity() {
         seccionesImpresoViewModel = ViewModelProvider(this, SectionsViewModelFactory()).get(SectionsViewModel::class.java)
 
         adapter = EdicionImpresaAdapter(edicionImpresa)
-        binding.b.layoutManager = LinearLayoutManager(this)
-        binding.b.adapter = adapter
+        binding.seccionesRecycler.layoutManager = LinearLayoutManager(this)
+        binding.seccionesRecycler.adapter = adapter
 
         binding.backButton.setOnClickListener(SeccionesClickListener(this, 0))
         binding.buyButton.setOnClickListener(SeccionesClickListener(this, 1))

@@ -11,17 +11,17 @@ import androidx.viewbinding.ViewBinding
 import com.dortedex.abc.R
 
 /**
- * The sections screen's views (activity_secciones): b the sections list, c the root, plus the back
- * button, the date and the buy button.
+ * The sections screen's views (activity_secciones): the root, the sections list, the back button,
+ * the date and the buy button.
  */
 class SeccionesBinding(
-    @JvmField val c: ConstraintLayout,
-    @JvmField val b: RecyclerView,
+    @JvmField val rootLayout: ConstraintLayout,
+    @JvmField val seccionesRecycler: RecyclerView,
     val backButton: ImageView,
     val fechaText: TextView,
     val buyButton: Button
 ) : ViewBinding {
-    override fun getRoot(): View = c
+    override fun getRoot(): View = rootLayout
 
     companion object {
         @JvmStatic

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings as ViewLookup
 import app.callbacks2.ClickDispatcher
 import app.callbacks2.PreferencesClickListener
-import com.dortedex.abc.databinding.ActivityUserPreferencesBinding as e_2
+import com.dortedex.abc.databinding.ActivityUserPreferencesBinding
 import com.dortedex.abc.R
 import com.dortedex.abc.presentation.custom_ui.TextViewLatoRegular
 import com.google.android.ump.ConsentInformation.PrivacyOptionsRequirementStatus as PrivacyRequirement
@@ -24,7 +24,7 @@ import app.result.TokenParcel
 
 class UserPreferencesActivity : AppCompatActivity() {
 
-    lateinit var binding: e_2
+    lateinit var binding: ActivityUserPreferencesBinding
     lateinit var sharedPref : SharedPreferences
 
 
@@ -70,7 +70,7 @@ class UserPreferencesActivity : AppCompatActivity() {
         val startFromLabel: TextViewLatoRegular = requireChild(R.id.startFromLabel)
         // The toolbar is only checked for presence and is not kept.
         requireChild<Toolbar>(R.id.toolbar)
-        binding = e_2(v as LinearLayout,
+        binding = ActivityUserPreferencesBinding(v as LinearLayout,
             appThemeLabel,
             backButton,
             btnConsentimiento,
@@ -86,36 +86,36 @@ class UserPreferencesActivity : AppCompatActivity() {
         val selectedItem = sharedPref.getInt(getString(R.string.day_night_theme), defaultIndex)
 
         when (selectedItem) {
-            0 -> binding.a.text = themeNames[0]
-            1 -> binding.a.text = themeNames[1]
-            2 -> binding.a.text = themeNames[2]
+            0 -> binding.appThemeLabel.text = themeNames[0]
+            1 -> binding.appThemeLabel.text = themeNames[1]
+            2 -> binding.appThemeLabel.text = themeNames[2]
         }
-        binding.b.setOnClickListener(PreferencesClickListener(this, 0))
-        binding.e.setOnClickListener(PreferencesClickListener(this, 1))
-        binding.g.setOnClickListener(PreferencesClickListener(this, 2))
-        binding.d.setOnClickListener(PreferencesClickListener(this, 3))
+        binding.backButton.setOnClickListener(PreferencesClickListener(this, 0))
+        binding.fontSizeConstraint.setOnClickListener(PreferencesClickListener(this, 1))
+        binding.recyclerStartFrom.setOnClickListener(PreferencesClickListener(this, 2))
+        binding.constraintAppTheme.setOnClickListener(PreferencesClickListener(this, 3))
 
         val sharedPref: SharedPreferences = getSharedPreferences(getString(R.string.abc_pref), MODE_PRIVATE)
         // Index into channelNames; with nothing saved it is 0, which shows "Portal Online".
         val channelIndex : Int = sharedPref.getInt(getString(R.string.start_from_key), 0)
-        binding.h.text = channelNames[channelIndex]
+        binding.startFromLabel.text = channelNames[channelIndex]
         val pianoToken = sharedPref.getString(getString(R.string.piano_token),"")
         // A null or empty stored token both count as logged out.
         if(!pianoToken.isNullOrEmpty()){
-            binding.f.text = PreferencesLabels.loggedIn
+            binding.initLogin.text = PreferencesLabels.loggedIn
         } else {
-            binding.f.text = PreferencesLabels.loggedOut
+            binding.initLogin.text = PreferencesLabels.loggedOut
         }
 
-        binding.f.setOnClickListener(ClickDispatcher(0, this, pianoToken))
+        binding.initLogin.setOnClickListener(ClickDispatcher(0, this, pianoToken))
         // Instantiate the user messaging consent manager
         consentInformation = AdsConsentManager.getInstance(this)
-        binding.c.visibility = if (consentInformation.consentInformation.privacyOptionsRequirementStatus == PrivacyRequirement.REQUIRED) {
+        binding.btnConsentimiento.visibility = if (consentInformation.consentInformation.privacyOptionsRequirementStatus == PrivacyRequirement.REQUIRED) {
             View.VISIBLE
         } else {
             View.GONE
         }
-        binding.c.setOnClickListener(PreferencesClickListener(this, 4))
+        binding.btnConsentimiento.setOnClickListener(PreferencesClickListener(this, 4))
 
     }
 
@@ -141,7 +141,7 @@ class UserPreferencesActivity : AppCompatActivity() {
         editor.putString(getString(R.string.piano_token),result?.value)
         // commit writes synchronously, so the token is saved before the label changes.
         editor.commit()
-        binding.f.text = if (result?.value.isNullOrEmpty()) PreferencesLabels.loggedOut else PreferencesLabels.loggedIn
+        binding.initLogin.text = if (result?.value.isNullOrEmpty()) PreferencesLabels.loggedOut else PreferencesLabels.loggedIn
     }
 
 }
