@@ -16,7 +16,7 @@ import com.dortedex.abc.presentation.custom_ui.TextViewLatoBold
 import com.dortedex.abc.databinding.ActivityCotiClimaBinding
 import com.dortedex.abc.di.AppComponent2
 import com.dortedex.abc.presentation.activities.main.MainActivityViewModel as ClimaViewModel
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -53,21 +53,21 @@ class CotiClimaSheet : BottomSheetDialogFragment() {
         var missingId = R.id.cotizacionRecycler
         // missingId starts at this view's id, so a null lookup here reports this id. Nesting means
         // only the first absent view is ever reported.
-        val cotizacionRecycler = ViewFinder.findChildViewById(view, R.id.cotizacionRecycler) as RecyclerView?
+        val cotizacionRecycler = ViewBindings.findChildViewById(view, R.id.cotizacionRecycler) as RecyclerView?
         if (cotizacionRecycler != null) {
             // missingId is moved forward before each lookup, so the message names the view that
             // actually failed.
             missingId = R.id.imgTemp
-            val imgTemp = ViewFinder.findChildViewById(view, R.id.imgTemp) as ImageView?
+            val imgTemp = ViewBindings.findChildViewById(view, R.id.imgTemp) as ImageView?
             if (imgTemp != null) {
                 missingId = R.id.recyclerWeekTemp
-                val recyclerWeekTemp = ViewFinder.findChildViewById(view, R.id.recyclerWeekTemp) as RecyclerView?
+                val recyclerWeekTemp = ViewBindings.findChildViewById(view, R.id.recyclerWeekTemp) as RecyclerView?
                 if (recyclerWeekTemp != null) {
                     missingId = R.id.txtCity
-                    val txtCity = ViewFinder.findChildViewById(view, R.id.txtCity) as TextViewLatoBold?
+                    val txtCity = ViewBindings.findChildViewById(view, R.id.txtCity) as TextViewLatoBold?
                     if (txtCity != null) {
                         missingId = R.id.txtTemp
-                        val txtTemp = ViewFinder.findChildViewById(view, R.id.txtTemp) as TextViewLatoBold?
+                        val txtTemp = ViewBindings.findChildViewById(view, R.id.txtTemp) as TextViewLatoBold?
                         if (txtTemp != null) {
                             // The layout root must be a LinearLayout; any other root type throws
                             // ClassCastException.

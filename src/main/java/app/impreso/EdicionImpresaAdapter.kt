@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBindings as ViewBinder
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.core.l_2
@@ -59,16 +59,16 @@ class EdicionImpresaAdapter() : RecyclerView.Adapter<EdicionViewHolder>() {
         val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.impreso_ediciones_row, parent, false)
         // Id of the first view that could not be found, reported in the exception below
         var missingId = R.id.bBuy
-        val btnBuy = ViewBinder.findChildViewById(view, R.id.bBuy) as FloatingActionButton?
+        val btnBuy = ViewBindings.findChildViewById(view, R.id.bBuy) as FloatingActionButton?
         if (btnBuy != null) {
             missingId = R.id.imageViewEdicion
-            val imgView = ViewBinder.findChildViewById(view, R.id.imageViewEdicion) as ImageView?
+            val imgView = ViewBindings.findChildViewById(view, R.id.imageViewEdicion) as ImageView?
             if (imgView != null) {
                 missingId = R.id.txtDiaEdicion
-                val txtDayOfWeek = ViewBinder.findChildViewById(view, R.id.txtDiaEdicion) as TextViewLatoBlack?
+                val txtDayOfWeek = ViewBindings.findChildViewById(view, R.id.txtDiaEdicion) as TextViewLatoBlack?
                 if (txtDayOfWeek != null) {
                     missingId = R.id.txtFechaEdicion
-                    val fechaTxt = ViewBinder.findChildViewById(view, R.id.txtFechaEdicion) as TextViewLatoBold?
+                    val fechaTxt = ViewBindings.findChildViewById(view, R.id.txtFechaEdicion) as TextViewLatoBold?
                     if (fechaTxt != null) {
                         val binding = EdicionRowBinding(view as ConstraintLayout,
                             btnBuy, imgView, txtDayOfWeek, fechaTxt)

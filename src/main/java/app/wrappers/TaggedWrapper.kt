@@ -28,7 +28,7 @@ import credentials.CredentialOptions
 import emoji.TextViewHelper
 import fido.FidoClient
 import fido.TaskCallback
-import com.bumptech.glide.manager.SupportRequestManagerFragment as ManagerFragment
+import com.bumptech.glide.manager.SupportRequestManagerFragment
 import kotlinx.coroutines.flow.Flow
 import media.QueueItem
 import org.json.JSONException
@@ -175,8 +175,8 @@ class TaggedWrapper(
 
     override fun toString(): String {
         return when (kind) {
-            // Only kind 3 wraps a ManagerFragment, so only it appends the fragment.
-            3 -> super.toString() + "{fragment=" + (target as ManagerFragment) + "}"
+            // Only kind 3 wraps a SupportRequestManagerFragment, so only it appends the fragment.
+            3 -> super.toString() + "{fragment=" + (target as SupportRequestManagerFragment) + "}"
             else -> super.toString()
         }
     }

@@ -11,7 +11,7 @@ import com.squareup.moshi.Moshi
 
 import io.piano.android.id.models.TokenData
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 internal class PianoIdTokenJsonAdapter(moshi: Moshi) : JsonAdapter<Token>() {
 
@@ -44,9 +44,9 @@ internal class PianoIdTokenJsonAdapter(moshi: Moshi) : JsonAdapter<Token>() {
             // Branch numbers follow the order of options, so both spellings of each key fill the
             // same field.
             when (reader.selectName(options)) {
-                0, 1 -> accessToken = stringAdapter.fromJson(reader) ?: throw JsonErrors
+                0, 1 -> accessToken = stringAdapter.fromJson(reader) ?: throw Util
                         .unexpectedNull("accessToken", "access_token", reader)
-                2, 3 -> refreshToken = stringAdapter.fromJson(reader) ?: throw JsonErrors
+                2, 3 -> refreshToken = stringAdapter.fromJson(reader) ?: throw Util
                         .unexpectedNull("refreshToken", "refresh_token", reader)
                 -1 -> {
                     reader.skipName()
@@ -56,7 +56,7 @@ internal class PianoIdTokenJsonAdapter(moshi: Moshi) : JsonAdapter<Token>() {
         }
         reader.endObject()
 
-        accessToken?: throw JsonErrors
+        accessToken?: throw Util
                 .missingProperty("accessToken", "access_token", reader)
 
         // Null decoded data or a null exp gives expiresIn 0; an absent refresh token becomes an

@@ -11,13 +11,13 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import app.callbacks2.ClickDispatcher
 import app.callbacks2.PreferencesClickListener
 import com.dortedex.abc.databinding.ActivityUserPreferencesBinding
 import com.dortedex.abc.R
 import com.dortedex.abc.presentation.custom_ui.TextViewLatoRegular
-import com.google.android.ump.ConsentInformation.PrivacyOptionsRequirementStatus as PrivacyRequirement
+import com.google.android.ump.ConsentInformation.PrivacyOptionsRequirementStatus
 import app.home.AdsConsentManager
 import app.pianoid.PianoIdContract
 import app.result.TokenParcel
@@ -58,7 +58,7 @@ class UserPreferencesActivity : AppCompatActivity() {
         val v = inflater.inflate(R.layout.activity_user_preferences, null, false)
         // Looks up a required child view and fails with its resource name when it is missing
         fun <T : View> requireChild(id: Int): T =
-            ViewLookup.findChildViewById<T>(v, id)
+            ViewBindings.findChildViewById<T>(v, id)
                 ?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(id))
         val appThemeLabel: TextViewLatoRegular = requireChild(R.id.appThemeLabel)
         val backButton: ImageView = requireChild(R.id.backButton)
@@ -110,7 +110,7 @@ class UserPreferencesActivity : AppCompatActivity() {
         binding.initLogin.setOnClickListener(ClickDispatcher(0, this, pianoToken))
         // Instantiate the user messaging consent manager
         consentInformation = AdsConsentManager.getInstance(this)
-        binding.btnConsentimiento.visibility = if (consentInformation.consentInformation.privacyOptionsRequirementStatus == PrivacyRequirement.REQUIRED) {
+        binding.btnConsentimiento.visibility = if (consentInformation.consentInformation.privacyOptionsRequirementStatus == PrivacyOptionsRequirementStatus.REQUIRED) {
             View.VISIBLE
         } else {
             View.GONE
