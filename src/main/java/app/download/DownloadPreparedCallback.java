@@ -37,7 +37,6 @@ public final class DownloadPreparedCallback implements DownloadHelper.Callback {
         // Progressive media offers no tracks to choose from: the whole stream is queued.
         if (!tracksInfoAvailable) {
             this.downloader.sendDownloadRequest(this.context);
-            downloadHelper.release();
             return;
         }
         Format tracks = TrackExtractor.findDrmFormat(downloadHelper);

@@ -70,7 +70,6 @@ public final class MediaDownloader implements DownloadManager.Listener {
         if (downloadHelper.getPeriodCount() == 0) {
             Log.d("MediaDownloader", "No periods found. Downloading entire stream.");
             mediaDownloader.sendDownloadRequest(context);
-            mediaDownloader.downloadHelper.release();
             return;
         }
         Tracks tracks = mediaDownloader.downloadHelper.getTracks(0);
@@ -89,13 +88,12 @@ public final class MediaDownloader implements DownloadManager.Listener {
         }
         Log.d("MediaDownloader", "No dialog content. Downloading entire stream.");
         mediaDownloader.sendDownloadRequest(context);
-        mediaDownloader.downloadHelper.release();
     }
 
     /**
      * The request id is mediaItem.a and its data is the PlaylistItem as UTF-8 JSON, which needs
      * mediaItem.b.h to be a PlaylistItem. keySetId is attached so a DRM license can be reused
-     * offline.
+     * offline. The helper is released once the request is sent.
      */
     public final void sendDownloadRequest(Context context) {
         Class<OfflineDownloadService> cls = OfflineDownloadService.class;
@@ -103,11 +101,12 @@ public final class MediaDownloader implements DownloadManager.Listener {
         PlaylistItem playlistItem = (PlaylistItem) mediaItem.localConfiguration.tag;
         DownloadRequest downloadRequest = this.downloadHelper.getDownloadRequest(mediaItem.mediaId, this.playlistSerializer.toJson(playlistItem).toString().getBytes(StandardCharsets.UTF_8)).copyWithKeySetId(this.keySetId);
         DownloadService.sendAddDownload(context, cls, downloadRequest, false);
+        this.downloadHelper.release();
     }
 
     /**
      * Returns without any callback if the first option or list is null, and list2 must be
-     * non-null. The helper is released once a request is queued.
+     * non-null. A queued request releases the helper.
      */
     public final void applyTrackSelections(Context context, MediaDownloadOption mediaDownloadOption, List<? extends MediaDownloadOption> list, List<? extends MediaDownloadOption> list2) {
         if (mediaDownloadOption == null || list == null) {
@@ -144,7 +143,6 @@ public final class MediaDownloader implements DownloadManager.Listener {
         // told.
         if (!this.downloadHelper.getDownloadRequest(mediaItem.mediaId, this.playlistSerializer.toJson(playlistItem).toString().getBytes(StandardCharsets.UTF_8)).streamKeys.isEmpty()) {
             sendDownloadRequest(context);
-            this.downloadHelper.release();
         }
     }
 
