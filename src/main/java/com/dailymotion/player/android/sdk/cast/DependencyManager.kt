@@ -28,6 +28,6 @@ object DependencyManager {
 
     fun createCastControlsViewController(context: Context): CastControlsViewController {
         val castManager = createCastManager(context)
-        return CastControlsViewController(context, castManager)
+        return CastControlsViewController(castManager)
     }
 }

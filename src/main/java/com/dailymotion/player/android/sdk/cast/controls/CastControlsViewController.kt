@@ -1,6 +1,5 @@
 package com.dailymotion.player.android.sdk.cast.controls
 
-import android.content.Context
 import android.net.Uri
 import com.google.android.gms.cast.framework.media.RemoteMediaClient
 import com.dailymotion.player.android.sdk.cast.CastManager
@@ -11,10 +10,8 @@ import com.google.android.gms.cast.MediaInfo
 import com.google.android.gms.cast.MediaLoadRequestData
 import com.google.android.gms.cast.MediaMetadata
 import com.google.android.gms.cast.MediaSeekOptions
-import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.common.images.WebImage
 import java.lang.ref.WeakReference
-import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
 /**
@@ -23,7 +20,6 @@ import java.util.concurrent.TimeUnit
  */
 @RuntimeMarker
 class CastControlsViewController(
-    context: Context,
     internal val castManager: CastManager
 ) {
 
@@ -43,8 +39,7 @@ class CastControlsViewController(
         private const val PROGRESS_LISTENER_DELAY_MS = 500L
     }
 
-    private val castExecutor = Executors.newSingleThreadExecutor()
-    private val castContext = CastContext.getSharedInstance(context, castExecutor).result
+    private val castContext = castManager.castContext
     internal var controlsViewRef: WeakReference<CastControlsView> = WeakReference(null)
     private val controlsViewCallback = CastControlsCallbackAdapter(this)
     private val castListener = ControlsCastListener(this)
@@ -198,7 +193,6 @@ class CastControlsViewController(
         this.castMedia = null
         this.controlsViewRef.clear()
         castManager.removeCastListener(castListener)
-        castExecutor.shutdown()
         remoteMediaClientListener?.let { listener ->
             listenedClient?.unregisterCallback(listener)
         }
