@@ -49,7 +49,6 @@ class FeedAdapter : RecyclerView.Adapter<HeaderHolder>() {
     val articleRequests = PublishSubject.create<Boolean>()
     val sections = ArrayList<AmFeedSectionv2>()
     val disposables2 = CompositeDisposable()
-    private val sectionSubscriptions = HashMap<HeaderHolder, Disposable>()
 
     override fun onBindViewHolder(holder: HeaderHolder, position: Int) {
         val root = holder.rootView
@@ -76,14 +75,14 @@ class FeedAdapter : RecyclerView.Adapter<HeaderHolder>() {
             val section = sections[position - 1]
             root.findViewById<TextView>(R.id.amFeedSectionTitle).text = section.title?.uppercase()
             val sectionRecycler = root.findViewById<RecyclerView>(R.id.amFeedSectionRecycler)
-            // A new layout manager, adapter and subscription are made on every bind; the holder's
-            // previous subscription is removed from disposables2 when it is rebound.
+            // A new layout manager, adapter and subscription are made on every bind; the previous
+            // subscription, kept as the section list's tag, is removed from disposables2.
             sectionRecycler.layoutManager = LinearLayoutManager(root.context,RecyclerView.HORIZONTAL,false)
             val adapter = SectionRowAdapter(section)
             sectionRecycler.adapter = adapter
-            sectionSubscriptions.remove(holder)?.let { disposables2.remove(it) }
+            (sectionRecycler.getTag(R.id.amFeedSectionRecycler) as? Disposable)?.let { disposables2.remove(it) }
             val subscription = adapter.clicks.subscribe(FunctionConsumer(ResultHandler(this, 10), 6))
-            sectionSubscriptions[holder] = subscription
+            sectionRecycler.setTag(R.id.amFeedSectionRecycler, subscription)
             disposables2.add(subscription)
         }
 
