@@ -2,8 +2,12 @@ package com.dailymotion.player.android.sdk
 
 import android.os.Looper
 import android.util.Log
+import android.widget.SeekBar
 import com.dailymotion.player.android.sdk.DailymotionPlayerTest.LoadRecordingWebView
+import com.dailymotion.player.android.sdk.cast.CastMedia
+import com.dailymotion.player.android.sdk.cast.DependencyManager
 import com.dailymotion.player.android.sdk.cast.LogLevel
+import com.dailymotion.player.android.sdk.cast.R
 import com.dailymotion.player.android.sdk.listeners.AdListener
 import com.dailymotion.player.android.sdk.listeners.PlayerListener
 import com.dailymotion.player.android.sdk.listeners.VideoListener
@@ -27,8 +31,8 @@ import com.dailymotion.player.android.sdk.webview.PlayerWebView
 
 /**
  * The Dailymotion player's jobs after its page loaded: control calls handed to the page, the page's
- * events through the SDK's JavaScript interface and the SDK's log (fullscreen in the app's screen: TvJobsTest). The page
- * itself is the maker's: the tests call the interface as it would.
+ * events through the SDK's JavaScript interface and the SDK's log (fullscreen in the app's screen: TvJobsTest), and the
+ * cast controls' seek bar. The page itself is the maker's: the tests call the interface as it would.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LoadRecordingWebView::class])
@@ -145,5 +149,14 @@ class DailymotionJobsTest {
         player.pause()
         val warnings = ShadowLog.getLogsForTag("dm_android_sdk").filter { it.type == Log.WARN }.map { it.msg }
         assertEquals(listOf("Tried to perform command before player is ready. Ignoring command."), warnings)
+    }
+
+    @Test
+    fun theCastControlsShowAStartPositionBeyondTheSeekBarsOldMax() {
+        val controls = DependencyManager.createCastControlsView(RuntimeEnvironment.getApplication())
+        controls.initialize(CastMedia("v1", "Title", "", "", "", false, true, 600, 300), "TV", isPlayButton = true)
+        val seekBar = controls.findViewById<SeekBar>(R.id.seekBar)
+        assertEquals(600, seekBar.max)
+        assertEquals(300, seekBar.progress)
     }
 }

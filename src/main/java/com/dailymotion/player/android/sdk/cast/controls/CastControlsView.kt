@@ -153,13 +153,14 @@ class CastControlsView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     /**
-     * Both values are in seconds, and the seek bar uses seconds too, so its max is the duration.
+     * Both values are in seconds, and the seek bar uses seconds too, so its max is the duration. The
+     * max is set first: the seek bar clamps the progress to the max it has.
      */
     fun updateProgress(progressPositionSec: Int, durationSec: Int) {
+        seekBar?.max = durationSec
         seekBar?.progress = progressPositionSec
         currentProgressTextView?.text = printableDuration(progressPositionSec)
         maxProgressTextView?.text = printableDuration(durationSec)
-        seekBar?.max = durationSec
     }
 
     companion object {
