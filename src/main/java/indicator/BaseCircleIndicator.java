@@ -84,20 +84,21 @@ public abstract class BaseCircleIndicator extends LinearLayout {
       }
     }
 
-    // Start followed by end applies each animation at once. A position outside 0..count-1 leaves
-    // every dot unselected.
+    // Start followed by end applies each animation at once. As on a scroll, the selected dot gets
+    // the out-animator and the others the in-animator. A position outside 0..count-1 leaves every
+    // dot unselected.
     for (int i = 0; i < count; i++) {
       View indicator = getChildAt(i);
       if (position == i) {
         indicator.setBackgroundResource(indicatorBackgroundResId);
-        indicatorImmediateAnimatorIn.setTarget(indicator);
-        indicatorImmediateAnimatorIn.start();
-        indicatorImmediateAnimatorIn.end();
-      } else {
-        indicator.setBackgroundResource(indicatorUnselectedBackgroundResId);
         indicatorImmediateAnimatorOut.setTarget(indicator);
         indicatorImmediateAnimatorOut.start();
         indicatorImmediateAnimatorOut.end();
+      } else {
+        indicator.setBackgroundResource(indicatorUnselectedBackgroundResId);
+        indicatorImmediateAnimatorIn.setTarget(indicator);
+        indicatorImmediateAnimatorIn.start();
+        indicatorImmediateAnimatorIn.end();
       }
 
       // The listener is called once per dot, not once per update.
